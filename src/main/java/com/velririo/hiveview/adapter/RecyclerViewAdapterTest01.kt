@@ -1,0 +1,128 @@
+package com.velririo.hiveview.adapter
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.common.http.bean.FavoriteSetting
+import com.velririo.hiveview.R
+
+/**
+ * Preset list adapter; type 2 switches the name and add labels to white text.
+ */
+class RecyclerViewAdapterTest01// 构造方法，参数是数据集
+    (var fruitList:List<FavoriteSetting>, val mContext: Context, val itemOnClickListener: ItemOnClickListener,
+     var type:Int) :
+    RecyclerView.Adapter<RecyclerViewAdapterTest01.ViewHolder>() {
+
+
+    // Swaps in the whole list and redraws every row.
+    fun setList(fruitList: List<FavoriteSetting>){
+        this.fruitList = fruitList
+        notifyDataSetChanged()
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view: View =
+            LayoutInflater.from(parent.context).inflate(R.layout.preset_item, parent, false)
+        return ViewHolder(view)
+    }
+
+    // 绑定ViewHolder
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Type 1 keeps the layout colours; only type 2 sets a text colour.
+        when(type){
+            1->{
+            }
+            2->{
+                holder.tvPresetName.setTextColor(mContext.resources.getColor(R.color.white))
+                holder.tvAddPreset.setTextColor(mContext.resources.getColor(R.color.white))
+            }
+        }
+        val fruit = fruitList[position]
+        Log.d("RecyclerViewAdapt",fruit.toString())
+        // A null iotId marks an empty slot with no name and a placeholder image; an owned slot
+        // shows the add label in place of the image.
+        if (fruit.iotId == null) {
+            holder.ivSelect.setVisibility(View.GONE)
+            holder.tvPresetName.setText("")
+            Glide.with(mContext).load("")
+                .placeholder(R.drawable.me_brackground)
+                .into(holder.fruitImg)
+            // owned must be non-null in both branches, or the !! throws.
+            if (fruit.owned!!.toInt() == 1) {
+                holder.tvAddPreset.setVisibility(View.VISIBLE)
+                holder.fruitImg.setVisibility(View.INVISIBLE)
+            } else {
+                holder.tvAddPreset.setVisibility(View.GONE)
+                holder.fruitImg.setVisibility(View.VISIBLE)
+            }
+        } else {
+            holder.tvAddPreset.setVisibility(View.GONE)
+            if (fruit.favName == null) {
+                holder.tvPresetName.setText("")
+            } else {
+                holder.tvPresetName.setText(fruit.favName)
+            }
+            if (fruit.owned!!.toInt() == 1) {
+                // When favUrl is null the image view keeps the visibility and picture of the
+                // recycled holder.
+                if (fruit.favUrl != null) {
+                    holder.fruitImg.setVisibility(View.VISIBLE)
+                    Glide.with(mContext).load(fruit.favUrl)
+                        .placeholder(R.drawable.me_brackground)
+                        .into(holder.fruitImg)
+                }
+                // Only select_type 0 or 1 changes ivSelect; other values keep the recycled state.
+                if (fruit.select_type == 0) {
+                    holder.ivSelect.setVisibility(View.GONE)
+                } else if (fruit.select_type == 1) {
+                    holder.ivSelect.setVisibility(View.VISIBLE)
+                }
+            } else {
+                Glide.with(mContext).load("")
+                    .placeholder(R.drawable.me_brackground)
+                    .into(holder.fruitImg)
+                holder.ivSelect.setVisibility(View.GONE)
+                holder.fruitImg.setVisibility(View.VISIBLE)
+            }
+        }
+        // Listeners are set again on every bind, so a recycled row reports its current position
+        // and item.
+        holder.tvAddPreset.setOnClickListener(View.OnClickListener { itemOnClickListener.addOnClick(position) })
+        holder.fruitImg.setOnClickListener(View.OnClickListener {
+            itemOnClickListener.itemOnClick(
+                fruit
+            )
+        })
+    }
+
+    // 获取数据的数量
+    override fun getItemCount(): Int {
+        return fruitList.size
+    }
+
+    // 自定义的ViewHolder，持有每个Item的的所有界面元素
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val fruitImg: ImageView
+        val ivSelect: ImageView
+        val tvAddPreset: TextView
+        val tvPresetName: TextView
+
+        init {
+            fruitImg = view.findViewById(R.id.iv_thum)
+            ivSelect = view.findViewById(R.id.iv_select)
+            tvAddPreset = view.findViewById(R.id.tv_add_preset)
+            tvPresetName = view.findViewById(R.id.tv_preset_name)
+        }
+    }
+
+}

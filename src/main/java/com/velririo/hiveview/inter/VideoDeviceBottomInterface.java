@@ -1,0 +1,7 @@
+package com.velririo.hiveview.inter;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface VideoDeviceBottomInterface {
+}

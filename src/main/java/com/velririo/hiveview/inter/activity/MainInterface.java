@@ -1,0 +1,25 @@
+package com.velririo.hiveview.inter.activity;
+
+import com.common.http.bean.UserBean;
+
+public interface MainInterface {
+    //扫描二维码
+    void scanQRCodes();
+
+    //添加设备
+    void addDevice();
+
+    void mine(UserBean userBean);
+
+    void run();
+
+    void onFail(String groupNmae);
+
+    void onDismissProcess();
+
+    /**
+     * Both token callbacks receive only a name string, not a token value.
+     */
+    void onAccessInvalidToken(String name);
+    void onRefreshInvalidToken(String name);
+}
