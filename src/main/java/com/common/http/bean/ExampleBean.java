@@ -1,0 +1,7 @@
+package com.common.http.bean;
+
+/**
+ * ApiService 示例接口（api/*）的数据
+ */
+public class ExampleBean {
+}
