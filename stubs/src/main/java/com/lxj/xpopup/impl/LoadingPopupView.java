@@ -4,22 +4,27 @@
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
 
-public class LoadingPopupView extends BasePopupView {
+public class LoadingPopupView extends CenterPopupView {
+    private final CharSequence title;
 
     public LoadingPopupView(Context context, CharSequence title) {
         super(context);
-        LinearLayout box = new LinearLayout(context);
-        box.setPadding(40, 40, 40, 40);
-        box.addView(new ProgressBar(context));
-        TextView text = new TextView(context);
-        text.setText(title);
-        box.addView(text);
-        addView(box);
+        this.title = title;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        LinearLayout panel = PopupViews.panel(this);
+        panel.setOrientation(LinearLayout.HORIZONTAL);
+        panel.setGravity(Gravity.CENTER_VERTICAL);
+        panel.addView(new ProgressBar(getContext()));
+        panel.addView(PopupViews.text(this, title, 15));
     }
 }

@@ -1,0 +1,13 @@
+/*
+ * Replacement for XPopup's XPopupUtils: unit conversion.
+ */
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public class XPopupUtils {
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
