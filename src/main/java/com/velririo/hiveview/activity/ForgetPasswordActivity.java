@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                     }
                 }
                 showProcess();
-                final Map<String, Object> params = new HashMap<>();
+                final HashMap<String, Object> params = new HashMap<>();
                 params.put("userKey", phone);
                 mPresenter.getValidateCode(params);
             }
@@ -183,7 +183,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                     }
                 }
                 showProcess();
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("userKey",et_phone.getText().toString());
                 params.put("password", et_password.getText().toString());
                 params.put("validateCode",et_code.getText().toString());

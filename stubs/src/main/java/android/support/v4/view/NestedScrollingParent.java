@@ -1,0 +1,26 @@
+/*
+ * Replacement for the old support library's NestedScrollingParent, which the served
+ * refresh-layout-kernel (SmartRefreshLayout) still names as an interface. Every method is one that
+ * android.view.ViewGroup already implements.
+ */
+package android.support.v4.view;
+
+import android.view.View;
+
+public interface NestedScrollingParent {
+    boolean onStartNestedScroll(View child, View target, int axes);
+
+    void onNestedScrollAccepted(View child, View target, int axes);
+
+    void onStopNestedScroll(View target);
+
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed);
+
+    void onNestedPreScroll(View target, int dx, int dy, int[] consumed);
+
+    boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed);
+
+    boolean onNestedPreFling(View target, float velocityX, float velocityY);
+
+    int getNestedScrollAxes();
+}

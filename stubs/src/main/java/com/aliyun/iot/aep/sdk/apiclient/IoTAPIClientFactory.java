@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Aliyun IoT SDK's API client factory.
+ */
+package com.aliyun.iot.aep.sdk.apiclient;
+
+public class IoTAPIClientFactory {
+    private static final IoTAPIClient CLIENT = new IoTAPIClient();
+
+    public IoTAPIClient getClient() {
+        return CLIENT;
+    }
+}

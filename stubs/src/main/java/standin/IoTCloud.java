@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the Aliyun IoT cloud (it signs users in and commands devices, so it is not
+ * rebuilt): in-process state of the accounts it knows, who is signed in, and which cameras
+ * (standin.Cameras) are bound to which account. IoTAPIClient asks answer() for each API path.
+ */
+package standin;
+
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.backend.BackendServer;
+
+public final class IoTCloud {
+
+    public static final class Account {
+        public final String identity;
+        public String nickName;
+        public String phone;
+        public String email;
+        public String iotToken;
+        /** Bound cameras by iotId; true where this account owns it, false where it was shared. */
+        public final Map<String, Boolean> bindings = new LinkedHashMap<>();
+
+        Account(String identity) {
+            this.identity = identity;
+        }
+    }
+
+    private static final Map<String, Account> ACCOUNTS = new LinkedHashMap<>();
+    private static Account current;
+
+    private IoTCloud() {
+    }
+
+    /**
+     * Signs in the account that the backend replacement issued this auth code for.
+     */
+    public static synchronized boolean signIn(String authCode) {
+        standin.backend.Account backend = BackendServer.accountForAuthCode(authCode);
+        if (backend == null) {
+            return false;
+        }
+        Account account = account(backend.identity);
+        if (account.nickName == null) {
+            account.nickName = backend.nickname;
+        }
+        if (account.phone == null) {
+            account.phone = backend.mobile;
+        }
+        if (account.email == null) {
+            account.email = backend.email;
+        }
+        account.iotToken = UUID.randomUUID().toString();
+        current = account;
+        return true;
+    }
+
+    public static synchronized void signOut() {
+        current = null;
+    }
+
+    public static synchronized Account current() {
+        return current;
+    }
+
+    /** The account of this identity, made on first use. */
+    public static synchronized Account account(String identity) {
+        Account account = ACCOUNTS.get(identity);
+        if (account == null) {
+            account = new Account(identity);
+            ACCOUNTS.put(identity, account);
+        }
+        return account;
+    }
+
+    public static synchronized Account find(String identity) {
+        return ACCOUNTS.get(identity);
+    }
+
+    /** Binds a camera to an account, as its owner or as a share. */
+    public static synchronized void bind(String identity, String iotId, boolean owned) {
+        account(identity).bindings.put(iotId, owned);
+    }
+
+    public static synchronized void reset() {
+        ACCOUNTS.clear();
+        current = null;
+    }
+
+    /**
+     * The answer to one API call; an exception where the call cannot be served.
+     */
+    public static synchronized IoTResponse answer(String path, Map<String, Object> params) throws Exception {
+        String id = UUID.randomUUID().toString();
+        if ("/iotx/account/modifyAccount".equals(path)) {
+            Account account = ACCOUNTS.get(String.valueOf(params.get("identityId")));
+            if (account == null) {
+                return new IoTResponse(id, 2064, null, "account not found");
+            }
+            if (params.containsKey("nickName")) {
+                account.nickName = String.valueOf(params.get("nickName"));
+            }
+            if (params.containsKey("phone")) {
+                account.phone = String.valueOf(params.get("phone"));
+            }
+            if (params.containsKey("email")) {
+                account.email = String.valueOf(params.get("email"));
+            }
+            return new IoTResponse(id, 200, null, "success");
+        }
+        if (current == null) {
+            return new IoTResponse(id, 401, null, "identity is not signed in");
+        }
+        switch (path) {
+            case "/uc/listBindingByAccount":
+                return new IoTResponse(id, 200, listBindings(params), "success");
+            case "/account/unregister":
+                ACCOUNTS.remove(current.identity);
+                current = null;
+                return new IoTResponse(id, 200, null, "success");
+            default:
+                throw new UnsupportedOperationException("no such API: " + path);
+        }
+    }
+
+    private static JSONObject listBindings(Map<String, Object> params) throws JSONException {
+        boolean subDevices = Boolean.TRUE.equals(params.get("isSubDevice"));
+        List<JSONObject> all = new ArrayList<>();
+        for (Map.Entry<String, Boolean> e : current.bindings.entrySet()) {
+            Cameras.Camera camera = Cameras.get(e.getKey());
+            if (camera == null || (camera.parent != null && !subDevices)) {
+                continue;
+            }
+            all.add(device(camera, e.getValue()));
+        }
+        int pageNo = intParam(params, "pageNo", 1);
+        int pageSize = intParam(params, "pageSize", 20);
+        JSONArray page = new JSONArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            page.put(all.get(i));
+        }
+        return new JSONObject().put("data", page).put("total", all.size())
+                .put("pageNo", pageNo).put("pageSize", pageSize);
+    }
+
+    static JSONObject device(Cameras.Camera camera, boolean owned) throws JSONException {
+        return new JSONObject()
+                .put("iotId", camera.iotId)
+                .put("productKey", camera.productKey)
+                .put("deviceName", camera.deviceName)
+                .put("productName", camera.productName)
+                .put("nickName", camera.nickName)
+                .put("nodeType", camera.nodeType)
+                .put("status", camera.status)
+                .put("owned", owned ? 1 : 0);
+    }
+
+    private static int intParam(Map<String, Object> params, String key, int fallback) {
+        Object value = params.get(key);
+        return value == null ? fallback : Integer.parseInt(String.valueOf(value));
+    }
+}
