@@ -127,6 +127,15 @@ public final class BackendServer {
     private BackendServer() {
     }
 
+    /**
+     * Runs the server on its own until the process is stopped; prints the URL to hand the app as
+     * its hiveview.server setting.
+     */
+    public static void main(String[] args) throws InterruptedException {
+        System.out.println("[backend] listening at " + start());
+        Thread.currentThread().join();
+    }
+
     public static synchronized String start() {
         if (server == null) {
             try {
