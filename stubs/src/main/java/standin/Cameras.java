@@ -29,6 +29,28 @@ public final class Cameras {
         public final List<Camera> channels = new ArrayList<>();
         /** Thing-model properties by identifier, as getProperties reports them. */
         public final Map<String, Object> properties = new LinkedHashMap<>();
+        /** When each property was last written, in ms; a property missing here reads as now. */
+        public final Map<String, Long> propertyTimes = new LinkedHashMap<>();
+        /**
+         * What the camera's services keep, by key: a service identifier ("LightConfig",
+         * "SensorConfig", "VideoEffect" ...) or, for a TransControlv2 command, its TransUrl and
+         * channel as "frmIotSDStatus@1". A "set" merges into the entry, a "get" reads it.
+         */
+        public final Map<String, Map<String, Object>> settings = new LinkedHashMap<>();
+        /** Recordings on the camera's memory card, as its record queries report them. */
+        public final List<Recording> recordings = new ArrayList<>();
+        /** True while the camera waits to be put on a network (hears sound waves, hotspot up). */
+        public boolean pairing;
+        /** Its own hotspot name while pairing, for example "IPCAM_1A2B3C", or null. */
+        public String apSsid;
+        /** Its Bluetooth address, or null. */
+        public String bleAddress;
+        /** The Wi-Fi network it was put on, or null. */
+        public String wifiSsid;
+        /** The pairing code it was handed with the network, which a LAN search reports. */
+        public String pairingCode;
+        /** True when it answers a LAN search. */
+        public boolean onLan;
 
         Camera(String iotId, String productKey, String deviceName, String productName, String nodeType) {
             this.iotId = iotId;
@@ -39,12 +61,41 @@ public final class Cameras {
             this.nickName = deviceName;
         }
 
+        /** Puts the camera on a network: it leaves pairing, comes online and answers LAN searches. */
+        public void joinNetwork(String ssid, String code) {
+            pairing = false;
+            apSsid = null;
+            wifiSsid = ssid;
+            pairingCode = code;
+            onLan = true;
+            status = 1;
+        }
+
         /** Adds a channel to this NVR. */
         public Camera addChannel(String iotId, String deviceName) {
             Camera channel = add(iotId, productKey, deviceName, productName, "DEVICE");
             channel.parent = this;
             channels.add(channel);
             return channel;
+        }
+    }
+
+    /** One recording on a camera's memory card; times in seconds since the epoch. */
+    public static final class Recording {
+        public final String fileName;
+        public final long beginTime;
+        public final long endTime;
+        /** Record type as the card queries filter it (99 asks for all types). */
+        public final int type;
+        /** Size in bytes. */
+        public final int size;
+
+        public Recording(String fileName, long beginTime, long endTime, int type, int size) {
+            this.fileName = fileName;
+            this.beginTime = beginTime;
+            this.endTime = endTime;
+            this.type = type;
+            this.size = size;
         }
     }
 
