@@ -26,8 +26,19 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend replacement and clears the stand-ins' state. */
+    /**
+     * Starts the backend replacement and clears the stand-ins' state, and the process-wide state
+     * that an earlier test's activities left (their EventBus registrations, the WeChat API object).
+     */
     public static void servers() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.velririo.hiveview.wxapi.WxLogin.api = null;
         System.setProperty("hiveview.server", BackendServer.start());
         BackendServer.reset();
         IoTCloud.reset();
@@ -58,6 +69,32 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the latest toast, whichever way it was shown; null when none. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = textIn(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity the given one started last, built and set up. */

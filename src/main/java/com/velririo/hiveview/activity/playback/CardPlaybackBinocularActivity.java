@@ -38,7 +38,7 @@ import com.aliyun.iot.demo.ipcview.activity.calendar.CustomeDayViewAdapter;
 import com.aliyun.iot.demo.ipcview.activity.calendar.DateDecorator;
 import com.aliyun.iot.demo.ipcview.beans.VideoInfo;
 import com.aliyun.iot.demo.ipcview.dialog.SnapshotPreviewDialog;
-import com.aliyun.iot.demo.ipcview.utils.StatusBarUtils;
+import com.common.util.StatusBarUtils;
 import com.aliyun.iot.demo.ipcview.utils.TimeUtil;
 import com.aliyun.iot.demo.ipcview.widget.TimeRulerView;
 import com.aliyun.iotx.linkvisual.media.player.LVVodPlayer;
