@@ -4,9 +4,11 @@ package com.common.http.bean;
  * 设备的卡信息（storage/devices/info、devices/iot 的 datas）
  */
 public class DeviceBean implements java.io.Serializable {
+    /** The SIM card's ICCID that the server holds for the device. */
+    public String iccid;
 
     @Override
     public String toString() {
-        return "DeviceBean{}";
+        return "DeviceBean{iccid=" + iccid + "}";
     }
 }

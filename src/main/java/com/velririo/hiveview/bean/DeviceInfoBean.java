@@ -1,5 +1,11 @@
 package com.velririo.hiveview.bean;
 
+import com.velririo.hiveview.utils.Constant;
+import com.velririo.hiveview.utils.DeviceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 设备信息：IoT 云 /uc/listBindingByAccount 列表的一项（fastjson 映射），加上列表界面自己的状态
  */
@@ -18,7 +24,7 @@ public class DeviceInfoBean implements java.io.Serializable {
     private String netType;
     private String categoryKey;
     private String categoryImage;
-    private String productImage;
+    public String productImage;
     private String image;
     private String printScreenImage;
     private String hostIotId;
@@ -30,6 +36,8 @@ public class DeviceInfoBean implements java.io.Serializable {
     private boolean show;
     private int videoQuality;
     private com.common.http.bean.share.ShareDeviceJurisdictionData shareDeviceJurisdictionData;
+    /** An NVR's or gun-ball camera's channels. */
+    private List<DeviceInfoBean> deviceInfoBeanList;
 
     public String getIotId() {
         return iotId;
@@ -237,6 +245,99 @@ public class DeviceInfoBean implements java.io.Serializable {
 
     public void setShareDeviceJurisdictionData(com.common.http.bean.share.ShareDeviceJurisdictionData shareDeviceJurisdictionData) {
         this.shareDeviceJurisdictionData = shareDeviceJurisdictionData;
+    }
+
+    public List<DeviceInfoBean> getDeviceInfoBeanList() {
+        return deviceInfoBeanList;
+    }
+
+    public void setDeviceInfoBeanList(List<DeviceInfoBean> deviceInfoBeanList) {
+        this.deviceInfoBeanList = deviceInfoBeanList;
+    }
+
+    /**
+     * 网关（NVR、枪球）
+     */
+    public boolean isGateway() {
+        return "GATEWAY".equals(nodeType);
+    }
+
+    /**
+     * 枪球：网关本身或它的枪机、球机
+     */
+    public boolean isGunBall() {
+        for (DeviceProductKey key : DeviceProductKey.values()) {
+            if (key.name().endsWith("GUN_BALL")
+                    && (key.getProductKey().equals(productKey) || key.getSubsetPK().equals(productKey))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * "NVR" for a recorder, "IPC" for a camera
+     */
+    public String getDeviceType() {
+        return isGateway() && !isGunBall() ? Constant.DEVICE_NVR : Constant.DEVICE_IPC;
+    }
+
+    /**
+     * 设备品牌 EZ、AJ、JG，按产品 key 判断；未知时为空字符串
+     */
+    public String getFacilityType() {
+        return productKey == null ? "" : DeviceUtil.getFacilityType(productKey);
+    }
+
+    /**
+     * The part of the product name (such as "A-4G-AJ") at this index; "" where there is none.
+     */
+    public String getControl(int index) {
+        String[] parts = productName == null ? new String[0] : productName.split("-");
+        return index < parts.length ? parts[index] : "";
+    }
+
+    /**
+     * 通道号：NVR、枪球的子设备取设备名最后两位数字，单个摄像机为 1
+     */
+    public int getCh() {
+        if (hostIotId != null && deviceName != null && deviceName.length() >= 2) {
+            try {
+                return Integer.parseInt(deviceName.substring(deviceName.length() - 2));
+            } catch (NumberFormatException e) {
+                return 1;
+            }
+        }
+        return 1;
+    }
+
+    /**
+     * 双目摄像机（设备上报的 ExtraCapabilities 里有 Binocular）
+     */
+    public boolean isBinocular() {
+        return extraCapabilities != null && extraCapabilities.contains("Binocular");
+    }
+
+    /**
+     * 支持微光切换（设备上报的 ExtraCapabilities 里有 WeakLightSwitch）
+     */
+    public boolean isWeakLightSwitch() {
+        return extraCapabilities != null && extraCapabilities.contains("WeakLightSwitch");
+    }
+
+    /**
+     * 只留下本应用支持的设备（EZ、AJ、JG 的产品）
+     */
+    public static List<DeviceInfoBean> filterDevice(List<DeviceInfoBean> list) {
+        List<DeviceInfoBean> devices = new ArrayList<>();
+        if (list != null) {
+            for (DeviceInfoBean bean : list) {
+                if (!bean.getFacilityType().isEmpty()) {
+                    devices.add(bean);
+                }
+            }
+        }
+        return devices;
     }
 
     @Override
