@@ -1,7 +1,6 @@
 package com.velririo.hiveview.bean;
 
 import com.velririo.hiveview.utils.Constant;
-import com.velririo.hiveview.utils.DeviceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,10 +282,19 @@ public class DeviceInfoBean implements java.io.Serializable {
     }
 
     /**
-     * 设备品牌 EZ、AJ、JG，按产品 key 判断；未知时为空字符串
+     * 设备品牌 EZ、AJ、JG，按产品 key（或子设备 key）判断，同 DeviceUtil.getFacilityType；未知时为空字符串
      */
     public String getFacilityType() {
-        return productKey == null ? "" : DeviceUtil.getFacilityType(productKey);
+        String[] types = {Constant.DEVICE_EZ, Constant.DEVICE_AJ, Constant.DEVICE_JG};
+        DeviceProductKey[][] keys = {Constant.EZ_DEVICE, Constant.AJ_DEVICE, Constant.JG_DEVICE};
+        for (int i = 0; i < keys.length; i++) {
+            for (DeviceProductKey key : keys[i]) {
+                if (key.getProductKey().equals(productKey) || key.getSubsetPK().equals(productKey)) {
+                    return types[i];
+                }
+            }
+        }
+        return "";
     }
 
     /**
