@@ -13,7 +13,6 @@ import com.lxj.xpopup.core.BasePopupView;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public String TAG = this.getClass().getSimpleName();
 
     private BasePopupView basePopupView;
 

@@ -17,7 +17,6 @@ import com.lxj.xpopup.core.BasePopupView;
  */
 public abstract class BaseFragment extends Fragment {
 
-    public final String TAG = getClass().getSimpleName();
 
     private BasePopupView basePopupView;
 

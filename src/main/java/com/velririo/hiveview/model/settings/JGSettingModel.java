@@ -16,6 +16,7 @@ import com.velririo.hiveview.R;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.connector.IoTCallbackConnector;
 import com.velririo.hiveview.connector.home.DeviceSettingJGConnector;
+import com.velririo.hiveview.connector.popup.PermissionAlertDialogConnector;
 import com.velririo.hiveview.popup.DialogUtil;
 import com.velririo.hiveview.utils.DeviceUtil;
 import com.lxj.xpopup.XPopup;
@@ -47,9 +48,9 @@ public class JGSettingModel extends BaseViewModel {
             }
         };
 
-        DialogUtil.permissionAlertDialog(context, "注意", context.getResources().getString(R.string.string_unbind_hint), "是", "否", new DialogUtil.ClickListener() {
+        DialogUtil.permissionAlertDialog(context, "注意", context.getResources().getString(R.string.string_unbind_hint), "是", "否", new PermissionAlertDialogConnector() {
             @Override
-            public void agree() {
+            public void positiveButtonOnClick() {
                 if (deviceInfoBean != null){
                     // Gateways always unbind with owned false. Other devices pass true only when
                     // getOwned() is 0.
