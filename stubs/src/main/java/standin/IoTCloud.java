@@ -123,6 +123,16 @@ public final class IoTCloud {
         switch (path) {
             case "/uc/listBindingByAccount":
                 return new IoTResponse(id, 200, listBindings(params), "success");
+            case "/subdevices/list":
+                return new IoTResponse(id, 200, listChannels(params), "success");
+            case "/uc/setDeviceNickName": {
+                Cameras.Camera camera = bound(params.get("iotId"));
+                if (camera == null) {
+                    return new IoTResponse(id, 6205, null, "device not bound to this account");
+                }
+                camera.nickName = String.valueOf(params.get("nickName"));
+                return new IoTResponse(id, 200, null, "success");
+            }
             case "/account/unregister":
                 ACCOUNTS.remove(current.identity);
                 current = null;
@@ -149,6 +159,30 @@ public final class IoTCloud {
             page.put(all.get(i));
         }
         return new JSONObject().put("data", page).put("total", all.size())
+                .put("pageNo", pageNo).put("pageSize", pageSize);
+    }
+
+    /** The camera of this iotId if the signed-in account has it bound (an NVR's channel through its NVR). */
+    private static Cameras.Camera bound(Object iotId) {
+        Cameras.Camera camera = Cameras.get(String.valueOf(iotId));
+        if (camera == null) {
+            return null;
+        }
+        String top = camera.parent == null ? camera.iotId : camera.parent.iotId;
+        return current.bindings.containsKey(top) ? camera : null;
+    }
+
+    private static JSONObject listChannels(Map<String, Object> params) throws JSONException {
+        Cameras.Camera nvr = bound(params.get("iotId"));
+        List<Cameras.Camera> channels = nvr == null ? new ArrayList<>() : nvr.channels;
+        boolean owned = nvr != null && current.bindings.get(nvr.iotId);
+        int pageNo = intParam(params, "pageNo", 1);
+        int pageSize = intParam(params, "pageSize", 20);
+        JSONArray page = new JSONArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(channels.size(), pageNo * pageSize); i++) {
+            page.put(device(channels.get(i), owned));
+        }
+        return new JSONObject().put("data", page).put("total", channels.size())
                 .put("pageNo", pageNo).put("pageSize", pageSize);
     }
 
