@@ -6,6 +6,8 @@ package com.common.http.bean;
 public class DeviceBean implements java.io.Serializable {
     /** The SIM card's ICCID that the server holds for the device. */
     public String iccid;
+    /** The device's PTZ presets (storage/devices/info); null when the server sends none. */
+    public FavoriteSetting[] favoriteSetting;
 
     @Override
     public String toString() {

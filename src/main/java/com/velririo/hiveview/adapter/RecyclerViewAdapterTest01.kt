@@ -118,10 +118,10 @@ class RecyclerViewAdapterTest01// 构造方法，参数是数据集
         val tvPresetName: TextView
 
         init {
-            fruitImg = view.findViewById(R.id.iv_thum)
-            ivSelect = view.findViewById(R.id.iv_select)
-            tvAddPreset = view.findViewById(R.id.tv_add_preset)
-            tvPresetName = view.findViewById(R.id.tv_preset_name)
+            fruitImg = view.findViewById(R.id.iv_thum)!!
+            ivSelect = view.findViewById(R.id.iv_select)!!
+            tvAddPreset = view.findViewById(R.id.tv_add_preset)!!
+            tvPresetName = view.findViewById(R.id.tv_preset_name)!!
         }
     }
 

@@ -487,7 +487,7 @@ public class HSVUtil {
             if (previewAisleData.getDeviceInfoBean().getOwned() == 1) {
                 if (previewAisleData.getDeviceInfoBean().isGateway()) {
                     if (previewAisleData.getDeviceInfoBean().isGunBall()) {
-                        CardPlaybackBinocularActivity.start(context, previewAisleData.getDeviceInfoBean(), -1, -1, CardPlaybackBinocularActivity.class);
+                        CardPlaybackBinocularActivity.start(context, previewAisleData.getDeviceInfoBean(), -1L, -1L, CardPlaybackBinocularActivity.class);
                     } else {
                         CloudCardPlaybackActivity.start(context, previewAisleData.getDeviceInfoBean());
                     }
@@ -502,7 +502,7 @@ public class HSVUtil {
                         if (previewAisleData.getDeviceInfoBean().getShareDeviceJurisdictionData().isPermission5()) {
                             if (previewAisleData.getDeviceInfoBean().isGateway()) {
                                 if (previewAisleData.getDeviceInfoBean().isGunBall()) {
-                                    CardPlaybackBinocularActivity.start(context, previewAisleData.getDeviceInfoBean(), -1, -1, CardPlaybackBinocularActivity.class);
+                                    CardPlaybackBinocularActivity.start(context, previewAisleData.getDeviceInfoBean(), -1L, -1L, CardPlaybackBinocularActivity.class);
                                 } else {
                                     CloudCardPlaybackActivity.start(context, previewAisleData.getDeviceInfoBean());
                                 }

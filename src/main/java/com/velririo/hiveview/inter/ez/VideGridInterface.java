@@ -57,6 +57,7 @@ public interface VideGridInterface {
     void stopRecordMp4();
     void saveVideo(String path);
     void onClickView(PreviewAisleData previewAisleData);
+    void onDoubleTap(PreviewAisleData previewAisleData);
     float getTopHeight();
     boolean getDoubleFlow();
     /**
