@@ -290,7 +290,7 @@ class EZAudioCfgGangedConfigurationActivity : BaseVmActivity<EZAudioCfgGangedCon
                 if (!it.isGunBall){
                     // Non-gun-ball devices also pass the mode to the view model separately from
                     // audioCfg.
-                    viewModel.setCfgAlarmMode(position+1)
+                    viewModel.cfgAlarmMode = position+1
                 }
             }
         }

@@ -66,7 +66,7 @@ class EZSettingsActivity : BaseVmActivity<EZSettingsModel, ActivityEzSettingBind
     }
 
     fun onObserve() {
-        viewModel.getDeviceInfoBean().observe(this,Observer{
+        viewModel.deviceInfoBean.observe(this,Observer{
             deviceInfoBean = it
 
             deviceInfoBean?.let {

@@ -97,10 +97,10 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
     private var spinnerHumanShapeDetection: Spinner? = null
     private var spinnerHumanShapeTailAfter: Spinner? = null
     private var spinnerAiAlarmArea: Spinner? = null
-    private var clAlarmMode: ConstraintLayout? = null
-    private var clLightMode: ConstraintLayout? = null
-    private var clAudioMode: ConstraintLayout? = null
-    private var clIOAlarmMode: ConstraintLayout? = null
+    var clAlarmMode: ConstraintLayout? = null
+    var clLightMode: ConstraintLayout? = null
+    var clAudioMode: ConstraintLayout? = null
+    var clIOAlarmMode: ConstraintLayout? = null
     private var clAiAlarmArea: ConstraintLayout? = null
     private var flAdd: FrameLayout? = null
     private var flAddLight: FrameLayout? = null
@@ -695,7 +695,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
             myLVLivePlayer!!.setPlayerStoppedDrawingMode(LVPlayerStoppedDrawingMode.LV_ALWAYS_KEEP_LAST_FRAME)
             myLVLivePlayer!!.start()
 
-            playerTextureView?.setOnZoomableTextureListener(ZoomableTextureListener())
+            playerTextureView?.setOnZoomableTextureListener(PlayerZoomListener())
         }
     }
 
@@ -944,10 +944,10 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
         var i = 0
         for (date in pushModeTime){
             val view = layoutInflater.inflate(R.layout.adapter_alarm_mode_item,null)
-            val startTime = view.findViewById<TextView>(R.id.start_time)
-            val endTime = view.findViewById<TextView>(R.id.end_time)
-            val flReset = view.findViewById<FrameLayout>(R.id.flReset)
-            val flDelete = view.findViewById<FrameLayout>(R.id.flDelete)
+            val startTime = view.findViewById<TextView>(R.id.start_time)!!
+            val endTime = view.findViewById<TextView>(R.id.end_time)!!
+            val flReset = view.findViewById<FrameLayout>(R.id.flReset)!!
+            val flDelete = view.findViewById<FrameLayout>(R.id.flDelete)!!
 
             // Pads to two digits: 7:05 shows as 07:05:00.
             val hour = if (date.startHour < 10) {

@@ -138,7 +138,7 @@ class EZAreaSetModel : BaseViewModel() {
         position: Int,
         width: Int,
         height: Int
-    ): List<Point> {
+    ): MutableList<Point> {
         val pointList: MutableList<Point> = ArrayList()
         when (position) {
             -1 -> {

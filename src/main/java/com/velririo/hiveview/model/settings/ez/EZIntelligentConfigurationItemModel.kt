@@ -250,7 +250,7 @@ class EZIntelligentConfigurationItemModel : BaseViewModel() {
             .asBottomList(
                 "灵敏度", arrayOf<String>("低", "中", "高"),
                 null, sensitivity - 1
-            ) { position: Int, text: String? ->
+            ) { position: Int, text: String ->
                 connector.setSensitivity(position, text)
             }
             .show()
@@ -272,7 +272,7 @@ class EZIntelligentConfigurationItemModel : BaseViewModel() {
             .asBottomList(
                 "离岗人数", arrayOf<String>("1", "2", "3"),
                 null, number - 1
-            ) { position: Int, text: String? ->
+            ) { position: Int, text: String ->
                 connector.numberOfPeople(
                     position,
                     text
