@@ -329,7 +329,7 @@ public class AddAjActivity extends BaseActivity {
                     addAjFragmentOne = new AddAjFragmentOne(this);
                     addAjFragmentOne.setAjFragmentOnClick(new AddAjFragmentOne.AjFragmentOnClick() {
                         @Override
-                        public void oneNextOnClick(String ssid, String wifiPasswd) {
+                        public void nextOnClick(String ssid, String wifiPasswd) {
                             mWifiName=ssid;
                             mPassword=wifiPasswd;
                             setFragment(1,-1);

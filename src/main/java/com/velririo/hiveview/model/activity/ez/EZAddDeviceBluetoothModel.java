@@ -471,7 +471,7 @@ public class EZAddDeviceBluetoothModel extends BaseViewModel {
                     // 未收到回复则重发
                     SendStatus sendStatus = map.get(msg.what);
                     if (sendStatus.status != BluetoothSendStatus.REPLY_RECEIVED) {
-                        sendMessage(sendStatus);
+                        EZAddDeviceBluetoothModel.this.sendMessage(sendStatus);
                     }
                     break;
                 // A reset is scheduled like the others but is never resent.
