@@ -184,7 +184,7 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
      * Copies the current rows and the new page into one list, because setNewData replaces the
      * whole data set.
      */
-    override fun addData(signal: List<MessageResult.DataBean>) {
+    override fun addData(signal: MutableList<MessageResult.DataBean>) {
         if (newsListAdapter != null) {
             (mContext as Activity).runOnUiThread {
                 val temp: ArrayList<MessageResult.DataBean> = ArrayList()
@@ -198,8 +198,8 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
     /**
      * Replaces every row, dropping earlier pages.
      */
-    override fun addNewData(data: List<MessageResult.DataBean>) {
-        Log.d(TAG, "addNewData,data:"+data.size)
+    override fun addNewData(data: MutableList<out MessageResult.DataBean>?) {
+        Log.d(TAG, "addNewData,data:"+data?.size)
         if (newsListAdapter != null) {
             (mContext as Activity).runOnUiThread {
                 newsListAdapter!!.setNewData(data)
