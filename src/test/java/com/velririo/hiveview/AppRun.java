@@ -57,6 +57,20 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Signs in from the launcher as a user would (account, password, privacy box, login) and
+     * returns the main screen that the login screen opens.
+     */
+    public static Activity signIn(String user, String password) {
+        Activity login = launch();
+        ((android.widget.EditText) login.findViewById(R.id.user_editText)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.password_editText)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_privacy_protection)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        until(login::isFinishing);
+        return next(login);
+    }
+
     /** Runs the main looper until the condition holds (other threads may be answering). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

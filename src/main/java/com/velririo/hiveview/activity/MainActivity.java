@@ -2,31 +2,52 @@ package com.velririo.hiveview.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.mvvm.BaseViewModel;
 import com.common.base.mvvm.BaseVmActivity;
+import com.common.http.base.BaseObserver;
+import com.common.http.base.RxJavaHelper;
 import com.common.http.bean.UserBean;
 import com.velririo.hiveview.R;
+import com.velririo.hiveview.activity.addDevice.AddDeviceActivity;
 import com.velririo.hiveview.databinding.ActivityMainBinding;
 import com.velririo.hiveview.databinding.IncludeMainBottomBinding;
+import com.velririo.hiveview.event.UserEvent;
+import com.velririo.hiveview.fragment.mainFragment.MainCloudStorageFragment;
+import com.velririo.hiveview.fragment.mainFragment.MainDeviceListFragment;
+import com.velririo.hiveview.fragment.mainFragment.MainMessageFragment;
+import com.velririo.hiveview.fragment.mainFragment.MainMineFragment;
 import com.velririo.hiveview.inter.activity.MainInterface;
+import com.velririo.hiveview.mvp.UserInfoModel;
+import com.velririo.hiveview.popupwindow.BpPopupWindow;
+import com.velririo.hiveview.sqlite.SqliteUtil;
+import com.velririo.hiveview.utils.SpUtils;
+import com.velririo.hiveview.widget.PopupWindow;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 主页面：底部四个标签（设备、消息、云存储、我的），每个标签一个 Fragment
+ * 主页面：底部四个标签（设备、消息、云存储、我的），每个标签一个 Fragment。启动时取个人信息并保存，
+ * 打开该用户的分组数据库，再显示设备列表。
  */
 public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBinding> implements MainInterface {
 
     private IncludeMainBottomBinding bottom;
     private final Map<Integer, Fragment> tabs = new HashMap<>();
+    private MainDeviceListFragment deviceFragment;
+    private MainMineFragment mineFragment;
     private int currentTab;
 
     public static void startActivity(Context context) {
@@ -34,8 +55,15 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected void initWidget() {
         bottom = IncludeMainBottomBinding.bind(binding.getRoot().findViewById(R.id.ll_bottom));
+        binding.toolbar.setLeftImg(R.drawable.video_grid_normal);
+        binding.toolbar.setRightImg(R.drawable.main_add);
     }
 
     @Override
@@ -45,18 +73,61 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
         bottom.tabNews.setOnClickListener(listener);
         bottom.tabCouldStorage.setOnClickListener(listener);
         bottom.tabMe.setOnClickListener(listener);
+        // The device tab's mode menu: normal list or big pictures.
+        binding.toolbar.setOnLeftClickListener(v -> {
+            BpPopupWindow mode = new BpPopupWindow(this);
+            mode.setPopupWindowOnClick(isBig -> deviceFragment.setIsBig(isBig));
+            mode.showAsDropDown(v, 0, 0, Gravity.START);
+        });
+        // The add menu: scan a code or add a device.
+        binding.toolbar.setOnRightClickListener(v -> {
+            PopupWindow add = new PopupWindow(this);
+            add.setPopupWindowOnClick(this::addDevice);
+            add.showAsDropDown(v, 0, 0, Gravity.END);
+        });
     }
 
     @Override
     protected void processLogic() {
-        selectTab(R.id.tab_device);
+        Map<String, String> header = new HashMap<>();
+        header.put("Authorization", "Bearer " + SpUtils.getAccessToken(this));
+        new UserInfoModel().main_mine(header, new HashMap<>())
+                .compose(RxJavaHelper.observeOnMainThread())
+                .subscribe(new BaseObserver<UserBean>() {
+                    @Override
+                    public void onSuccess(UserBean bean) {
+                        mine(bean);
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        MainActivity.this.onFail(message);
+                    }
+
+                    @Override
+                    public void onAccessInvalidToken(String message) {
+                        MainActivity.this.onAccessInvalidToken(message);
+                    }
+
+                    @Override
+                    public void onRefreshInvalidToken(String message) {
+                        MainActivity.this.onRefreshInvalidToken(message);
+                    }
+                });
     }
 
     /**
-     * The fragment of a tab; null where the tab has none.
+     * The fragment of a tab.
      */
     private Fragment createTab(int tabId) {
-        return null;
+        if (tabId == R.id.tab_news) {
+            return MainMessageFragment.Companion.actionStart(this);
+        } else if (tabId == R.id.tab_could_storage) {
+            return new MainCloudStorageFragment();
+        } else if (tabId == R.id.tab_me) {
+            return mineFragment = new MainMineFragment();
+        }
+        return deviceFragment = new MainDeviceListFragment(false, this);
     }
 
     private void selectTab(int tabId) {
@@ -67,6 +138,9 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
         binding.toolbar.setTitle(getString(tabId == R.id.tab_news ? R.string.tab_news
                 : tabId == R.id.tab_could_storage ? R.string.tab_cloud_storage
                 : tabId == R.id.tab_me ? R.string.tab_me : R.string.tab_device));
+        int menus = tabId == R.id.tab_device ? View.VISIBLE : View.GONE;
+        binding.toolbar.findViewById(R.id.rl_left_view).setVisibility(menus);
+        binding.toolbar.findViewById(R.id.rl_right_view).setVisibility(menus);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : tabs.values()) {
             transaction.hide(fragment);
@@ -74,27 +148,60 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
         Fragment fragment = tabs.get(tabId);
         if (fragment == null) {
             fragment = createTab(tabId);
-            if (fragment != null) {
-                tabs.put(tabId, fragment);
-                transaction.add(R.id.fl_layout, fragment);
-            }
+            tabs.put(tabId, fragment);
+            transaction.add(R.id.fl_layout, fragment);
         }
-        if (fragment != null) {
-            transaction.show(fragment);
-        }
+        transaction.show(fragment);
         transaction.commitNowAllowingStateLoss();
+    }
+
+    /**
+     * Events that other screens post about the account and the devices.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserEvent(UserEvent event) {
+        if (event.getType() == 1) {
+            if (mineFragment != null) mineFragment.event();
+            return;
+        }
+        if (deviceFragment == null) {
+            return;
+        }
+        if (event.getType() == 2) {
+            deviceFragment.refreshAdapter();
+        } else if (event.getType() == 10) {
+            deviceFragment.unbindAccount();
+        } else if (event.getType() == 11) {
+            // Settings screens post "iotId&HBGK&name"; the live view posts {"iotId":…,"nickName":…}.
+            String message = event.getMessage();
+            if (message.startsWith("{")) {
+                JSONObject rename = JSONObject.parseObject(message);
+                message = rename.getString("iotId") + "&HBGK&" + rename.getString("nickName");
+            }
+            deviceFragment.setNiceName(message);
+        }
     }
 
     @Override
     public void scanQRCodes() {
+        AddDeviceActivity.start(this);
     }
 
     @Override
     public void addDevice() {
+        AddDeviceActivity.start(this);
     }
 
+    /**
+     * The profile: kept for the screens that read it, and the user's group database opened before
+     * the device tab reads it.
+     */
     @Override
     public void mine(UserBean userBean) {
+        SpUtils.putUserBean(this, userBean);
+        SqliteUtil.getInstance().create(this, userBean.getUserId());
+        if (mineFragment != null) mineFragment.event();
+        if (currentTab == 0) selectTab(R.id.tab_device);
     }
 
     @Override
@@ -104,6 +211,7 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
     @Override
     public void onFail(String message) {
         ToastUtils.showShort(message);
+        if (currentTab == 0) selectTab(R.id.tab_device);
     }
 
     @Override
@@ -113,9 +221,15 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
 
     @Override
     public void onAccessInvalidToken(String name) {
+        onRefreshInvalidToken(name);
     }
 
     @Override
     public void onRefreshInvalidToken(String name) {
+        ToastUtils.showShort(R.string.tip_login);
+        Intent intent = new Intent(this, LoginActivity1.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 }
