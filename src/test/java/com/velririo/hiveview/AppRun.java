@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -105,6 +106,49 @@ public final class AppRun {
                 String text = textIn(group.getChildAt(i));
                 if (text != null) {
                     return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the dialog shown last (popups, alerts). */
+    public static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first view under root that shows this text. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the popup's field and confirms it. */
+    public static void answerInput(String text) {
+        View popup = dialog();
+        ((android.widget.EditText) first(popup, android.widget.EditText.class)).setText(text);
+        withText(popup, "确定").performClick();
+    }
+
+    static <T extends View> View first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = first(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }

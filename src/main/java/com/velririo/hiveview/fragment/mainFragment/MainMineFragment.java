@@ -35,6 +35,9 @@ import com.google.gson.Gson;
 import com.velririo.hiveview.HiVeViewApplication;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.activity.AboutActivity;
+import com.velririo.hiveview.activity.LoginActivity1;
+import com.aliyun.iot.aep.sdk.login.ILogoutCallback;
+import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.velririo.hiveview.activity.CloudPictureActivity;
 import com.velririo.hiveview.activity.LocalResourcePictureActivity;
 import com.velririo.hiveview.activity.LocalResourceRecordActivity;
@@ -142,11 +145,12 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
         ll_4g_process_query.setOnClickListener(this);
 
         try {
-            // The part after the first comma of the stored head image is decoded as Base64. A
-            // missing user bean or a value without a comma throws, and the catch below only logs
-            // it, so the avatar stays as laid out.
-            Glide.with(requireContext()).load(Base64Util.base64ToImage(SpUtils.getUserBean(getContext()).getHeadImgUrl().split(",")[1])).placeholder(R.drawable.main_me).into(aiv_portrait);
+            // The names come first; the part after the first comma of the stored head image is
+            // then decoded as Base64. A missing user bean or a value without a comma throws, and
+            // the catch below only logs it, so the avatar stays as laid out.
             nickname.setText(SpUtils.getUserBean(getContext()).getNickname());
+            ((TextView) requireView().findViewById(R.id.user_name)).setText(SpUtils.getUserBean(getContext()).getUsername());
+            Glide.with(requireContext()).load(Base64Util.base64ToImage(SpUtils.getUserBean(getContext()).getHeadImgUrl().split(",")[1])).placeholder(R.drawable.main_me).into(aiv_portrait);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -249,6 +253,21 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
             case R.id.ll_4g_process_query:
                 ProcessQuery4gActivity.Companion.start(requireContext());
                 break;
+            case R.id.account_logout_textview:
+                LoginBusiness.logout(new ILogoutCallback() {
+                    @Override
+                    public void onLogoutSuccess() {
+                        Intent login = new Intent(getActivity(), LoginActivity1.class);
+                        login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(login);
+                        requireActivity().finish();
+                    }
+
+                    @Override
+                    public void onLogoutFailed(int code, String error) {
+                    }
+                });
+                break;
             case R.id.aiv_portrait:
                 Intent intent1 = new Intent(getActivity(), UserInfoActivity.class);
                 // This is the raw binding count from the last response, or -1 before one arrives.
@@ -266,8 +285,9 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
      */
     public void event() {
         try {
-            Glide.with(getActivity()).load(Base64Util.base64ToImage(SpUtils.getUserBean(getActivity()).getHeadImgUrl().split(",")[1])).placeholder(R.drawable.main_me).into(aiv_portrait);
             nickname.setText(SpUtils.getUserBean(getActivity()).getNickname());
+            ((TextView) requireView().findViewById(R.id.user_name)).setText(SpUtils.getUserBean(getActivity()).getUsername());
+            Glide.with(getActivity()).load(Base64Util.base64ToImage(SpUtils.getUserBean(getActivity()).getHeadImgUrl().split(",")[1])).placeholder(R.drawable.main_me).into(aiv_portrait);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,139 @@
+package com.velririo.hiveview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velririo.hiveview.activity.LoginActivity1;
+import com.velririo.hiveview.activity.UserInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.IoTCloud;
+import standin.backend.Account;
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private Account account;
+    private Activity main;
+
+    @Before
+    public void start() {
+        AppRun.servers();
+        account = BackendServer.addAccount("13800000001", "Passw0rd1");
+        account.nickname = "小王";
+        account.email = "wang@example.com";
+        main = AppRun.signIn("13800000001", "Passw0rd1");
+        main.findViewById(R.id.tab_me).performClick();
+        AppRun.until(() -> "小王".equals(text(main, R.id.nickname)));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabShowsTheUser() {
+        assertEquals("13800000001", text(main, R.id.user_name));
+        assertEquals("小王", text(main, R.id.nickname));
+        assertNotNull(((ImageView) main.findViewById(R.id.aiv_portrait)).getDrawable());
+    }
+
+    @Test
+    public void profileShowsWhatTheServerHolds() {
+        main.findViewById(R.id.aiv_portrait).performClick();
+        Activity profile = AppRun.next(main);
+        assertTrue(profile instanceof UserInfoActivity);
+        AppRun.until(() -> "小王".equals(text(profile, R.id.nickname)));
+        assertEquals("13800000001", text(profile, R.id.username));
+        assertEquals("13800000001", text(profile, R.id.phone_num));
+        assertEquals("wang@example.com", text(profile, R.id.mail_box));
+        assertEquals("未绑定", text(profile, R.id.tv_we_chat));
+    }
+
+    @Test
+    public void logOutFromTheTab() {
+        main.findViewById(R.id.account_logout_textview).performClick();
+        AppRun.until(main::isFinishing);
+        Intent login = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity1.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertNull(IoTCloud.current());
+    }
+
+    private Activity profile() {
+        main.findViewById(R.id.aiv_portrait).performClick();
+        Activity profile = AppRun.next(main);
+        AppRun.until(() -> "小王".equals(text(profile, R.id.nickname)));
+        return profile;
+    }
+
+    @Test
+    public void changeTheAvatar() throws Exception {
+        Activity profile = profile();
+        profile.findViewById(R.id.userInfo).performClick();
+        java.io.File picture = new java.io.File(profile.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+        Shadows.shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        AppRun.until(() -> account.headImgUrl != null);
+        assertTrue(account.headImgUrl.startsWith("data:image/png;base64,"));
+    }
+
+    @Test
+    public void changeNicknamePhoneAndEmail() {
+        Activity profile = profile();
+        profile.findViewById(R.id.nickname_layout).performClick();
+        AppRun.answerInput("老王");
+        AppRun.until(() -> "老王".equals(text(profile, R.id.nickname)));
+        assertEquals("老王", IoTCloud.current().nickName);
+        assertEquals("老王", account.nickname);
+
+        profile.findViewById(R.id.phone_num_layout).performClick();
+        AppRun.answerInput("1390000");
+        assertEquals(profile.getString(R.string.edit_phone_again), AppRun.toast());
+        profile.findViewById(R.id.phone_num_layout).performClick();
+        AppRun.answerInput("13900000009");
+        AppRun.until(() -> "13900000009".equals(text(profile, R.id.phone_num)));
+        assertEquals("13900000009", IoTCloud.current().phone);
+
+        profile.findViewById(R.id.mailbox_layout).performClick();
+        AppRun.answerInput("not-an-email");
+        assertEquals(profile.getString(R.string.edit_email_again), AppRun.toast());
+        profile.findViewById(R.id.mailbox_layout).performClick();
+        AppRun.answerInput("lao@example.com");
+        AppRun.until(() -> "lao@example.com".equals(text(profile, R.id.mail_box)));
+        assertEquals("lao@example.com", IoTCloud.current().email);
+    }
+
+    @Test
+    public void changeThePassword() {
+        Activity profile = profile();
+        profile.findViewById(R.id.modify_pw).performClick();
+        android.view.View popup = AppRun.dialog();
+        ((android.widget.EditText) popup.findViewById(R.id.et_input)).setText("Wrong0pass");
+        ((android.widget.EditText) popup.findViewById(R.id.et_input_new)).setText("Newpass123");
+        ((android.widget.EditText) popup.findViewById(R.id.et_input_new_confirm)).setText("Newpass123");
+        popup.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(profile.getString(R.string.cloud_password_old_wrong), AppRun.toast());
+        ((android.widget.EditText) popup.findViewById(R.id.et_input)).setText("Passw0rd1");
+        popup.findViewById(R.id.tv_confirm).performClick();
+        AppRun.until(() -> "Newpass123".equals(account.password));
+    }
+}
