@@ -136,4 +136,95 @@ public class MineTabTest {
         popup.findViewById(R.id.tv_confirm).performClick();
         AppRun.until(() -> "Newpass123".equals(account.password));
     }
+
+    @Test
+    public void bindWeChat() {
+        Activity profile = profile();
+        WeChatApp.install();
+        profile.findViewById(R.id.modify_wechat).performClick();
+        assertEquals("change_wechat", WeChatApp.lastRequest().getStringExtra("_wxapi_sendauth_req_state"));
+        WeChatApp.answerAuth(BackendServer.issueWeChatCode("openid-9"), "change_wechat");
+        AppRun.until(() -> "openid-9".equals(account.webchat));
+    }
+
+    @Test
+    public void closeTheAccount() {
+        standin.Cameras.add("iot-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
+        IoTCloud.bind(account.identity, "iot-1", true);
+        Activity profile = profile();
+        profile.findViewById(R.id.rl_close_an_account).performClick();
+        AppRun.until(() -> AppRun.withText(AppRun.dialog(), "提示") != null);
+
+        IoTCloud.current().bindings.clear();
+        profile.findViewById(R.id.rl_close_an_account).performClick();
+        AppRun.until(() -> AppRun.withText(AppRun.dialog(), "警告") != null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.until(profile::isFinishing);
+        assertEquals(LoginActivity1.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertNull(BackendServer.account("13800000001"));
+        assertNull(IoTCloud.find(account.identity));
+    }
+
+    @Test
+    public void expiredAccessTokenIsRefreshedAndRevokedOneSendsToLogin() {
+        BackendServer.expireAccessTokens();
+        profile();
+        BackendServer.expireAccessTokens();
+        BackendServer.revokeRefreshTokens();
+        main.findViewById(R.id.aiv_portrait).performClick();
+        Activity profile = AppRun.next(main);
+        AppRun.until(profile::isFinishing);
+        assertEquals(LoginActivity1.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheAgreements() {
+        main.findViewById(R.id.ll_about).performClick();
+        Activity about = AppRun.next(main);
+        assertTrue(text(about, R.id.app_version).contains("1.0"));
+        about.findViewById(R.id.service_agreement).performClick();
+        Intent page = Shadows.shadowOf(about).getNextStartedActivity();
+        assertEquals(about.getString(R.string.cloud_service_agreement_url), page.getStringExtra("html_url"));
+    }
+
+    @Test
+    public void sendFeedback() {
+        main.findViewById(R.id.ll_about).performClick();
+        Activity about = AppRun.next(main);
+        about.findViewById(R.id.user_feedback).performClick();
+        Activity feedback = AppRun.next(about);
+        feedback.findViewById(R.id.tvSubmitFeedback).performClick();
+        assertEquals("标题不能为空", AppRun.toast());
+        ((android.widget.EditText) feedback.findViewById(R.id.etQuestionHeading)).setText("画面卡顿");
+        ((android.widget.EditText) feedback.findViewById(R.id.editText)).setText("晚上回放很慢");
+        ((android.widget.EditText) feedback.findViewById(R.id.etEmail)).setText("wang@example.com");
+        feedback.findViewById(R.id.tvSubmitFeedback).performClick();
+        AppRun.until(() -> "提交完成".equals(AppRun.toast()));
+        assertEquals("画面卡顿", BackendServer.feedback().get(0).title);
+    }
+
+    @Test
+    public void checkForUpdate() {
+        BackendServer.setLatestVersion("2.0", 2, "修复回放问题");
+        main.findViewById(R.id.ll_update).performClick();
+        AppRun.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(AppRun.withText(AppRun.dialog(), "修复回放问题") != null);
+        assertTrue(com.velririo.hiveview.utils.SpUtils.getBoolean(main, "new_version"));
+
+        BackendServer.setLatestVersion("1.0", 1, "");
+        main.findViewById(R.id.ll_update).performClick();
+        AppRun.until(() -> main.getString(R.string.new_version).equals(AppRun.toast()));
+        assertTrue(!com.velririo.hiveview.utils.SpUtils.getBoolean(main, "new_version"));
+    }
+
+    @Test
+    public void openTheMiniProgram() {
+        main.findViewById(R.id.ll_wxchat_mini).performClick();
+        assertEquals("您还未安装微信客户端！", AppRun.toast());
+        WeChatApp.install();
+        main.findViewById(R.id.ll_wxchat_mini).performClick();
+        assertTrue(java.util.Arrays.asList(WeChatApp.Provider.lastArgs).contains(
+                "/pages/home/home?extraData=hbgkapp" + account.userId));
+    }
 }

@@ -25,7 +25,45 @@ final class WeChatApp {
     private WeChatApp() {
     }
 
+    /** WeChat's provider that the SDK asks for mini-program launches; it keeps what it was asked. */
+    public static class Provider extends android.content.ContentProvider {
+        static String[] lastArgs;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            lastArgs = args;
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     static void install() {
+        Provider.lastArgs = null;
+        Robolectric.setupContentProvider(Provider.class, "com.tencent.mm.sdk.comm.provider");
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.signatures = new Signature[]{new Signature(CERT)};
