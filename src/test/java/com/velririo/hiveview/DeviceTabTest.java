@@ -1,58 +1,553 @@
 package com.velririo.hiveview;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.weight.CommonSmartRefreshLayout;
+import com.velririo.hiveview.bean.DeviceInfoBean;
+import com.velririo.hiveview.bean.DeviceInfoBeans;
+import com.velririo.hiveview.event.UserEvent;
+import com.velririo.hiveview.sqlite.DBItem;
+import com.velririo.hiveview.sqlite.SqliteUtil;
+import com.velririo.hiveview.utils.DeviceUtil;
+import com.velririo.hiveview.utils.PhotoUtil;
+import com.velririo.hiveview.utils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import standin.Cameras;
 import standin.IoTCloud;
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class DeviceTabTest {
 
     private String identity;
+    private Activity main;
 
     @Before
-    public void start() {
+    public void start() throws ReflectiveOperationException {
         AppRun.servers();
         Cameras.clear();
-        identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
-    }
-
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " #" + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        // Singletons that Robolectric keeps from an earlier test of this class.
+        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
+            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
+            field.setAccessible(true);
+            field.set(null, null);
         }
-        return out;
+        identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
+        Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE").nickName = "门口";
+        Cameras.Camera yard = Cameras.add("ez-1", "a13VJM6DE3I", "EZ0001", "A-WIRED-EZ", "DEVICE");
+        yard.nickName = "后院";
+        yard.status = 3;
+        Cameras.Camera nvr = Cameras.add("nvr-1", "a11WVzbbyeH", "NVR0001", "A-NVR-EZ", "GATEWAY");
+        nvr.nickName = "仓库";
+        nvr.addChannel("nvr-1-2", "NVR0001_02");
+        nvr.addChannel("nvr-1-1", "NVR0001_01");
+    }
+
+    /** Lets the last test's pending layout pass run while its application still lives. */
+    @After
+    public void settle() {
+        idle();
+    }
+
+    /** Binds 门口 (AJ, own, online), 后院 (EZ, shared, offline) and 仓库 (EZ NVR, own, two channels). */
+    private void bindAll() {
+        IoTCloud.bind(identity, "aj-1", true);
+        IoTCloud.bind(identity, "ez-1", false);
+        IoTCloud.bind(identity, "nvr-1", true);
+    }
+
+    /** Signs in (again) and waits for the device tab: the add-device panel, or the cameras with the NVR's channels. */
+    private void open() {
+        open("13800000001");
+    }
+
+    private void open(String user) {
+        main = AppRun.signIn(user, "Passw0rd1");
+        AppRun.until(() -> main.findViewById(R.id.view_pager) != null && (main.findViewById(R.id.fl_add_device).isShown() || loaded()));
+        idle();
+    }
+
+    /** The cameras are in, each NVR with its channels. */
+    private static boolean loaded() {
+        return !devices().isEmpty() && devices().stream().allMatch(d -> !d.isGateway() || d.getDeviceInfoBeanList() != null);
+    }
+
+    private static List<DeviceInfoBean> devices() {
+        return DeviceUtil.getInstance().deviceInfoBeanList;
     }
 
     @Test
     public void seeMyCameras() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Cameras.add("iot-aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE").nickName = "门口";
-        IoTCloud.bind(identity, "iot-aj-1", true);
-        Activity main = AppRun.signIn("13800000001", "Passw0rd1");
-        try { AppRun.until(() -> texts(main.getWindow().getDecorView()).contains("门口")); } finally { dump(main.findViewById(R.id.fl_layout), ""); }
-        System.out.println(texts(main.getWindow().getDecorView()));
+        open();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_add_device).getVisibility());
+        assertFalse(main.findViewById(R.id.view_pager).isShown());
+        click("添加设备");
+        assertEquals("AddDeviceActivity", name(Shadows.shadowOf(main).getNextStartedActivity()));
+
+        bindAll();
+        PhotoUtil.saveVoiceImage(main, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "aj-1");
+        open();
+        assertEquals(List.of("门口", "AJ0001", "Camera", "在线", "自己", "后院", "EZ0001", "Camera", "离线", "分享的",
+                "仓库", "NVR0001", "NVR", "在线", "自己"), shown(R.id.device_view_layout));
+        click(at("仓库", R.id.fl_more));
+        assertEquals(List.of("CAM1", "NVR0001_01", "在线", "CAM2", "NVR0001_02", "在线"), shown(R.id.lv_sub_channel));
+        mode("大图模式");
+        assertEquals(View.GONE, at("门口", R.id.tv_no_video_hint).getVisibility());
+        assertEquals("设备已离线", text(at("后院", R.id.tv_no_video_hint)));
+        // A card that showed a snapshot, bound again to another camera, shows that camera's hint.
+        ((EditText) at("", R.id.et_search)).setText("院");
+        idle();
+        assertEquals(List.of("后院", "分享的", "离线", "设备已离线"), shown(R.id.ct_bp));
+    }
+
+    @Test
+    public void searchByNickname() {
+        bindAll();
+        open();
+        EditText search = (EditText) at("", R.id.et_search);
+        search.setText("院");
+        idle();
+        assertEquals(List.of("后院"), shown(R.id.device_nick));
+        search.setText("NVR0001_02");
+        idle();
+        click(at("仓库", R.id.fl_more));
+        assertEquals(List.of("仓库", "NVR0001_02"), shown(R.id.device_nick, R.id.tv_nick_name));
+        search.setText("");
+        idle();
+        assertEquals(List.of("门口", "后院", "仓库"), shown(R.id.device_nick));
+    }
+
+    @Test
+    public void pullToRefreshShowsWhatChangedMeanwhile() {
+        IoTCloud.bind(identity, "aj-1", true);
+        open();
+        Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE").nickName = "车库";
+        IoTCloud.bind(identity, "aj-2", true);
+        Cameras.get("aj-1").nickName = "前门";
+        ((CommonSmartRefreshLayout) at("", R.id.refresh_layout)).autoRefresh();
+        AppRun.until(() -> shown(R.id.device_nick).size() == 2 && idle());
+        assertEquals(List.of("前门", "车库"), shown(R.id.device_nick));
+        // The kept device list (which names a new device "设备N") holds them too.
+        assertEquals(2, SpUtils.getDeviceInfoBeanList(main).size());
+    }
+
+    @Test
+    public void bigPictureModeAndBack() {
+        bindAll();
+        open();
+        mode("大图模式");
+        assertEquals(List.of("门口", "自己", "在线", "暂无录像", "后院", "分享的", "离线", "设备已离线", "仓库", "自己", "在线",
+                "自己", "NVR0001_01", "自己", "NVR0001_02"), shown(R.id.ct_bp));
+        mode("普通模式");
+        assertEquals(List.of(), shown(R.id.ct_bp));
+        assertEquals(List.of("门口", "后院", "仓库"), shown(R.id.device_nick));
+    }
+
+    @Test
+    public void renameAnNvrChannel() {
+        Cameras.add("nvr-2", "a16tvxOJ3A4", "NVR0002", "A-NVR-AJ", "GATEWAY").addChannel("nvr-2-1", "NVR0002_01");
+        IoTCloud.bind(identity, "nvr-2", true);
+        bindAll();
+        open();
+        click(at("仓库", R.id.fl_more));
+        rename("NVR0001_02", "一二三四五六七八九十一");
+        assertEquals("修改失败，设备昵称不能超过10个字符", AppRun.toast());
+        rename("NVR0001_02", "一二三四五六七八九十");
+        AppRun.until(() -> shown(R.id.tv_nick_name).contains("一二三四五六七八九十"));
+        assertEquals("一二三四五六七八九十", Cameras.get("nvr-1-2").nickName);
+        assertEquals(List.of("NVR0001_01", "一二三四五六七八九十"), shown(R.id.tv_nick_name));
+        // The only channel of an NVR; then a channel of an NVR unbound meanwhile, which the cloud refuses.
+        click(at("NVR0002", R.id.fl_more));
+        rename("NVR0002_01", "门卫");
+        AppRun.until(() -> shown(R.id.tv_nick_name).contains("门卫"));
+        IoTCloud.account(identity).bindings.remove("nvr-1");
+        rename("NVR0001_01", "楼道");
+        AppRun.until(() -> "device not bound to this account".equals(AppRun.toast()));
+        assertEquals("NVR0001_01", Cameras.get("nvr-1-1").nickName);
+        assertTrue(shown(R.id.tv_nick_name).contains("NVR0001_01"));
+    }
+
+    @Test
+    public void groupsAreKeptPerUser() {
+        bindAll();
+        open();
+        newGroup("一楼", "门口", "仓库");
+        newGroup("二楼", "后院");
+        open();
+        assertEquals(List.of("全部", "一楼", "二楼"), tabs());
+        assertEquals(List.of("门口", "仓库"), tab("一楼"));
+        assertEquals(List.of("后院"), tab("二楼"));
+        // Another user on this phone has groups of his own.
+        IoTCloud.bind(BackendServer.addAccount("13800000002", "Passw0rd1").identity, "aj-1", false);
+        open("13800000002");
+        assertEquals(List.of("全部"), tabs());
+
+        // The management sheet: rename a group, then drag it below the other.
+        open();
+        click(R.id.iv_management);
+        click(at("一楼", R.id.tv_grouping));
+        input("大厅");
+        click("排序");
+        drag("二楼", "大厅");
+        click("保存");
+        open();
+        assertEquals(List.of("全部", "二楼", "大厅"), tabs());
+
+        // One group's cameras: sort them, put one into the other group too, remove it here, add another.
+        click(R.id.iv_management);
+        click(at("大厅", 0));
+        click("排序");
+        drag("仓库", "门口");
+        click("保存");
+        click(at("门口", R.id.iv_select));
+        click("添加分组");
+        click(at("二楼", 0));
+        click("确定");
+        click("删除");
+        click("确定");
+        click("添加设备");
+        click(at("后院", R.id.iv_select));
+        click("确定");
+        open();
+        assertEquals(List.of("仓库", "后院"), tab("大厅"));
+        assertEquals(List.of("后院", "门口"), tab("二楼"));
+
+        // Emptying a group ends it; deleting a group from the sheet too.
+        click(R.id.iv_management);
+        click(at("大厅", 0));
+        click("全选");
+        click("删除");
+        click("确定");
+        assertEquals(List.of("全部", "二楼"), tabs());
+        click(R.id.iv_management);
+        click(at("二楼", R.id.tv_delete));
+        click("是");
+        open();
+        assertEquals(List.of("全部"), tabs());
+    }
+
+    @Test
+    public void aNewGroupNeedsAFreshNameAndACamera() {
+        bindAll();
+        open();
+        click(R.id.iv_management);
+        click("新建分组");
+        click("确定");
+        assertEquals("分组名不能为空", AppRun.toast());
+        ((EditText) at("", R.id.tvGroupingName)).setText("全部");
+        click("确定");
+        assertEquals("分组名已存在", AppRun.toast());
+        ((EditText) at("", R.id.tvGroupingName)).setText("一楼");
+        click("确定");
+        assertEquals("未选择设备，请为当前分组选择设备！", AppRun.toast());
+        assertTrue(SqliteUtil.getInstance().getAll(main).isEmpty());
+    }
+
+    @Test
+    public void groupsAndTheirCamerasKeepTheirOrderPastNine() {
+        Context app = RuntimeEnvironment.getApplication();
+        SqliteUtil db = SqliteUtil.getInstance();
+        db.create(app, "u1");
+        List<String> groups = new ArrayList<>(List.of("一楼", "二楼", "三楼", "四楼", "五楼", "六楼", "七楼", "八楼", "九楼", "十楼"));
+        List<String> cameras = new ArrayList<>();
+        for (String name : groups) {
+            if (name.equals("十楼")) {
+                db.removeGrouping(app, "二楼");
+            }
+            List<DBItem> group = new ArrayList<>();
+            for (int i = 0; i < (name.equals("一楼") ? 11 : 1); i++) {
+                group.add(new DBItem());
+                group.get(i).iot_id = name + i;
+                group.get(i).grouping_name = name;
+                cameras.add(name + i);
+            }
+            db.addGroupingName(app, group);
+        }
+        groups.remove("二楼");
+        List<String> tabs = new ArrayList<>();
+        List<String> first = new ArrayList<>();
+        for (DBItem item : db.getAll(app)) {
+            if (!tabs.contains(item.grouping_name)) {
+                tabs.add(item.grouping_name);
+            }
+        }
+        for (DBItem item : db.getGroupingName(app, "一楼")) {
+            first.add(item.iot_id);
+        }
+        assertEquals(groups, tabs);
+        assertEquals(cameras.subList(0, 11), first);
+    }
+
+    @Test
+    public void eventsFromOtherScreensShowWithoutRefresh() {
+        bindAll();
+        open();
+        newGroup("一楼", "门口");
+        // The settings screen and the live view renamed these in the cloud, and say so.
+        Cameras.get("aj-1").nickName = "前门";
+        Cameras.get("nvr-1-1").nickName = "楼道";
+        EventBus.getDefault().post(new UserEvent("aj-1&HBGK&前门", 11));
+        EventBus.getDefault().post(new UserEvent("{\"iotId\":\"nvr-1-1\",\"nickName\":\"楼道\"}", 11));
+        idle();
+        click(at("仓库", R.id.fl_more));
+        assertEquals(List.of("前门", "后院", "仓库", "楼道", "NVR0001_02"), shown(R.id.device_nick, R.id.tv_nick_name));
+        assertEquals(List.of("前门"), tab("一楼"));
+
+        IoTCloud.account(identity).bindings.remove("ez-1");
+        EventBus.getDefault().post(new UserEvent("ez-1", 10));
+        AppRun.until(() -> !tab("全部").contains("后院"));
+        Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE").nickName = "车库";
+        IoTCloud.bind(identity, "aj-2", true);
+        // Adding a camera says "list changed" twice, once on binding and once on naming it.
+        EventBus.getDefault().post(new UserEvent("", 2));
+        EventBus.getDefault().post(new UserEvent("", 2));
+        AppRun.until(() -> tab("全部").contains("车库"));
+        AppRun.until(() -> loaded() && idle());
+        click(at("仓库", R.id.fl_more));
+        assertEquals(List.of("前门", "仓库", "楼道", "NVR0001_02", "车库"), shown(R.id.device_nick, R.id.tv_nick_name));
+    }
+
+    @Test
+    public void tapsOpenTheRightScreens() {
+        Cameras.get("aj-1").properties.put("ExtraCapabilities", "Binocular");
+        bindAll();
+        open();
+        AppRun.until(() -> "Binocular".equals(devices().get(0).getExtraCapabilities()));
+        ShadowActivity shadow = Shadows.shadowOf(main);
+        click(at("门口", R.id.device_view_layout));
+        ShadowActivity.IntentForResult live = shadow.getNextStartedActivityForResult();
+        assertEquals(20002, live.requestCode);
+        assertEquals("VideoGridActivity", name(live.intent));
+        assertEquals("Binocular", ((DeviceInfoBean) live.intent.getSerializableExtra("sonDevice")).getExtraCapabilities());
+        assertEquals(3, ((DeviceInfoBeans) live.intent.getSerializableExtra("deviceInfoBeans")).getDeviceInfoBeans().size());
+        assertFalse(live.intent.getBooleanExtra("isTalkBack", true));
+        click(at("仓库", R.id.device_view_layout));
+        assertEquals("nvr-1-1", ((DeviceInfoBean) shadow.getNextStartedActivityForResult().intent.getSerializableExtra("sonDevice")).getIotId());
+
+        click(at("门口", R.id.text_setting));
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals("SettingsActivityAJ", name(settings.intent));
+        assertEquals(20001, settings.requestCode);
+        click(at("后院", R.id.text_setting));
+        settings = shadow.getNextStartedActivityForResult();
+        assertEquals("EZSettingsActivity", name(settings.intent));
+        assertEquals(20001, settings.requestCode);
+        assertEquals("ez-1", ((DeviceInfoBean) settings.intent.getSerializableExtra("DeviceInfoBean")).getIotId());
+
+        mode("大图模式");
+        assertEquals(View.GONE, at("后院", R.id.iv_share).getVisibility());
+        click(at("门口", R.id.iv_share));
+        Intent share = shadow.getNextStartedActivity();
+        assertEquals("ShareListActivity", name(share));
+        assertEquals("aj-1", ((DeviceInfoBean) share.getSerializableExtra("deviceInfoBean")).getIotId());
+    }
+
+    // ---- the user's hands and eyes ----
+
+    /** Creates a group from the management popup: its name and the cameras picked for it. */
+    private void newGroup(String name, String... cameras) {
+        click(R.id.iv_management);
+        click("新建分组");
+        for (String camera : cameras) {
+            click(at(camera, R.id.iv_select));
+        }
+        ((EditText) at("", R.id.tvGroupingName)).setText(name);
+        click("确定");
+    }
+
+    /** Chooses a mode from the toolbar's mode menu. */
+    private void mode(String choice) {
+        click(R.id.rl_left_view);
+        View menu = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        click(find(menu, choice));
+    }
+
+    private void rename(String channel, String name) {
+        click(at(channel, R.id.tv_amend));
+        input(name);
+    }
+
+    /** Types into the open input popup and confirms. */
+    private void input(String text) {
+        ((EditText) onScreen(top(), v -> v instanceof EditText)).setText(text);
+        click("确定");
+    }
+
+    /** Opens a tab of the device list and returns the nicknames of its cameras. */
+    private List<String> tab(String title) {
+        click(find(main.findViewById(R.id.magic_indicator), title));
+        // The pager scrolls to the page frame by frame, as the screen is drawn.
+        for (int frame = 0; frame < 60; frame++) {
+            main.findViewById(R.id.view_pager).computeScroll();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        return shown(R.id.device_nick);
+    }
+
+    private List<String> tabs() {
+        List<String> out = new ArrayList<>();
+        texts(main.findViewById(R.id.magic_indicator), out, false);
+        return out;
+    }
+
+    /** Drags a row of the open sort list onto the place of another, as a long press and a move. */
+    private void drag(String from, String to) {
+        View row = at(from, 0);
+        View target = at(to, 0);
+        ViewGroup list = (ViewGroup) row.getParent();
+        long down = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, row.getTop() + 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, x, target.getTop() + 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_UP, x, target.getTop() + 1, 0));
+        idle();
+    }
+
+    /** The window on top: the latest popup still open, else the main screen. */
+    private View top() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && context != main) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == main) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return main.getWindow().getDecorView();
+    }
+
+    private void click(String text) {
+        click(find(top(), text));
+    }
+
+    private void click(int id) {
+        click(top().findViewById(id));
+    }
+
+    /** A tap: the view, or the nearest one around it that takes taps. */
+    private void click(View view) {
+        assertTrue("not on screen: " + view, view.isShown());
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * The view with this id next to the on-screen text (in the same row or card); id 0 gives the
+     * row of a list itself. An empty text looks for the id alone.
+     */
+    private View at(String text, int id) {
+        View view = text.isEmpty() ? onScreen(top(), v -> v.getId() == id) : find(top(), text);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (id == 0 ? v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView : v.findViewById(id) != null) {
+                return id == 0 ? v : v.findViewById(id);
+            }
+        }
+        throw new AssertionError("nothing by " + text);
+    }
+
+    private static View onScreen(View root, Predicate<View> wanted) {
+        if (wanted.test(root) && root.getGlobalVisibleRect(new Rect())) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) root).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View root, String text) {
+        View found = onScreen(root, v -> v instanceof TextView && text.equals(text(v)));
+        assertTrue("not on screen: " + text, found != null);
+        return found;
+    }
+
+    /** The texts on screen in the top window, inside views with one of these ids. */
+    private List<String> shown(int... ids) {
+        List<String> out = new ArrayList<>();
+        texts(top(), out, false, ids);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out, boolean inside, int... ids) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        for (int id : ids) {
+            inside |= view.getId() == id;
+        }
+        if (view instanceof TextView && (inside || ids.length == 0) && text(view).length() > 0
+                && view.getGlobalVisibleRect(new Rect())) {
+            out.add(text(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out, inside, ids);
+            }
+        }
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String name(Intent intent) {
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    /** Lets the main looper run for a while (layout passes, animations, posted work). */
+    private static boolean idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return true;
     }
 }

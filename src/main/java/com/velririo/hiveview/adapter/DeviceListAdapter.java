@@ -112,6 +112,8 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<DeviceInfoBean, Recyc
 
             // Status 3 is the offline state; status 1 with no screenshot shows the no-video hint
             // at the bottom instead of centred.
+            ivStatusNo.setVisibility(View.VISIBLE);
+            tvNoVideoHint.setVisibility(View.VISIBLE);
             if (item.getStatus() == 3) {//离线
                 tvNoVideoHint.setGravity(Gravity.CENTER);
                 ivStatusNo.setBackground(mContext.getResources().getDrawable(R.drawable.bg_solid_c99333333));

@@ -197,8 +197,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     public <T> LinkedList<T> getAll(Class<T> clazz) {
         LinkedList<T> linkedList = new LinkedList<>();
         // Rows come back ordered by group first, then by device position within the group.
-        Cursor cursor = database.query(TABLE, null, null, null, null, null, "grouping_sort_num ASC, " +
-                " device_sort_num  ASC");
+        Cursor cursor = database.query(TABLE, null, null, null, null, null, "CAST(grouping_sort_num AS INTEGER) ASC, " +
+                " CAST(device_sort_num AS INTEGER) ASC");
         T t ;
         while (cursor.moveToNext()) {
             try {
@@ -276,7 +276,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             String selection = "grouping_name = ?";
             String[] selectionArgs = { table };
             String[] projection={"id","device_type","iot_id","sub_channel","grouping_name","device_sort_num","grouping_sort_num"};
-            String sortOrder = "device_sort_num ASC";
+            String sortOrder = "CAST(device_sort_num AS INTEGER) ASC";
             Cursor cursor = database.query(
                     TABLE,   // 表名
                     projection,                         // 列名

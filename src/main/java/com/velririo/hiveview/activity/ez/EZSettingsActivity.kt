@@ -34,7 +34,7 @@ class EZSettingsActivity : BaseVmActivity<EZSettingsModel, ActivityEzSettingBind
         fun actionStart(context: Context, device: DeviceInfoBean, code: Int) {
             val intent = Intent(context, EZSettingsActivity::class.java)
             intent.putExtra("DeviceInfoBean", device)
-            (context as Activity).startActivity(intent)
+            (context as Activity).startActivityForResult(intent, code)
         }
     }
 

@@ -277,6 +277,7 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
             // The rebuild is posted to the UI thread, so the detail requests below may be issued
             // before it runs.
             requireActivity().runOnUiThread(this::initAdapter);
+            viewModel.postDeviceInfoBeanList(requireContext(), viewModel.getDeviceInfoBeanList());
 
             if (viewModel.getDeviceInfoBeanList() != null) {
                 for (DeviceInfoBean deviceInfoBean : viewModel.getDeviceInfoBeanList()) {

@@ -135,6 +135,7 @@ public class DeviceListModel extends BaseViewModel {
         if (page == 1) {
             DeviceUtil.getInstance().deviceInfoBeanList = new ArrayList<>();
         }
+        List<DeviceInfoBean> loading = DeviceUtil.getInstance().deviceInfoBeanList;
 
         ExecutorServiceUtil.getInstance().getExecutorService().execute(new Runnable() {
             @Override
@@ -152,6 +153,7 @@ public class DeviceListModel extends BaseViewModel {
 
                     @Override
                     public void onResponse(IoTRequest request, IoTResponse response) {
+                        if (loading != DeviceUtil.getInstance().deviceInfoBeanList) return; // a newer load replaced the list
                         int code = response.getCode();
                         String msg = response.getLocalizedMsg();
                         // A non-200 code with a message opens the login screen. The data is still
@@ -278,7 +280,7 @@ public class DeviceListModel extends BaseViewModel {
 
             @Override
             public void onDismiss() {
-
+                deviceManagementPopup.dismiss();
             }
         });
         new XPopup.Builder(context)
@@ -743,6 +745,7 @@ public class DeviceListModel extends BaseViewModel {
                             Log.d(TAG, "getInfoBeans_getInfoBeans:" + deviceInfoBeans.size());
                             for (int i = 0; i < deviceInfoBeans.size(); i++) {
                                 Log.d(TAG, "getInfoBeans_getInfoBeans1:" + deviceInfoBeans.get(i).getPrintScreenImage());
+                                deviceInfoBeans.get(i).setHostIotId(deviceInfoBean.getIotId());
                                 // Each outer pass walks from the end to the front and swaps
                                 // neighbours whose trailing two-digit number is out of order, so
                                 // after size passes the children are in ascending order of that
