@@ -101,7 +101,9 @@ public class MineTabTest {
         Activity profile = profile();
         profile.findViewById(R.id.nickname_layout).performClick();
         AppRun.answerInput("老王");
-        AppRun.until(() -> "老王".equals(text(profile, R.id.nickname)));
+        // The profile is fetched again after a nickname change; the tab shows it once that is done.
+        AppRun.until(() -> "老王".equals(text(main, R.id.nickname)));
+        assertEquals("老王", text(profile, R.id.nickname));
         assertEquals("老王", IoTCloud.current().nickName);
         assertEquals("老王", account.nickname);
 
