@@ -5,23 +5,18 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.mvvm.BaseViewModel;
 import com.common.base.mvvm.BaseVmActivity;
 import com.velririo.hiveview.bean.BindIodBean;
-import com.velririo.hiveview.bean.DeviceInfoBean;
+import com.velririo.hiveview.connector.IoTCallbackConnector;
 import com.velririo.hiveview.databinding.BindAndUseActivityBinding;
 import com.velririo.hiveview.event.UserEvent;
-import com.velririo.hiveview.utils.SpUtils;
+import com.velririo.hiveview.utils.DeviceUtil;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,72 +57,38 @@ public class BindAndUseActivity extends BaseVmActivity<BaseViewModel, BindAndUse
     private void bind() {
         binding.bindAndUseBtn.setEnabled(false);
         showProcess();
-        Map<String, Object> params = new HashMap<>(2);
-        params.put("productKey", productKey);
-        params.put("deviceName", deviceName);
-        IoTRequest request = new IoTRequestBuilder().setPath("/awss/time/window/user/bind")
-                .setApiVersion("1.0.8")
-                .setParams(params).setAuthType("iotAuth").build();
-        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+        DeviceUtil.getInstance().userBindByTimeWindow(productKey, deviceName, new IoTCallbackConnector() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-                runOnUiThread(() -> bindFailed(e.getLocalizedMessage()));
+                runOnUiThread(() -> bindFailed());
             }
 
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse response) {
-                runOnUiThread(() -> {
-                    if (response.getCode() != 200) {
-                        bindFailed(response.getLocalizedMsg());
-                        return;
+                if (response.getCode() != 200) {
+                    runOnUiThread(() -> bindFailed());
+                    return;
+                }
+                BindIodBean bean = JSON.parseObject(String.valueOf(response.getData()), BindIodBean.class);
+                // 默认名字为“设备N”；无论是否起名成功，都通知列表刷新并结束
+                DeviceUtil.getInstance().setNickName(BindAndUseActivity.this, bean.getIotId(), new IoTCallback() {
+                    @Override
+                    public void onFailure(IoTRequest request, Exception e) {
+                        runOnUiThread(() -> done());
                     }
-                    try {
-                        BindIodBean bean = JSON.parseObject(String.valueOf(response.getData()), BindIodBean.class);
-                        ToastUtils.showLong("绑定设备成功");
-                        setNickName(bean.getIotId());
-                    } catch (Exception e) {
-                        bindFailed("绑定设备失败,解析数据错误");
+
+                    @Override
+                    public void onResponse(IoTRequest request, IoTResponse response) {
+                        runOnUiThread(() -> done());
                     }
                 });
             }
         });
     }
 
-    private void bindFailed(String msg) {
+    private void bindFailed() {
         dismissProcess();
         binding.bindAndUseBtn.setEnabled(true);
-        if (TextUtils.isEmpty(msg)) {
-            ToastUtils.showLong("绑定设备失败");
-        } else if (msg.contains("设备不在绑定窗口中")) {
-            ToastUtils.showLong("设备链接超时，请重启设备！");
-        } else {
-            ToastUtils.showLong(msg);
-        }
-    }
-
-    /**
-     * 默认名字为“设备N”，N 为已保存设备数加一；无论是否起名成功，都通知列表刷新并结束
-     */
-    private void setNickName(String iotId) {
-        List<DeviceInfoBean> list = SpUtils.getDeviceInfoBeanList(this);
-        int index = list == null ? 1 : list.size() + 1;
-        Map<String, Object> params = new HashMap<>(2);
-        params.put("iotId", iotId);
-        params.put("nickName", "设备" + index);
-        IoTRequest request = new IoTRequestBuilder().setPath("/uc/setDeviceNickName")
-                .setApiVersion("1.0.6")
-                .setParams(params).setAuthType("iotAuth").build();
-        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
-            @Override
-            public void onFailure(IoTRequest ioTRequest, Exception e) {
-                runOnUiThread(() -> done());
-            }
-
-            @Override
-            public void onResponse(IoTRequest ioTRequest, IoTResponse response) {
-                runOnUiThread(() -> done());
-            }
-        });
     }
 
     private void done() {
