@@ -47,12 +47,15 @@ public final class AppRun {
 
     /** The launcher activity that the manifest names, started as the launcher would. */
     public static Activity launch() {
+        return launcher().get();
+    }
+
+    private static ActivityController<? extends Activity> launcher() {
         HiVeViewApplication app = (HiVeViewApplication) RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            return controller.setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -60,16 +63,21 @@ public final class AppRun {
 
     /**
      * Signs in from the launcher as a user would (account, password, privacy box, login) and
-     * returns the main screen that the login screen opens.
+     * returns the main screen that the login screen opens; the finished login screen is then
+     * paused, stopped and destroyed, as Android does.
      */
     public static Activity signIn(String user, String password) {
-        Activity login = launch();
+        ActivityController<? extends Activity> launcher = launcher();
+        Activity login = launcher.get();
         ((android.widget.EditText) login.findViewById(R.id.user_editText)).setText(user);
         ((android.widget.EditText) login.findViewById(R.id.password_editText)).setText(password);
         ((android.widget.CheckBox) login.findViewById(R.id.cb_privacy_protection)).setChecked(true);
         login.findViewById(R.id.login).performClick();
         until(login::isFinishing);
-        return next(login);
+        launcher.pause();
+        Activity main = next(login);
+        launcher.stop().destroy();
+        return main;
     }
 
     /** Runs the main looper until the condition holds (other threads may be answering). */

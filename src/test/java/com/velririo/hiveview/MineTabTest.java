@@ -128,15 +128,24 @@ public class MineTabTest {
     public void changeThePassword() {
         Activity profile = profile();
         profile.findViewById(R.id.modify_pw).performClick();
-        android.view.View popup = AppRun.dialog();
-        ((android.widget.EditText) popup.findViewById(R.id.et_input)).setText("Wrong0pass");
-        ((android.widget.EditText) popup.findViewById(R.id.et_input_new)).setText("Newpass123");
-        ((android.widget.EditText) popup.findViewById(R.id.et_input_new_confirm)).setText("Newpass123");
-        popup.findViewById(R.id.tv_confirm).performClick();
+        changePassword("Wrong0pass", "Newpass123");
         assertEquals(profile.getString(R.string.cloud_password_old_wrong), AppRun.toast());
-        ((android.widget.EditText) popup.findViewById(R.id.et_input)).setText("Passw0rd1");
+        changePassword("Passw0rd1", "Newpass123");
+        AppRun.until(() -> profile.getString(R.string.change_password_success).equals(AppRun.toast()));
+        assertEquals("Newpass123", account.password);
+        // A second change, without logging out, takes the current password as the old one.
+        profile.findViewById(R.id.modify_pw).performClick();
+        changePassword("Newpass123", "Newpass456");
+        AppRun.until(() -> "Newpass456".equals(account.password));
+    }
+
+    /** Fills the open change-password popup and confirms it. */
+    private static void changePassword(String old, String password) {
+        android.view.View popup = AppRun.dialog();
+        ((android.widget.EditText) popup.findViewById(R.id.et_input)).setText(old);
+        ((android.widget.EditText) popup.findViewById(R.id.et_input_new)).setText(password);
+        ((android.widget.EditText) popup.findViewById(R.id.et_input_new_confirm)).setText(password);
         popup.findViewById(R.id.tv_confirm).performClick();
-        AppRun.until(() -> "Newpass123".equals(account.password));
     }
 
     @Test
@@ -147,6 +156,7 @@ public class MineTabTest {
         assertEquals("change_wechat", WeChatApp.lastRequest().getStringExtra("_wxapi_sendauth_req_state"));
         WeChatApp.answerAuth(BackendServer.issueWeChatCode("openid-9"), "change_wechat");
         AppRun.until(() -> "openid-9".equals(account.webchat));
+        AppRun.until(() -> "已绑定".equals(text(profile, R.id.tv_we_chat)));
     }
 
     @Test
@@ -171,7 +181,11 @@ public class MineTabTest {
     @Test
     public void expiredAccessTokenIsRefreshedAndRevokedOneSendsToLogin() {
         BackendServer.expireAccessTokens();
-        profile();
+        Activity refreshed = profile();
+        // A change after the refresh reaches the server with the new token.
+        refreshed.findViewById(R.id.nickname_layout).performClick();
+        AppRun.answerInput("老王");
+        AppRun.until(() -> "老王".equals(account.nickname));
         BackendServer.expireAccessTokens();
         BackendServer.revokeRefreshTokens();
         main.findViewById(R.id.aiv_portrait).performClick();

@@ -81,6 +81,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
     Map<String, String> header;
     private String code;
+    /** The new password, encrypted, of the change that was sent last. */
+    private String newPassword;
     UserBean userBean;
 
     /**
@@ -186,7 +188,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                         // The old password is the stored value, while the new one goes through
                         // Utils.encryption first, so both are sent in the same form.
                         map.put("oldPassword", SpUtils.getAesPassword(this));
-                        map.put("password", Utils.encryption(str));
+                        newPassword = Utils.encryption(str);
+                        map.put("password", newPassword);
                         mPresenter.password(header, map);
                     }))
                     .show();
@@ -351,6 +354,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     @Override
     public void password(String userInfoBeanMsg) {
         dismissProcess();
+        // The popup and the next change compare with the stored password.
+        SpUtils.putAesPassword(this, newPassword);
         ToastUtils.showShort(R.string.change_password_success);
     }
 
@@ -414,6 +419,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             return;
         } else {
             text_wechat.setText(R.string.wechat);
+            tv_we_chat.setText("已绑定");
         }
     }
 
@@ -579,9 +585,6 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                     if ("0".equals(resp_code)) {
                         JSONObject mData = JSONUtil.getJsonObject(datas);
                         SpUtils.putAccessToken(UserInfoActivity.this, JsonUtils.getString(mData, "access_token"));
-                        // This header is local. The header field keeps the token that was read in
-                        // initData.
-                        Map<String,String> header = new HashMap<>();
                         header.put("Authorization","Bearer " + SpUtils.getAccessToken(UserInfoActivity.this));
                         mPresenter.mine(header, new HashMap<>());
 
