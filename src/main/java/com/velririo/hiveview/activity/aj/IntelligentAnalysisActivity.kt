@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -130,6 +131,7 @@ class IntelligentAnalysisActivity:BaseActivity(), View.OnClickListener {
         deleteCoordinate?.setOnClickListener(this)
         deleteAllCoordinate?.setOnClickListener(this)
         drawer?.setDrawerHandle(drawerHandle)
+        spinner?.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, spinnerData)
 
         toolbar?.setOnLeftClickListener(View.OnClickListener { finish() })
         val tv: TextView = TextView(this)
