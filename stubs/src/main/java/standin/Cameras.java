@@ -51,6 +51,14 @@ public final class Cameras {
         public String pairingCode;
         /** True when it answers a LAN search. */
         public boolean onLan;
+        /** Firmware version, IP address and MAC address, as the IoT cloud's thing info reports them; null where unknown. */
+        public String firmwareVersion;
+        public String netAddress;
+        public String mac;
+        /** The alarm events its thing model defines, eventId to eventName (for example "MotionDetect" to "移动侦测"). */
+        public final Map<String, String> eventNames = new LinkedHashMap<>();
+        /** Whether each event pushes a notice, by eventId; an event not here pushes. */
+        public final Map<String, Boolean> notices = new LinkedHashMap<>();
 
         Camera(String iotId, String productKey, String deviceName, String productName, String nodeType) {
             this.iotId = iotId;

@@ -133,6 +133,16 @@ public final class IoTCloud {
                 camera.nickName = String.valueOf(params.get("nickName"));
                 return new IoTResponse(id, 200, null, "success");
             }
+            case "/thing/info/get":
+            case "/message/center/device/notice/list":
+            case "/message/center/device/notice/set":
+            case "/uc/unbindAccountAndDev": {
+                Cameras.Camera camera = bound(params.get("iotId"));
+                if (camera == null) {
+                    return new IoTResponse(id, 6205, null, "device not bound to this account");
+                }
+                return cameraCall(id, path, camera, params);
+            }
             case "/account/unregister":
                 ACCOUNTS.remove(current.identity);
                 current = null;
@@ -170,6 +180,41 @@ public final class IoTCloud {
         }
         String top = camera.parent == null ? camera.iotId : camera.parent.iotId;
         return current.bindings.containsKey(top) ? camera : null;
+    }
+
+    /** The camera's thing info, its alarm notices (list or set one), or unbinding it from the signed-in account. */
+    private static IoTResponse cameraCall(String id, String path, Cameras.Camera camera, Map<String, Object> params)
+            throws JSONException {
+        switch (path) {
+            case "/thing/info/get":
+                return new IoTResponse(id, 200, new JSONObject().put("iotId", camera.iotId)
+                        .put("firmwareVersion", camera.firmwareVersion).put("netAddress", camera.netAddress)
+                        .put("mac", camera.mac), "success");
+            case "/message/center/device/notice/list": {
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, String> e : camera.eventNames.entrySet()) {
+                    list.put(new JSONObject().put("eventId", e.getKey()).put("eventName", e.getValue())
+                            .put("noticeEnabled", !Boolean.FALSE.equals(camera.notices.get(e.getKey()))));
+                }
+                return new IoTResponse(id, 200, list, "success");
+            }
+            case "/message/center/device/notice/set": {
+                String eventId = String.valueOf(params.get("eventId"));
+                if (!camera.eventNames.containsKey(eventId)) {
+                    return new IoTResponse(id, 460, null, "no such event: " + eventId);
+                }
+                camera.notices.put(eventId, Boolean.parseBoolean(String.valueOf(params.get("noticeEnabled"))));
+                return new IoTResponse(id, 200, null, "success");
+            }
+            default:
+                current.bindings.remove(camera.iotId);
+                if (Boolean.TRUE.equals(params.get("unbindSubdevice"))) {
+                    for (Cameras.Camera channel : camera.channels) {
+                        current.bindings.remove(channel.iotId);
+                    }
+                }
+                return new IoTResponse(id, 200, null, "success");
+        }
     }
 
     private static JSONObject listChannels(Map<String, Object> params) throws JSONException {
