@@ -39,6 +39,12 @@ public final class Cameras {
         public final Map<String, Map<String, Object>> settings = new LinkedHashMap<>();
         /** Recordings on the camera's memory card, as its record queries report them. */
         public final List<Recording> recordings = new ArrayList<>();
+        /** Its recordings in the cloud store (type 1 alarm, 2 started by hand), see CloudStore. */
+        public final List<Recording> cloudRecordings = new ArrayList<>();
+        /** Its alarm events in the cloud store. */
+        public final List<CloudStore.Event> events = new ArrayList<>();
+        /** Its pictures in the cloud store. */
+        public final List<CloudStore.Picture> pictures = new ArrayList<>();
         /** True while the camera waits to be put on a network (hears sound waves, hotspot up). */
         public boolean pairing;
         /** Its own hotspot name while pairing, for example "IPCAM_1A2B3C", or null. */

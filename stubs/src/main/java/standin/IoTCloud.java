@@ -137,6 +137,13 @@ public final class IoTCloud {
                 ACCOUNTS.remove(current.identity);
                 current = null;
                 return new IoTResponse(id, 200, null, "success");
+            case "/vision/customer/record/query":
+            case "/vision/customer/monthrecord/query":
+            case "/vision/customer/event/query":
+            case "/vision/customer/picture/querybytime":
+            case "/vision/customer/picture/trigger":
+            case "/vision/customer/record/trigger":
+                return CloudStore.answer(id, path, bound(params.get("iotId")), params);
             default:
                 throw new UnsupportedOperationException("no such API: " + path);
         }

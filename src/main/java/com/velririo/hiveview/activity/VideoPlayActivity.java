@@ -92,6 +92,8 @@ public class VideoPlayActivity extends Activity implements MediaController.Media
 			// Any exception from setting the source or the controller is caught and only printed.
 			mediaPlayer.setDataSource(path);
 			mediaPlayer.setOnBufferingUpdateListener(this);
+			mediaPlayer.setOnPreparedListener(this);
+			mediaPlayer.setOnCompletionListener(this);
 			controller.setMediaPlayer(this);
 			controller.setEnabled(true);
 		} catch (Exception e) {

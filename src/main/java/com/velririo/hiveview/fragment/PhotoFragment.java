@@ -244,7 +244,7 @@ public class PhotoFragment extends BaseFragment {
             for (int i = list.size() - 1; i >= 0; i--) {
                 String url = list.get(i);
                 Bitmap bitmap = ImageUtil.downloadImage(url);
-                ImageUtil.saveImage(requireContext(), "image_" + System.currentTimeMillis() + ".jpg", bitmap);
+                ImageUtil.saveImage(requireContext(), "image_" + System.currentTimeMillis() + "_HBGK_PHOTO.png", bitmap);
             }
         }
     }

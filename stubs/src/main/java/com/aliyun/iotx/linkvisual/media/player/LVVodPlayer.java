@@ -1,8 +1,8 @@
 /*
  * Stand-in for the LinkVisual VOD player: plays a recording of a camera in standin.Cameras, from
  * its memory card (by file name, or a time range that holds recordings; the camera must be
- * online) or from the cloud (by file name). The duration comes from the recording (a time range
- * lasts end - begin; a cloud file the camera does not list lasts 60 s). Position runs with the
+ * online) or from the cloud store (by file name). The duration comes from the recording (a time
+ * range lasts end - begin). Position runs with the
  * clock times the playback speed; at the end the state goes ENDED and the completion listener is
  * called. See LVBasePlayer.
  */
@@ -18,8 +18,6 @@ import com.aliyun.iotx.linkvisual.media.player.listener.ILVVodPlayerCompletionLi
 import standin.Cameras;
 
 public class LVVodPlayer extends LVBasePlayer {
-    private static final long CLOUD_FILE_MS = 60_000;
-
     private String iotId;
     private String fileName;
     private boolean cloud;
@@ -82,14 +80,11 @@ public class LVVodPlayer extends LVBasePlayer {
             return new LVPlayerError(LVPlayerError.DEVICE_OFFLINE, 0, "device offline");
         }
         durationMs = -1;
-        for (Cameras.Recording r : camera.recordings) {
+        for (Cameras.Recording r : cloud ? camera.cloudRecordings : camera.recordings) {
             if (fileName != null ? fileName.equals(r.fileName) : r.beginTime < endS && r.endTime > beginS) {
                 durationMs = fileName != null ? (r.endTime - r.beginTime) * 1000 : (endS - beginS) * 1000;
                 break;
             }
-        }
-        if (durationMs < 0 && cloud) {
-            durationMs = CLOUD_FILE_MS;
         }
         if (durationMs < 0) {
             return new LVPlayerError(LVPlayerError.CONNECT_FAILED, 404, "no such recording");

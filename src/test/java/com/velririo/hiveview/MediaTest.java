@@ -1,0 +1,283 @@
+package com.velririo.hiveview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velririo.hiveview.activity.VideoPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import standin.Cameras;
+import standin.CloudStore;
+import standin.IoTCloud;
+import standin.backend.BackendServer;
+
+/** The me tab's media rows: local pictures and recordings, cloud pictures and cloud event videos. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class MediaTest {
+
+    private Cameras.Camera camera;
+    private Activity main;
+    private long today;
+
+    @Before
+    public void start() {
+        AppRun.servers();
+        Cameras.clear();
+        String identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
+        camera = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
+        camera.nickName = "门口";
+        IoTCloud.bind(identity, "aj-1", true);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        today = day.getTimeInMillis() / 1000;
+        Album.images.clear();
+        Robolectric.setupContentProvider(Album.class, "media");
+    }
+
+    /** Signs in, opens the me tab and taps a row until the screen it opens has started. */
+    private Activity openFromMeTab(int row) {
+        main = AppRun.signIn("13800000001", "Passw0rd1");
+        main.findViewById(R.id.tab_me).performClick();
+        idle();
+        AppRun.until(() -> {
+            tap(main.findViewById(row));
+            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Activity screen = AppRun.next(main);
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void localPicturesListTheAppsPicturesAndOpenTheViewer() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        File picture = new File(dir, "1700000000000_HBGK_PHOTO.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Album.images.add(picture);
+        Album.images.add(new File(dir, "other.jpg"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity album = openFromMeTab(R.id.ll_local_picture);
+        assertEquals(1, ((RecyclerView) album.findViewById(R.id.rv_horizontal_timeline)).getAdapter().getItemCount());
+        tap(album.findViewById(R.id.timeline_obj_cardview));
+        Activity viewer = AppRun.next(album);
+        idle();
+        assertEquals(List.of("1/1", "保存"), shown(viewer, 0));
+        ImageView image = viewer.findViewById(R.id.image);
+        AppRun.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void localRecordingPlaysAndIsDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "1700000000000_HBGK_VIDEO.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        // The host's part: the media framework knows the file, and the window makes the surface.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 100));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity list = openFromMeTab(R.id.ll_local_video);
+        tap(list.findViewById(R.id.timeline_obj_cardview));
+        Activity player = AppRun.next(list);
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) player.findViewById(R.id.controll_surfaceView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        idle();
+        tap(player.findViewById(R.id.ivPlay));
+        assertTrue(((VideoPlayActivity) player).isPlaying());
+        assertEquals(View.GONE, player.findViewById(R.id.ivPlay).getVisibility());
+
+        tap(player.findViewById(R.id.tvMore));
+        tap(AppRun.withText(AppRun.dialog(), "删除"));
+        assertFalse(video.exists());
+        assertTrue(player.isFinishing());
+        Shadows.shadowOf(list).receiveResult(Shadows.shadowOf(list).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(player).getResultCode(), Shadows.shadowOf(player).getResultIntent());
+        idle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_vertical_timeline)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cloudPicturesAreViewedAndSavedToTheAlbum() {
+        camera.pictures.add(new CloudStore.Picture(System.currentTimeMillis() - 60000, Color.RED));
+        Activity pictures = openFromMeTab(R.id.ll_cloud);
+        AppRun.until(() -> shown(pictures, R.id.tv_date).size() == 1);
+        View thumb = pictures.findViewById(R.id.iv_thum);
+        tap(thumb);
+        ImageView big = (ImageView) AppRun.first(AppRun.dialog(), ImageView.class);
+        AppRun.until(() -> big.getDrawable() != null);
+        tap(big);
+
+        longPress(thumb);
+        tap(thumb);
+        assertTrue(pictures.findViewById(R.id.ivSelect).isSelected());
+        tap(pictures.findViewById(R.id.tvSave));
+        AppRun.until(() -> Album.images.size() == 1 && Album.images.get(0).length() > 0);
+        assertTrue(Album.images.get(0).getName().endsWith("HBGK_PHOTO.png"));
+    }
+
+    @Test
+    public void cloudEventVideosListTheDayAndPlayOne() {
+        camera.cloudRecordings.add(new Cameras.Recording("rec-8.mp4", today + 8 * 3600, today + 8 * 3600 + 90, 1, 1000));
+        camera.cloudRecordings.add(new Cameras.Recording("rec-9.mp4", today + 9 * 3600, today + 9 * 3600 + 30, 2, 1000));
+        camera.cloudRecordings.add(new Cameras.Recording("rec-y.mp4", today - 3600, today - 3000, 1, 1000));
+        Activity videos = openFromMeTab(R.id.ll_cloud_record);
+        AppRun.until(() -> shown(videos, R.id.tv_time).size() == 2);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today * 1000);
+        assertEquals(List.of(day + " 08:00:00", day + " 09:00:00"), shown(videos, R.id.tv_time));
+        tap(AppRun.withText(videos.getWindow().getDecorView(), day + " 08:00:00"));
+        AppRun.until(() -> "01:30".equals(((TextView) videos.findViewById(R.id.tv_duration_all)).getText().toString()));
+    }
+
+    /** Android's MediaStore as far as the app uses it: images kept as files under Pictures, listed by path. */
+    public static class Album extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data"});
+            for (int i = 0; i < images.size(); i++) {
+                cursor.addRow(new Object[]{i, images.get(i).getPath()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            images.add(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    values.getAsString("_display_name")));
+            return ContentUris.withAppendedId(uri, images.size() - 1);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = images.get((int) ContentUris.parseId(uri));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    // ---- hands and eyes ----
+
+    /** A tap as a finger gives it: the view is on screen with a size. */
+    static void tap(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    static void longPress(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        idle();
+    }
+
+    /** The texts on screen inside views with this id (0: all). */
+    static List<String> shown(Activity activity, int id) {
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out, id == 0, id);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out, boolean inside, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        inside |= view.getId() == id;
+        if (inside && view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out, inside, id);
+            }
+        }
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
