@@ -65,6 +65,10 @@ public final class Cameras {
         public final Map<String, String> eventNames = new LinkedHashMap<>();
         /** Whether each event pushes a notice, by eventId; an event not here pushes. */
         public final Map<String, Boolean> notices = new LinkedHashMap<>();
+        /** The alarm messages it pushed, see Messages. */
+        public final List<Messages.Message> messages = new ArrayList<>();
+        /** The notice mode of each account it is shared with ("NONE", "MESSAGE_AND_NOTICE"), by identity. */
+        public final Map<String, String> sharingNoticeModes = new LinkedHashMap<>();
 
         Camera(String iotId, String productKey, String deviceName, String productName, String nodeType) {
             this.iotId = iotId;

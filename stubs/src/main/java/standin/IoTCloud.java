@@ -91,7 +91,13 @@ public final class IoTCloud {
         account(identity).bindings.put(iotId, owned);
     }
 
+    /** Every account this cloud knows. */
+    static synchronized List<Account> accounts() {
+        return new ArrayList<>(ACCOUNTS.values());
+    }
+
     public static synchronized void reset() {
+        Shares.reset();
         ACCOUNTS.clear();
         current = null;
     }
@@ -154,6 +160,18 @@ public final class IoTCloud {
             case "/vision/customer/picture/trigger":
             case "/vision/customer/record/trigger":
                 return CloudStore.answer(id, path, bound(params.get("iotId")), params);
+            case "/message/center/query/push/message":
+                return Messages.answer(id, bound(params.get("iotId")), params);
+            case "/uc/listBindingByDev":
+            case "/iotx/account/queryIdentityList":
+            case "/uc/getShareNoticeList":
+            case "/uc/shareDevicesAndScenes":
+            case "/uc/generateShareQrCode":
+            case "/uc/scanBindByShareQrCode":
+            case "/living/device/global/notice/sharing/config/set":
+            case "/uc/unbindByManager":
+            case "/uc/cancelShare":
+                return Shares.answer(id, path, current, params);
             default:
                 throw new UnsupportedOperationException("no such API: " + path);
         }

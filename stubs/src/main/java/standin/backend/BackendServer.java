@@ -90,6 +90,9 @@ public final class BackendServer {
     private static final Map<String, String> VALIDATION = new HashMap<>();
     private static final Map<String, Long> VALIDATION_UNTIL = new HashMap<>();
     private static final List<Feedback> FEEDBACK = new ArrayList<>();
+    /** Share permissions by camera iotId, then receiver identity; and those of QR share codes, by code. */
+    private static final Map<String, Map<String, SharePermission>> SHARES = new HashMap<>();
+    private static final Map<String, SharePermission> SHARE_CODES = new HashMap<>();
     private static String versionName = "1.0";
     private static int versionCode = 1;
     private static String versionContent = "";
@@ -113,6 +116,9 @@ public final class BackendServer {
         route("POST", "/api-hive/app/feedback", true, BackendServer::feedback);
         route("GET", "/api/app/last", false, c -> versionName);
         route("GET", "/app/last", false, BackendServer::lastVersion);
+        route("GET", "/devices/share/permission/get", true, BackendServer::sharePermissionGet);
+        route("POST", "/devices/share/permission/set", true, BackendServer::sharePermissionSet);
+        route("POST", "/devices/share/permission/sharecode", true, BackendServer::sharePermissionShareCode);
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -173,6 +179,8 @@ public final class BackendServer {
         VALIDATION.clear();
         VALIDATION_UNTIL.clear();
         FEEDBACK.clear();
+        SHARES.clear();
+        SHARE_CODES.clear();
         setLatestVersion("1.0", 1, "");
     }
 
@@ -217,6 +225,11 @@ public final class BackendServer {
 
     public static synchronized List<Feedback> feedback() {
         return new ArrayList<>(FEEDBACK);
+    }
+
+    /** What the owner granted this receiver on this camera, or null. */
+    public static synchronized SharePermission sharePermission(String iotId, String receiver) {
+        return SHARES.getOrDefault(iotId, new HashMap<>()).get(receiver);
     }
 
     public static synchronized String latestVersion() {
@@ -451,7 +464,61 @@ public final class BackendServer {
         return v;
     }
 
+    /** For receiverId, what the caller granted that receiver; without one, what the caller was granted. */
+    private static Object sharePermissionGet(Call c) {
+        String receiver = c.get("receiverId") == null ? c.account.identity : c.get("receiverId");
+        SharePermission p = sharePermission(c.need("iotId", "设备iotId为空 / iotId missing"), receiver);
+        if (p == null || (c.get("receiverId") != null && !p.initiator.equals(c.account.identity))) {
+            throw new Fail(1, "没有该分享的权限记录 / no share permissions for this device and receiver");
+        }
+        return permissions(p);
+    }
+
+    private static Object sharePermissionSet(Call c) {
+        String receiver = c.need("receiverId", "接收者为空 / receiverId missing");
+        if (!ACCOUNTS.containsKey(receiver)) throw new Fail(1, "接收者不存在 / no such receiver");
+        if (receiver.equals(c.account.identity)) throw new Fail(1, "不能分享给自己 / cannot share with yourself");
+        SharePermission p = sharePermission(c);
+        for (String iotId : p.iotIds) {
+            SharePermission old = sharePermission(iotId, receiver);
+            if (old != null && !old.initiator.equals(c.account.identity)) {
+                throw new Fail(1, "该分享不是你发起的 / this share was made by another account");
+            }
+        }
+        for (String iotId : p.iotIds) SHARES.computeIfAbsent(iotId, k -> new HashMap<>()).put(receiver, p);
+        return "分享权限已设置 / share permissions saved";
+    }
+
+    /** A share code for the cameras and permissions that a QR share offers. */
+    private static Object sharePermissionShareCode(Call c) {
+        String code = token().substring(0, 12);
+        SHARE_CODES.put(code, sharePermission(c));
+        return code;
+    }
+
     // ---- helpers ----
+
+    /** The caller's share of the cameras in iotIds (or iotId) with the permissions in permission1..7. */
+    private static SharePermission sharePermission(Call c) {
+        SharePermission p = new SharePermission(c.account.identity);
+        JsonElement ids = c.body.get("iotIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) p.iotIds.add(id.getAsString());
+        } else if (c.get("iotId") != null) {
+            p.iotIds.add(c.get("iotId"));
+        }
+        if (p.iotIds.isEmpty()) throw new Fail(1, "请选择要分享的设备 / no device to share");
+        for (int i = 0; i < 7; i++) {
+            p.permissions[i] = "1".equals(c.get("permission" + (i + 1))) ? 1 : 0;
+        }
+        return p;
+    }
+
+    private static Map<String, Object> permissions(SharePermission p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < 7; i++) m.put("permission" + (i + 1), p.permissions[i]);
+        return m;
+    }
 
     private static Account find(String key) {
         for (Account a : ACCOUNTS.values()) {

@@ -426,7 +426,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
 
     private void userBind(String qrKey) {
         Map<String, Object> params = new HashMap<>(2);
-        params.put("qrKey", qrKey);
+        params.put("qrKey", qrKey.split("&HBGK&")[0]);
         IoTRequest request = new IoTRequestBuilder().setPath("/uc/scanBindByShareQrCode")
                 .setApiVersion("1.0.8")
                 .setParams(params).setAuthType("iotAuth").build();

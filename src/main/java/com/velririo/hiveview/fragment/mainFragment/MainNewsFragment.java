@@ -95,7 +95,7 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         crv_messages.setLayoutManager(linearLayoutManager);
         // Starts empty; rows arrive through setNewData once the first response comes back.
-        newsListAdapter = new NewsListAdapter(Collections.emptyList());
+        newsListAdapter = new NewsListAdapter(Collections.emptyList(), () -> "");
         crv_messages.setAdapter(newsListAdapter);
     }
 
