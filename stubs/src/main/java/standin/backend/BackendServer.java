@@ -232,6 +232,11 @@ public final class BackendServer {
         return SHARES.getOrDefault(iotId, new HashMap<>()).get(receiver);
     }
 
+    /** What a QR share code offers, or null. */
+    public static synchronized SharePermission shareCode(String code) {
+        return SHARE_CODES.get(code);
+    }
+
     public static synchronized String latestVersion() {
         return versionName;
     }
