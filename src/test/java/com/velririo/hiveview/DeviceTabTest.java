@@ -140,6 +140,50 @@ public class DeviceTabTest {
     }
 
     @Test
+    public void plusMenuOpensAddDeviceAndTheScanner() {
+        open();
+        plus("添加设备");
+        assertEquals("AddDeviceActivity", name(Shadows.shadowOf(main).getNextStartedActivity()));
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        plus("扫一扫");
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("CaptureActivity", name(scan.intent));
+        assertEquals(10001, scan.requestCode);
+    }
+
+    @Test
+    public void aFourGCameraOffersBuyAndBind() {
+        Cameras.add("g4-1", "a1BgRkXu0X7", "G40001", "A-4G-AJ", "DEVICE").nickName = "山上";
+        IoTCloud.bind(identity, "g4-1", true);
+        open();
+        assertEquals(List.of("购买", "绑定"), shown(R.id.buy, R.id.bind));
+        click(at("山上", R.id.bind));
+        assertEquals("BindIccidActivity", name(Shadows.shadowOf(main).getNextStartedActivity()));
+        mode("大图模式");
+        assertEquals(List.of("购买", "绑定"), shown(R.id.bp_buy, R.id.bp_bind));
+    }
+
+    @Test
+    public void bigPicturesShowEveryChannelOfAnNvr() {
+        Cameras.Camera nvr = Cameras.add("nvr-5", "a16tvxOJ3A4", "NVR0005", "A-NVR-AJ", "GATEWAY");
+        for (int i = 1; i <= 5; i++) {
+            nvr.addChannel("nvr-5-" + i, "NVR0005_0" + i);
+        }
+        IoTCloud.bind(identity, "nvr-5", true);
+        open();
+        mode("大图模式");
+        assertEquals(List.of("NVR0005_01", "NVR0005_02", "NVR0005_03", "NVR0005_04"), shown(R.id.tv_title));
+        click(at("NVR0005", R.id.fl_iv_more));
+        assertEquals(List.of("NVR0005_01", "NVR0005_02", "NVR0005_03", "NVR0005_04", "NVR0005_05"), shown(R.id.tv_title));
+        click(at("NVR0005_05", R.id.fl_amend));
+        input("大门");
+        AppRun.until(() -> shown(R.id.tv_title).contains("大门"));
+        assertEquals("大门", Cameras.get("nvr-5-5").nickName);
+        click(at("大门", R.id.cl_bp));
+        assertEquals("nvr-5-5", ((DeviceInfoBean) Shadows.shadowOf(main).getNextStartedActivityForResult().intent.getSerializableExtra("sonDevice")).getIotId());
+    }
+
+    @Test
     public void searchByNickname() {
         bindAll();
         open();
@@ -173,13 +217,16 @@ public class DeviceTabTest {
     @Test
     public void bigPictureModeAndBack() {
         bindAll();
+        Cameras.add("nvr-2", "a16tvxOJ3A4", "NVR0002", "A-NVR-AJ", "GATEWAY").addChannel("nvr-2-1", "NVR0002_01");
+        IoTCloud.bind(identity, "nvr-2", true);
         open();
         mode("大图模式");
         assertEquals(List.of("门口", "自己", "在线", "暂无录像", "后院", "分享的", "离线", "设备已离线", "仓库", "自己", "在线",
-                "自己", "NVR0001_01", "自己", "NVR0001_02"), shown(R.id.ct_bp));
+                "自己", "NVR0001_01", "自己", "NVR0001_02", "NVR0002", "自己", "在线", "自己"), shown(R.id.ct_bp));
         mode("普通模式");
         assertEquals(List.of(), shown(R.id.ct_bp));
-        assertEquals(List.of("门口", "后院", "仓库"), shown(R.id.device_nick));
+        // Every row measures to its content again, the first of two NVRs too.
+        assertEquals(List.of("门口", "后院", "仓库", "NVR0002"), shown(R.id.device_nick));
     }
 
     @Test
@@ -394,6 +441,12 @@ public class DeviceTabTest {
         click("确定");
     }
 
+    /** Chooses an entry of the toolbar's "+" menu. */
+    private void plus(String entry) {
+        click(R.id.rl_right_view);
+        click(find(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), entry));
+    }
+
     /** Chooses a mode from the toolbar's mode menu. */
     private void mode(String choice) {
         click(R.id.rl_left_view);
@@ -467,9 +520,9 @@ public class DeviceTabTest {
         click(top().findViewById(id));
     }
 
-    /** A tap: the view, or the nearest one around it that takes taps. */
+    /** A tap: the view, with a size on screen, or the nearest one around it that takes taps. */
     private void click(View view) {
-        assertTrue("not on screen: " + view, view.isShown());
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
