@@ -1,37 +1,65 @@
 package com.velririo.hiveview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerState;
+import com.velririo.hiveview.activity.VideoGridActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import standin.Cameras;
 import standin.IoTCloud;
 import standin.backend.BackendServer;
+import standin.backend.DeviceRecord;
 
+/**
+ * The live view, opened by tapping a camera in the device list: 门口 is an AJ camera, 后院 an EZ
+ * one, both the user's own and online.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class LiveViewTest {
-    private String identity;
-    private Activity main;
-    private Activity live;
+    static Activity main;
+    static VideoGridActivity live;
 
     @Before
     public void start() throws ReflectiveOperationException {
+        cameras();
+    }
+
+    /** The backend, the cloud and the two cameras, bound to a fresh account; the permissions asked for granted. */
+    static void cameras() throws ReflectiveOperationException {
         AppRun.servers();
         Cameras.clear();
         for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
@@ -39,11 +67,18 @@ public class LiveViewTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
+        String identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE").nickName = "门口";
         Cameras.add("ez-1", "a13VJM6DE3I", "EZ0001", "A-WIRED-EZ", "DEVICE").nickName = "后院";
         IoTCloud.bind(identity, "aj-1", true);
         IoTCloud.bind(identity, "ez-1", true);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Lets the last test's pending work run while its application still lives. */
+    @After
+    public void settle() {
+        idle();
     }
 
     @Test
@@ -51,31 +86,190 @@ public class LiveViewTest {
         open("门口");
         assertEquals("1/2", text(R.id.tv_page));
         tab("画面选择");
-        click(find(top(), "4画面"));
+        click("4画面");
         assertEquals("1/1", text(R.id.tv_page));
         assertEquals(2, tiles());
-        click(find(top(), "16画面"));
+        click("16画面");
         assertEquals(2, tiles());
-        click(find(top(), "1画面"));
+        click("1画面");
         assertEquals("1/2", text(R.id.tv_page));
         assertEquals(1, tiles());
         tab("设备列表");
-        click(find(top(), "后院"));
+        click("后院");
         assertEquals("2/2", text(R.id.tv_page));
         assertEquals("后院", text(R.id.tv_toolbar_title));
     }
 
-    private void open(String camera) {
+    @Test
+    public void dualStreamStartsTheSecondPlayer() {
+        Cameras.get("aj-1").properties.put("ExtraCapabilities", "Binocular");
+        Cameras.get("aj-1").properties.put("StreamWorkMode", 1);
+        open("门口");
+        assertNull(live.getStreamWorkModePlayer());
+        click(live.findViewById(R.id.rl_right_view));
+        choose("双流模式");
+        assertEquals(4, Cameras.get("aj-1").properties.get("StreamWorkMode"));
+        assertTrue(live.findViewById(R.id.flZoomableTextureView2).isShown());
+        assertEquals(LVPlayerState.STATE_READY, live.getStreamWorkModePlayer().getPlayerState());
+        click(live.findViewById(R.id.rl_right_view));
+        choose("左镜头模式");
+        assertEquals(1, Cameras.get("aj-1").properties.get("StreamWorkMode"));
+        assertEquals(LVPlayerState.STATE_IDLE, live.getStreamWorkModePlayer().getPlayerState());
+    }
+
+    @Test
+    public void ptzPadMovesTheCamera() {
+        open("门口");
+        tab("云台控制");
+        press("上");
+        assertEquals(2, service("aj-1", "PTZActionControl").get("ActionType"));
+        release("上");
+        assertEquals(100, service("aj-1", "PTZActionControl").get("ActionType"));
+        tab("设备列表");
+        click("后院");
+        tab("云台控制");
+        press("+");
+        assertEquals(11, service("ez-1", "PtzControl").get("Cmd"));
+        release("+");
+        assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
+    }
+
+    @Test
+    public void presetsAndCruise() throws InterruptedException {
+        Cameras.get("aj-1").properties.put("ExtraCapabilities", "af_protocol_4");
+        open("门口");
+        tab("云台控制");
+        click(first(top(), v -> v.getId() == R.id.tv_add_preset));
+        AppRun.answerInput("大门");
+        AppRun.until(() -> find(top(), "大门") != null);
+        String picture = DeviceRecord.of("aj-1").presets.get(1).favUrl;
+        assertTrue(new File(picture).isFile());
+        assertTrue(Cameras.get("aj-1").properties.get("PresetList").toString().contains("大门"));
+        typePresetNumber("1");
+        click("调用");
+        assertEquals(102, service("aj-1", "PTZActionControl").get("ActionType"));
+        assertEquals(1, service("aj-1", "PTZActionControl").get("Step"));
+        // This camera tours its presets itself: the user picks a tour.
+        click(live.findViewById(R.id.iv_cruise));
+        click(first(top(), v -> v.getId() == R.id.tv_start));
+        assertEquals(88, service("aj-1", "PTZActionControl").get("Step"));
+        typePresetNumber("1");
+        click("删除");
+        AppRun.until(() -> find(top(), "大门") == null);
+        assertFalse(DeviceRecord.of("aj-1").presets.containsKey(1));
+        assertFalse(new File(picture).exists());
+        assertEquals(107, service("aj-1", "PTZActionControl").get("ActionType"));
+
+        // An EZ camera: the app visits the saved presets in turn, ten seconds apart.
+        tab("设备列表");
+        click("后院");
+        tab("云台控制");
+        click(first(top(), v -> v.getId() == R.id.tv_add_preset));
+        AppRun.answerInput("车道");
+        AppRun.until(() -> find(top(), "车道") != null);
+        assertEquals(115, service("ez-1", "PtzControl").get("Cmd"));
+        click(live.findViewById(R.id.iv_cruise));
+        assertEquals("巡航开始", AppRun.toast());
+        Thread.sleep(10500);
+        idle();
+        assertEquals(116, service("ez-1", "PtzControl").get("Cmd"));
+        assertEquals(1, service("ez-1", "PtzControl").get("PersetIndex"));
+        press("上");
+        release("上");
+        // Deleting the preset picked in the list.
+        click(near(top(), "车道", R.id.iv_thum));
+        click(live.findViewById(R.id.iv_delete));
+        AppRun.until(() -> find(top(), "车道") == null);
+        assertFalse(DeviceRecord.of("ez-1").presets.containsKey(1));
+    }
+
+    @Test
+    public void renameAChannelFromTheLiveView() {
+        Cameras.Camera nvr = Cameras.add("nvr-1", "a11WVzbbyeH", "NVR0001", "A-NVR-EZ", "GATEWAY");
+        nvr.nickName = "仓库";
+        nvr.addChannel("nvr-1-1", "NVR0001_01");
+        IoTCloud.bind(BackendServer.account("13800000001").identity, "nvr-1", true);
+        open("仓库");
+        assertEquals("NVR0001_01", text(R.id.tv_toolbar_title));
+        View list = live.findViewById(R.id.vp_device_bottom);
+        click(near(list, "仓库", R.id.fl_more));
+        click(near(list, "NVR0001_01", R.id.tv_amend));
+        AppRun.answerInput("楼道");
+        AppRun.until(() -> "楼道".equals(text(R.id.tv_toolbar_title)));
+        assertEquals("楼道", Cameras.get("nvr-1-1").nickName);
+        assertNotNull(find(list, "楼道"));
+        assertNull(find(list, "NVR0001_01"));
+    }
+
+    @Test
+    public void shortcutStripEditing() {
+        open("门口");
+        assertEquals(List.of("截图", "录像", "对讲"), strip().subList(0, 3));
+        click(live.findViewById(R.id.iv_more));
+        View grid = top().findViewById(R.id.grid_tips);
+        drag(find(grid, "截图"), find(grid, "对讲"));
+        click(top().findViewById(R.id.customLinearLayout));
+        assertEquals(List.of("录像", "对讲", "截图"), strip().subList(0, 3));
+        live.finish();
+        open("后院");
+        assertEquals(List.of("录像", "对讲", "截图"), strip().subList(0, 3));
+    }
+
+    // ---- the user's hands and eyes ----
+
+    /** The names of the shortcut strip, in order. */
+    static List<String> strip() {
+        List<String> names = new ArrayList<>();
+        ViewGroup strip = live.findViewById(R.id.ll_hsv);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            names.add(((TextView) strip.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Presses on one item of a grid until it lifts, moves it onto another and lets go. */
+    static void drag(View from, View to) {
+        while (!(from.getParent() instanceof android.widget.AdapterView)) {
+            from = (View) from.getParent();
+        }
+        while (!(to.getParent() instanceof android.widget.AdapterView)) {
+            to = (View) to.getParent();
+        }
+        ViewGroup grid = (ViewGroup) from.getParent();
+        long down = SystemClock.uptimeMillis();
+        float x = from.getLeft() + from.getWidth() / 2f;
+        float y = from.getTop() + from.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        long now = SystemClock.uptimeMillis();
+        float tx = to.getLeft() + to.getWidth() / 2f;
+        float ty = to.getTop() + to.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, tx, ty, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_UP, tx, ty, 0));
+        idle();
+    }
+
+    /** The view with this id in the same row as the text shown under root. */
+    static View near(View root, String text, int id) {
+        for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.findViewById(id) != null) {
+                return v.findViewById(id);
+            }
+        }
+        throw new AssertionError("nothing by " + text);
+    }
+
+    static void open(String camera) {
         main = AppRun.signIn("13800000001", "Passw0rd1");
         AppRun.until(() -> find(main.getWindow().getDecorView(), camera) != null);
         idle();
         click(find(main.getWindow().getDecorView(), camera));
-        live = AppRun.next(main);
+        live = (VideoGridActivity) AppRun.next(main);
         idle();
     }
 
     /** Opens a page of the bottom panel by its title. */
-    private void tab(String title) {
+    static void tab(String title) {
         click(find(live.findViewById(R.id.magicIndicator), title));
         for (int frame = 0; frame < 60; frame++) {
             live.findViewById(R.id.vp_device_bottom).computeScroll();
@@ -83,8 +277,49 @@ public class LiveViewTest {
         }
     }
 
+    /** Checks an item of the open selector popup and confirms it. */
+    static void choose(String item) {
+        View popup = Shadows.shadowOf(live.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView list = (android.widget.ListView) first(popup, v -> v instanceof android.widget.ListView);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) {
+                list.setItemChecked(i, true);
+            }
+        }
+        click(find(popup, "确定"));
+        AppRun.until(LiveViewTest::idle);
+    }
+
+    static void typePresetNumber(String number) {
+        ((EditText) live.findViewById(R.id.et_preset_num)).setText(number);
+    }
+
+    /** Puts a finger down on the labelled control. */
+    static void press(String label) {
+        touch(label, MotionEvent.ACTION_DOWN);
+    }
+
+    static void release(String label) {
+        touch(label, MotionEvent.ACTION_UP);
+    }
+
+    static void touch(String label, int action) {
+        View view = find(top(), label);
+        while (view.getId() == View.NO_ID) {
+            view = (View) view.getParent();
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        idle();
+    }
+
+    /** The arguments of the camera's last call of this service, as the camera keeps them. */
+    static Map<String, Object> service(String camera, String identifier) {
+        return Cameras.get(camera).settings.get(identifier);
+    }
+
     /** The video tiles on the shown page of the pager. */
-    private int tiles() {
+    static int tiles() {
         ViewGroup pager = live.findViewById(R.id.video_pager);
         int count = 0;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -96,16 +331,34 @@ public class LiveViewTest {
         return count;
     }
 
-    private View top() {
+    /** The window on top: the latest dialog or popup still showing, else the live view. */
+    static View top() {
+        PopupWindow popup = Shadows.shadowOf(live.getApplication()).getLatestPopupWindow();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         return live.getWindow().getDecorView();
     }
 
-    private String text(int id) {
+    static String text(int id) {
         return ((TextView) live.findViewById(id)).getText().toString();
     }
 
-    private void click(View view) {
-        assertTrue("not on screen: " + view, view.isShown());
+    static void click(String text) {
+        View view = find(top(), text);
+        assertNotNull("not on screen: " + text, view);
+        click(view);
+    }
+
+    /** A tap: the view, or the nearest one around it that takes taps. */
+    static void click(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -113,17 +366,18 @@ public class LiveViewTest {
         idle();
     }
 
-    private static View find(View root, String text) {
-        return onScreen(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    static View find(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    private static View onScreen(View root, Predicate<View> wanted) {
+    /** The first view on screen under root that is wanted. */
+    static View first(View root, Predicate<View> wanted) {
         if (wanted.test(root) && root.getGlobalVisibleRect(new Rect())) {
             return root;
         }
         if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) root).getChildAt(i), wanted);
+                View found = first(((ViewGroup) root).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
@@ -132,7 +386,8 @@ public class LiveViewTest {
         return null;
     }
 
-    private static boolean idle() {
+    /** Lets the main looper run for a while (layout passes, players connecting, posted work). */
+    static boolean idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return true;
     }

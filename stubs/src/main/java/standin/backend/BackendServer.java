@@ -113,6 +113,9 @@ public final class BackendServer {
         route("POST", "/api-hive/app/feedback", true, BackendServer::feedback);
         route("GET", "/api/app/last", false, c -> versionName);
         route("GET", "/app/last", false, BackendServer::lastVersion);
+        route("GET", "/storage/devices/info", true, c -> DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing")).info());
+        route("POST", "/devices/favorite/setting", true, BackendServer::saveFavorite);
+        route("POST", "/devices/favorite/setting/del", true, BackendServer::deleteFavorite);
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -173,6 +176,7 @@ public final class BackendServer {
         VALIDATION.clear();
         VALIDATION_UNTIL.clear();
         FEEDBACK.clear();
+        DeviceRecord.clear();
         setLatestVersion("1.0", 1, "");
     }
 
@@ -449,6 +453,32 @@ public final class BackendServer {
         v.put("contentSimple", versionContent);
         v.put("downloadUrl", "https://updates.example:18443/app/hiveview-" + versionName + ".apk");
         return v;
+    }
+
+    /** Saves a preset of a camera under its number, replacing one saved there before. */
+    private static Object saveFavorite(Call c) {
+        DeviceRecord.Preset p = new DeviceRecord.Preset(c.need("iotId", "设备ID为空 / iotId missing"), favIndex(c));
+        p.favName = c.get("favName");
+        p.favSet = c.get("favSet");
+        p.favUrl = c.get("favUrl");
+        DeviceRecord.of(p.iotId).presets.put(p.favIndex, p);
+        return "预置点已保存 / preset saved";
+    }
+
+    private static Object deleteFavorite(Call c) {
+        DeviceRecord r = DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing"));
+        if (r.presets.remove(favIndex(c)) == null) throw new Fail(1, "预置点不存在 / no such preset");
+        return "预置点已删除 / preset deleted";
+    }
+
+    private static int favIndex(Call c) {
+        try {
+            int n = (int) Double.parseDouble(c.need("favIndex", "预置点编号为空 / favIndex missing"));
+            if (n > 0) return n;
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw new Fail(1, "预置点编号错误 / favIndex must be a positive number");
     }
 
     // ---- helpers ----

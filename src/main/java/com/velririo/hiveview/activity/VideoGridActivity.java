@@ -822,6 +822,10 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
         PanelDevice panelDevice = new PanelDevice(iotId);
         panelDevice.setProperties(object.toString(), (b, o) -> {
             if (b) {
+                // Written: the selected camera's second stream starts (mode 4) or stops.
+                if (iotId.equals(viewModel.getPreviewAisleData().getDeviceInfoBean().getIotId())) {
+                    viewModel.postDoubleFlow(type == 4);
+                }
                 if (isLoadingToast) {
                     ToastUtils.showShort("设置成功");
                 }
@@ -1813,6 +1817,11 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
     }
 
     private void setNiceName(String value) {
+        // Settings screens post "iotId&HBGK&name"; the bottom device list posts {"iotId":…,"nickName":…}.
+        if (value.startsWith("{")) {
+            JSONObject rename = JSONObject.parseObject(value);
+            value = rename.getString("iotId") + "&HBGK&" + rename.getString("nickName");
+        }
         // Message format is iotId, the separator, then the new nickname. Anything other than
         // exactly two parts, such as a nickname that contains the separator, is ignored.
         String[] split = value.split("&HBGK&");

@@ -584,8 +584,13 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
             ToastUtils.showLong("预置点输入错误，请输入1-255范围内的数字");
             return;
         }
+        // The preset saved under this number goes along, so that deleting by number reaches it.
+        FavoriteSetting saved = null;
+        for (FavoriteSetting preset : recyclerAdapter.getFruitList()) {
+            if (preset.getFavIndex() == numInt) saved = preset;
+        }
         if (deviceMenuInterface != null) {
-            deviceMenuInterface.operatePreset(deviceInfoBean, numInt, actionTypeEnum,null);
+            deviceMenuInterface.operatePreset(deviceInfoBean, numInt, actionTypeEnum,saved);
         }
         // The input is cleared only after every check has passed. On rejection the typed number
         // stays so it can be corrected.

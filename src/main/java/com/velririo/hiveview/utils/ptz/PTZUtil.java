@@ -287,10 +287,8 @@ public class PTZUtil {
         if (favoriteSetting == null) {
             return;
         }
-        // The image path is rebuilt with the same call, device and index used when saving, this
-        // time with a null bitmap. Saving and deleting must keep using the same arguments to hit
-        // the same file.
-        boolean deleteImage = FileUtils.deleteSingleFile(context,PhotoUtil.saveVoicePTZImage(context, null, previewAisleData.getDeviceInfoBean(), index));
+        // The preset's picture is the file saved under its favUrl.
+        boolean deleteImage = FileUtils.deleteSingleFile(context,favoriteSetting.getFavUrl());
         // Empties the whole app cache directory, not only this preset image.
         clearCache(context.getCacheDir());
         Log.d(TAG, "删除预置点图片：" + deleteImage);
