@@ -90,8 +90,7 @@ public final class BackendServer {
     private static final Map<String, String> VALIDATION = new HashMap<>();
     private static final Map<String, Long> VALIDATION_UNTIL = new HashMap<>();
     private static final List<Feedback> FEEDBACK = new ArrayList<>();
-    /** Share permissions by camera iotId, then receiver identity; and those of QR share codes, by code. */
-    private static final Map<String, Map<String, SharePermission>> SHARES = new HashMap<>();
+    /** What each QR share code offers, by code. */
     private static final Map<String, SharePermission> SHARE_CODES = new HashMap<>();
     private static String versionName = "1.0";
     private static int versionCode = 1;
@@ -116,6 +115,9 @@ public final class BackendServer {
         route("POST", "/api-hive/app/feedback", true, BackendServer::feedback);
         route("GET", "/api/app/last", false, c -> versionName);
         route("GET", "/app/last", false, BackendServer::lastVersion);
+        route("GET", "/storage/devices/info", true, c -> DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing")).info());
+        route("POST", "/devices/favorite/setting", true, BackendServer::saveFavorite);
+        route("POST", "/devices/favorite/setting/del", true, BackendServer::deleteFavorite);
         route("GET", "/devices/share/permission/get", true, BackendServer::sharePermissionGet);
         route("POST", "/devices/share/permission/set", true, BackendServer::sharePermissionSet);
         route("POST", "/devices/share/permission/sharecode", true, BackendServer::sharePermissionShareCode);
@@ -179,7 +181,7 @@ public final class BackendServer {
         VALIDATION.clear();
         VALIDATION_UNTIL.clear();
         FEEDBACK.clear();
-        SHARES.clear();
+        DeviceRecord.clear();
         SHARE_CODES.clear();
         setLatestVersion("1.0", 1, "");
     }
@@ -229,7 +231,7 @@ public final class BackendServer {
 
     /** What the owner granted this receiver on this camera, or null. */
     public static synchronized SharePermission sharePermission(String iotId, String receiver) {
-        return SHARES.getOrDefault(iotId, new HashMap<>()).get(receiver);
+        return DeviceRecord.of(iotId).shares.get(receiver);
     }
 
     /** What a QR share code offers, or null. */
@@ -469,6 +471,32 @@ public final class BackendServer {
         return v;
     }
 
+    /** Saves a preset of a camera under its number, replacing one saved there before. */
+    private static Object saveFavorite(Call c) {
+        DeviceRecord.Preset p = new DeviceRecord.Preset(c.need("iotId", "设备ID为空 / iotId missing"), favIndex(c));
+        p.favName = c.get("favName");
+        p.favSet = c.get("favSet");
+        p.favUrl = c.get("favUrl");
+        DeviceRecord.of(p.iotId).presets.put(p.favIndex, p);
+        return "预置点已保存 / preset saved";
+    }
+
+    private static Object deleteFavorite(Call c) {
+        DeviceRecord r = DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing"));
+        if (r.presets.remove(favIndex(c)) == null) throw new Fail(1, "预置点不存在 / no such preset");
+        return "预置点已删除 / preset deleted";
+    }
+
+    private static int favIndex(Call c) {
+        try {
+            int n = (int) Double.parseDouble(c.need("favIndex", "预置点编号为空 / favIndex missing"));
+            if (n > 0) return n;
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw new Fail(1, "预置点编号错误 / favIndex must be a positive number");
+    }
+
     /** For receiverId, what the caller granted that receiver; without one, what the caller was granted. */
     private static Object sharePermissionGet(Call c) {
         String receiver = c.get("receiverId") == null ? c.account.identity : c.get("receiverId");
@@ -490,7 +518,7 @@ public final class BackendServer {
                 throw new Fail(1, "该分享不是你发起的 / this share was made by another account");
             }
         }
-        for (String iotId : p.iotIds) SHARES.computeIfAbsent(iotId, k -> new HashMap<>()).put(receiver, p);
+        for (String iotId : p.iotIds) DeviceRecord.of(iotId).shares.put(receiver, p);
         return "分享权限已设置 / share permissions saved";
     }
 
