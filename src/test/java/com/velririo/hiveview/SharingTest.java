@@ -29,6 +29,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.velririo.hiveview.activity.VideoGridActivity;
 import com.velririo.hiveview.utils.SpUtils;
 
 import org.junit.Before;
@@ -155,6 +156,17 @@ public class SharingTest {
         assertEquals("MESSAGE_AND_NOTICE", door.sharingNoticeModes.get(receiver.identity));
         assertArrayEquals(new int[]{1, 0, 1, 0, 0, 0, 1}, BackendServer.sharePermission("aj-1", receiver.identity).permissions);
         switches(permissions(list), true, false, true, false, false, false, true);
+
+        // The receiver's live view of the camera reads them: the PTZ pad is not locked.
+        Activity main = AppRun.signIn("13800000002", "Passw0rd1");
+        AppRun.until(() -> onScreen(top(main), v -> v instanceof TextView && "门口".equals(((TextView) v).getText().toString())) != null);
+        idle();
+        tap(main, "门口");
+        VideoGridActivity live = (VideoGridActivity) AppRun.next(main);
+        AppRun.until(() -> live.getPreviewAisleData().getDeviceInfoBean().getShareDeviceJurisdictionData() != null);
+        tap(find(live.findViewById(R.id.magicIndicator), "云台控制"));
+        settle(live.findViewById(R.id.vp_device_bottom));
+        assertTrue(live.findViewById(R.id.flJurisdiction) != null && !live.findViewById(R.id.flJurisdiction).isShown());
     }
 
     @Test
