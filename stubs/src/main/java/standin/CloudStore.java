@@ -86,7 +86,7 @@ public final class CloudStore {
                 all.sort(Comparator.comparingLong(r -> r.beginTime));
                 JSONArray list = new JSONArray();
                 long nextBegin = end;
-                for (Cameras.Recording r : page(all, params, data)) {
+                for (Cameras.Recording r : page(all, params, data, true)) {
                     list.put(new JSONObject().put("fileName", r.fileName).put("streamType", 0)
                             .put("fileSize", r.size).put("recordType", r.type)
                             .put("beginTime", format(r.beginTime * 1000)).put("endTime", format(r.endTime * 1000)));
@@ -122,7 +122,7 @@ public final class CloudStore {
                 }
                 all.sort((a, b) -> Long.compare(b.time, a.time));
                 JSONArray list = new JSONArray();
-                for (Event e : page(all, params, data)) {
+                for (Event e : page(all, params, data, false)) {
                     list.put(new JSONObject().put("eventTime", format(e.time)).put("eventType", e.type).put("eventDesc", e.desc));
                 }
                 return ok(id, data.put("eventList", list));
@@ -136,7 +136,7 @@ public final class CloudStore {
                 }
                 all.sort((a, b) -> Long.compare(b.time, a.time));
                 JSONArray list = new JSONArray();
-                for (Picture p : page(all, params, data)) {
+                for (Picture p : page(all, params, data, false)) {
                     list.put(new JSONObject().put("pictureId", p.id).put("thumbUrl", p.url()).put("pictureTime", format(p.time)));
                 }
                 return ok(id, data.put("pictureList", list));
@@ -167,10 +167,13 @@ public final class CloudStore {
         return new IoTResponse(id, 200, data, "success");
     }
 
-    /** The page that pageStart (a page number, from 0) and pageSize ask for; puts nextValid. */
-    private static <T> List<T> page(List<T> all, Map<String, Object> params, JSONObject data) throws JSONException {
+    /**
+     * The page that pageStart and pageSize ask for; puts nextValid. pageStart counts items for the
+     * record query (its caller steps it by the page size) and pages, from 0, for the others.
+     */
+    private static <T> List<T> page(List<T> all, Map<String, Object> params, JSONObject data, boolean byItem) throws JSONException {
         int size = (int) number(params, "pageSize", 20);
-        int from = (int) Math.min(all.size(), number(params, "pageStart", 0) * size);
+        int from = (int) Math.min(all.size(), number(params, "pageStart", 0) * (byItem ? 1 : size));
         int to = Math.min(all.size(), from + size);
         data.put("nextValid", to < all.size());
         return all.subList(from, to);

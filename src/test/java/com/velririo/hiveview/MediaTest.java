@@ -69,21 +69,39 @@ public class MediaTest {
     private long today;
 
     @Before
-    public void start() {
+    public void start() throws ReflectiveOperationException {
+        camera = freshRunWithCamera();
+        today = startOfToday().getTimeInMillis() / 1000;
+        Album.images.clear();
+        Robolectric.setupContentProvider(Album.class, "media");
+    }
+
+    /**
+     * A fresh run: the servers and stand-ins started clean, the app's singletons that an earlier
+     * test filled cleared, and an account 13800000001 with its own camera 门口 (AJ).
+     */
+    static Cameras.Camera freshRunWithCamera() throws ReflectiveOperationException {
         AppRun.servers();
         Cameras.clear();
+        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
+            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         String identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
-        camera = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
+        Cameras.Camera camera = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
         camera.nickName = "门口";
         IoTCloud.bind(identity, "aj-1", true);
+        return camera;
+    }
+
+    static Calendar startOfToday() {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
-        today = day.getTimeInMillis() / 1000;
-        Album.images.clear();
-        Robolectric.setupContentProvider(Album.class, "media");
+        return day;
     }
 
     /** Signs in, opens the me tab and taps a row until the screen it opens has started. */
@@ -120,8 +138,9 @@ public class MediaTest {
         idle();
         assertEquals(List.of("1/1", "保存"), shown(viewer, 0));
         ImageView image = viewer.findViewById(R.id.image);
-        AppRun.until(() -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
+        // The placeholder first, then the picture itself.
+        AppRun.until(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLUE);
     }
 
     @Test
@@ -246,6 +265,27 @@ public class MediaTest {
         idle();
     }
 
+    /** The view on screen that shows this text, or null. */
+    static View onScreen(Activity activity, String text) {
+        return onScreen(activity.getWindow().getDecorView(), text);
+    }
+
+    static View onScreen(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static void longPress(View view) {
         assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
         while (!view.isLongClickable() && view.getParent() instanceof View) {
@@ -277,7 +317,9 @@ public class MediaTest {
         }
     }
 
-    static void idle() {
+    /** Lets the main looper run for a second (layout passes, animations, posted work). */
+    static boolean idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return true;
     }
 }

@@ -1347,9 +1347,10 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
             @Override
             public void onDateSelected(Date date) {
                 Log.d(TAG, "onDateSelected:" + date);
-                curSelectedDate = date;
+                // The picked day is the one btn_ok queries; curSelectedDate follows the play position.
+                curShownDate = date;
                 Log.d(TAG, "curSelectedDate112:" + curSelectedDate.getTime());
-                titleDateTv.setText(dateFormatter.format(curSelectedDate));
+                titleDateTv.setText(dateFormatter.format(curShownDate));
             }
 
             @Override

@@ -36,6 +36,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.log.ALog;
 import com.aliyun.iot.demo.ipcview.activity.calendar.AnimationTools;
 import com.aliyun.iot.demo.ipcview.activity.calendar.CustomeDayViewAdapter;
@@ -44,6 +48,7 @@ import com.aliyun.iot.demo.ipcview.beans.VideoInfo;
 import com.aliyun.iot.demo.ipcview.dialog.SnapshotPreviewDialog;
 import com.aliyun.iot.demo.ipcview.utils.TimeUtil;
 import com.aliyun.iot.demo.ipcview.widget.TimeRulerView;
+import com.aliyun.iotx.linkvisual.IPCManager;
 import com.aliyun.iotx.linkvisual.media.player.LVVodPlayer;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVDecoderStrategy;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerCode;
@@ -61,6 +66,7 @@ import com.velririo.hiveview.R;
 import com.velririo.hiveview.adapter.PlayBackAdapter;
 import com.velririo.hiveview.adapter.PlayBackAlarmEventAdapter;
 import com.velririo.hiveview.bean.DeviceInfoBean;
+import com.velririo.hiveview.bean.EventVideoBean;
 import com.velririo.hiveview.bean.PlayBackData;
 import com.velririo.hiveview.databinding.ActivityCloudPlaybackBinding;
 import com.velririo.hiveview.fragment.PlayBackFragment;
@@ -432,6 +438,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         if (R.id.tv_date_ll == id) {
             AnimationTools.with()
                     .bottomMoveToViewLocation(binding.llCalendar, binding.flCalendar, 400);
+            viewModel.queryMonthVideo(iotId, new SimpleDateFormat("yyyyMM", Locale.US).format(curShownDate));
         } else if (R.id.ll_replay == id) {
             hideReplay();
             binding.ivPauseResume.setSelected(true);
@@ -2070,7 +2077,51 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         getList(0, startCreateTime, endCreateTime);
     }
 
+    /**
+     * The day's event recordings (recordType other than 0) from startCreateTime to endCreateTime
+     * in ms, PAGE_NUM at a time from the offset page: page 0 replaces the list, later pages are
+     * appended, and load-more stays on while nextValid says more follow.
+     */
     private void getList(int page, long startCreateTime, long endCreateTime) {
+        IPCManager.getInstance().getDevice(iotId).queryVideoLst(0, (int) (startCreateTime / 1000),
+                (int) (endCreateTime / 1000), 99, page, PAGE_NUM, new IoTCallback() {
+                    @Override
+                    public void onFailure(IoTRequest ioTRequest, Exception e) {
+                    }
+
+                    @Override
+                    public void onResponse(IoTRequest ioTRequest, IoTResponse response) {
+                        if (response.getCode() != 200 || response.getData() == null) {
+                            return;
+                        }
+                        EventVideoBean bean = JSON.parseObject(response.getData().toString(), EventVideoBean.class);
+                        List<VideoInfo> videoInfos = new ArrayList<>();
+                        for (EventVideoBean.RecordFileListBean file : bean.getRecordFileList()) {
+                            if (file.getRecordType() != 0) {
+                                VideoInfo videoInfo = new VideoInfo();
+                                videoInfo.iotId = iotId;
+                                videoInfo.fileName = file.getFileName();
+                                videoInfo.recordType = file.getRecordType();
+                                videoInfo.beginTime = TimeUtil.Date2TimeStamp(file.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
+                                videoInfo.endTime = TimeUtil.Date2TimeStamp(file.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                                videoInfo.dayTime = dayTime;
+                                videoInfos.add(videoInfo);
+                            }
+                        }
+                        runOnUiThread(() -> {
+                            if (newsListAdapter == null) {
+                                initRefreshRecycler(new ArrayList<>());
+                            }
+                            if (page == 0) {
+                                binding.crlMessages.setVisibility(videoInfos.isEmpty() ? View.GONE : View.VISIBLE);
+                                newsListAdapter.setNewData(videoInfos);
+                            } else {
+                                newsListAdapter.addData(videoInfos);
+                            }
+                            binding.crlMessages.setEnableLoadMore(bean.isNextValid());
+                        });
+                    }
+                });
     }
 
 
