@@ -47,6 +47,8 @@ public final class Cameras {
         public String bleAddress;
         /** The Wi-Fi network it was put on, or null. */
         public String wifiSsid;
+        /** The Wi-Fi password it heard with the network, or null. */
+        public String wifiPassword;
         /** The pairing code it was handed with the network, which a LAN search reports. */
         public String pairingCode;
         /** True when it answers a LAN search. */

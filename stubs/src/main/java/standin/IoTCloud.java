@@ -6,6 +6,7 @@
 package standin;
 
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.velririo.hiveview.utils.SHA256withRSAUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,6 +134,10 @@ public final class IoTCloud {
                 camera.nickName = String.valueOf(params.get("nickName"));
                 return new IoTResponse(id, 200, null, "success");
             }
+            case "/awss/time/window/user/bind":
+                return bindByTimeWindow(id, params);
+            case "/awss/token/check":
+                return checkToken(id, params);
             case "/account/unregister":
                 ACCOUNTS.remove(current.identity);
                 current = null;
@@ -140,6 +145,48 @@ public final class IoTCloud {
             default:
                 throw new UnsupportedOperationException("no such API: " + path);
         }
+    }
+
+    /** True when some account has this camera bound. */
+    public static synchronized boolean isBound(String iotId) {
+        for (Account account : ACCOUNTS.values()) {
+            if (account.bindings.containsKey(iotId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Binds a camera on the network to the signed-in account as its owner. */
+    private static IoTResponse bindByTimeWindow(String id, Map<String, Object> params) throws JSONException {
+        Cameras.Camera camera = Cameras.find(String.valueOf(params.get("productKey")), String.valueOf(params.get("deviceName")));
+        if (camera == null) {
+            return new IoTResponse(id, 6205, null, "设备不存在 / no such device");
+        }
+        if (isBound(camera.iotId) && !Boolean.TRUE.equals(current.bindings.get(camera.iotId))) {
+            return new IoTResponse(id, 2064, null, "设备已被其他用户绑定 / device bound to another account");
+        }
+        if (camera.status != 1) {
+            return new IoTResponse(id, 6608, null, "设备不在线，请检查设备运行状态 / device offline");
+        }
+        current.bindings.put(camera.iotId, true);
+        return new IoTResponse(id, 200, new JSONObject().put("iotId", camera.iotId), "success");
+    }
+
+    /**
+     * The camera that reported the token of a sound-wave or QR provisioning: a camera not bound yet
+     * that heard a Wi-Fi password forms it over the router's BSSID and the random code of the app's
+     * token and that password.
+     */
+    private static IoTResponse checkToken(String id, Map<String, Object> params) throws JSONException {
+        for (Cameras.Camera camera : Cameras.all()) {
+            if (camera.wifiPassword != null && !isBound(camera.iotId) && SHA256withRSAUtils.token(
+                    "123456789abc", "ccbbaa", camera.wifiPassword).equalsIgnoreCase(String.valueOf(params.get("token")))) {
+                return new IoTResponse(id, 200, new JSONObject().put("productKey", camera.productKey)
+                        .put("deviceName", camera.deviceName), "success");
+            }
+        }
+        return new IoTResponse(id, 6614, null, "token not reported yet");
     }
 
     private static JSONObject listBindings(Map<String, Object> params) throws JSONException {

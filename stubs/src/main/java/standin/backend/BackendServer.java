@@ -35,6 +35,9 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import standin.Cameras;
+import standin.IoTCloud;
+
 public final class BackendServer {
 
     private static final String PHONE = "^1\\d{10}$";
@@ -113,6 +116,7 @@ public final class BackendServer {
         route("POST", "/api-hive/app/feedback", true, BackendServer::feedback);
         route("GET", "/api/app/last", false, c -> versionName);
         route("GET", "/app/last", false, BackendServer::lastVersion);
+        route("GET", "/storage/devices/bindinfo", true, BackendServer::bindInfo);
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -449,6 +453,13 @@ public final class BackendServer {
         v.put("contentSimple", versionContent);
         v.put("downloadUrl", "https://updates.example:18443/app/hiveview-" + versionName + ".apk");
         return v;
+    }
+
+    /** Succeeds when some account has the camera (pk, dn) bound; the failure text is what starts a bind. */
+    private static Object bindInfo(Call c) {
+        Cameras.Camera camera = Cameras.find(c.get("pk"), c.get("dn"));
+        if (camera == null || !IoTCloud.isBound(camera.iotId)) throw new Fail(1, "设备未被用户绑定信息。");
+        return "设备已被用户绑定 / device bound";
     }
 
     // ---- helpers ----

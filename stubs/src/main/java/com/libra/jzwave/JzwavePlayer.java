@@ -2,8 +2,8 @@
  * Stand-in for the sound-wave player that hands Wi-Fi details to a camera: play(text) plays the
  * text as 16 kHz PCM tones (one 50 ms tone per 4 bits, 1-4 kHz) through an AudioTrack; once the
  * whole text has sounded, the pairing cameras of standin.Cameras have heard it and the payload
- * "s:<ssid><|>p:<password><|>r:<region>" puts them on that network. stop()/stopAudio() end the
- * sound before that.
+ * "s:<ssid><|>p:<password><|>r:<region>" puts them on that network, and each keeps the password it
+ * heard. stop()/stopAudio() end the sound before that.
  */
 package com.libra.jzwave;
 
@@ -75,9 +75,12 @@ public class JzwavePlayer {
     private void heard(String text) {
         heard = null;
         String ssid = null;
+        String password = null;
         for (String field : text.split("<\\|>")) {
             if (field.startsWith("s:")) {
                 ssid = field.substring(2);
+            } else if (field.startsWith("p:")) {
+                password = field.substring(2);
             }
         }
         if (ssid == null || ssid.isEmpty()) {
@@ -86,6 +89,7 @@ public class JzwavePlayer {
         for (Cameras.Camera camera : Cameras.all()) {
             if (camera.pairing) {
                 camera.joinNetwork(ssid, null);
+                camera.wifiPassword = password;
             }
         }
     }

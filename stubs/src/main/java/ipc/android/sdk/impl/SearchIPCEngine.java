@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cameras' LAN search: while started, once a second every camera of
- * standin.Cameras that is on the LAN answers, reported to the listener on the main looper.
+ * standin.Cameras that is on the LAN answers, reported to the listener on the main looper; a
+ * stopSearch() from inside the listener ends it.
  */
 package ipc.android.sdk.impl;
 
@@ -22,13 +23,13 @@ public class SearchIPCEngine {
     private final Runnable search = new Runnable() {
         @Override
         public void run() {
+            main.postDelayed(this, 1000);
             for (Cameras.Camera camera : Cameras.all()) {
                 if (camera.onLan && listener != null) {
                     listener.OnIPCSearched(new NetSDK_IPC_ENTRY(camera.productKey + "@" + camera.deviceName,
                             camera.pairingCode, camera.status == 1 ? "1" : "0"));
                 }
             }
-            main.postDelayed(this, 1000);
         }
     };
 

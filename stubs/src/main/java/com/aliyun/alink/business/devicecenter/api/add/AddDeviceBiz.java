@@ -1,9 +1,9 @@
 /*
  * Stand-in for the provisioning SDK: puts a camera of standin.Cameras on the phone's Wi-Fi.
  * startAddDevice checks and asks for the Wi-Fi (onProvisionPrepare, type 1 for a hotspot link);
- * toggleProvision then looks once a second, until the timeout, for the camera: the one named by
- * productKey and deviceName, or else a pairing camera whose hotspot name has a configured prefix
- * (until found, the user is asked once to join the camera's hotspot). The camera found joins the
+ * toggleProvision then looks once a second, until the timeout, for a pairing camera with its
+ * hotspot up: the one named by productKey and deviceName, or else one whose hotspot name has a
+ * configured prefix (until found, the user is asked once to join the camera's hotspot). The camera found joins the
  * network and the result names it; a timeout or an empty SSID fails. Callbacks: main looper.
  */
 package com.aliyun.alink.business.devicecenter.api.add;
@@ -98,7 +98,8 @@ public final class AddDeviceBiz {
 
     private Cameras.Camera findCamera() {
         if (device != null && device.productKey != null && device.deviceName != null) {
-            return Cameras.find(device.productKey, device.deviceName);
+            Cameras.Camera named = Cameras.find(device.productKey, device.deviceName);
+            return named != null && named.pairing && named.apSsid != null ? named : null;
         }
         ProvisionConfigParams params = ProvisionConfigCenter.getInstance().getProvisionConfiguration();
         List<String> prefixes = params == null ? null : params.deviceApPrefixList;
