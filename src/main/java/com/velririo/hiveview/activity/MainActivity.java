@@ -2,6 +2,7 @@ package com.velririo.hiveview.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.mvvm.BaseViewModel;
 import com.common.base.mvvm.BaseVmActivity;
@@ -29,7 +33,10 @@ import com.velririo.hiveview.inter.activity.MainInterface;
 import com.velririo.hiveview.mvp.UserInfoModel;
 import com.velririo.hiveview.popupwindow.BpPopupWindow;
 import com.velririo.hiveview.sqlite.SqliteUtil;
+import com.velririo.hiveview.utils.Constant;
+import com.velririo.hiveview.utils.DeviceUtil;
 import com.velririo.hiveview.utils.SpUtils;
+import com.velririo.hiveview.utils.UriUtil;
 import com.velririo.hiveview.widget.PopupWindow;
 
 import java.util.HashMap;
@@ -179,6 +186,43 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
                 message = rename.getString("iotId") + "&HBGK&" + rename.getString("nickName");
             }
             deviceFragment.setNiceName(message);
+        }
+    }
+
+    /**
+     * 10001: the code scanned from the add menu. A share code binds the shared camera; a camera's
+     * "productKey@deviceName" or pk/dn link is checked and bound. 10003 and 11005: the Wi-Fi setup
+     * that binding an offline camera opened has ended.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String code = data == null ? null : data.getStringExtra(Constant.INTENT_EXTRA_KEY_QR_SCAN);
+        if ((requestCode == 10003 || requestCode == 11005) && deviceFragment != null) {
+            deviceFragment.refreshAdapter();
+        } else if (requestCode == 10001 && code != null && code.contains("THING_SHARE")) {
+            DeviceUtil.getInstance().userBind(this, code, new IoTCallback() {
+                @Override
+                public void onFailure(IoTRequest request, Exception e) {
+                    ToastUtils.showShort(e.getMessage());
+                }
+
+                @Override
+                public void onResponse(IoTRequest request, IoTResponse response) {
+                    if (response.getCode() == 200 && deviceFragment != null) deviceFragment.refreshAdapter();
+                    ToastUtils.showShort(response.getLocalizedMsg());
+                }
+            });
+        } else if (requestCode == 10001 && code != null) {
+            String[] pkDn = code.split("@");
+            Map<String, String> link = UriUtil.getParam(code);
+            String productKey = pkDn.length == 2 ? pkDn[0] : link.get("pk");
+            String deviceName = pkDn.length == 2 ? pkDn[1] : link.get("dn");
+            if (TextUtils.isEmpty(productKey) || TextUtils.isEmpty(deviceName)) {
+                ToastUtils.showShort(R.string.add_device_wrong_code);
+            } else {
+                DeviceUtil.getInstance().inquireEquipment(this, productKey, deviceName, DeviceUtil.getFacilityType(productKey));
+            }
         }
     }
 
