@@ -1,0 +1,361 @@
+package com.velririo.hiveview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.velririo.hiveview.activity.addDevice.AddAjActivity;
+import com.velririo.hiveview.zxing.activity.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.Cameras;
+import standin.IoTCloud;
+import standin.backend.BackendServer;
+
+/**
+ * Adding a camera: by a scanned code from the main screen or the add-device screen, by its serial
+ * number, and by handing it the Wi-Fi (AJ by QR frames and sound, EZ by QR and sound, EZ by its
+ * hotspot). The run plays the phone's part: the Wi-Fi it is on, granted permissions, the album
+ * picture of a QR code, and the camera put into pairing mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class AddDeviceTest {
+
+    private String identity;
+    private Activity main;
+
+    @Before
+    public void start() throws ReflectiveOperationException {
+        AppRun.servers();
+        Cameras.clear();
+        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
+            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
+        // The phone: permissions granted, on the Wi-Fi "Home" with location on, and the media
+        // player knows the raw tip sound that the AJ setup plays.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("Home");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.tip_qrcode_to_scan_cn),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    @After
+    public void settle() {
+        idle();
+    }
+
+    /** Signs in and waits for the device tab (its add-device panel when no camera is bound). */
+    private void open() {
+        main = AppRun.signIn("13800000001", "Passw0rd1");
+        AppRun.until(() -> main.findViewById(R.id.view_pager) != null
+                && (main.findViewById(R.id.fl_add_device).isShown() || !devices().isEmpty()));
+        idle();
+    }
+
+    @Test
+    public void scanFromTheMainScreen() throws Exception {
+        Cameras.Camera camera = Cameras.add("ez-1", "a11CeX7gtYZ", "EZ0001", "A-WIFI-EZ", "DEVICE");
+        camera.status = 3;
+        open();
+        scanFromMenu("hello");
+        assertEquals("设备ID不正确，请重新扫描设备ID二维码", AppRun.toast());
+        // Offline: the EZ Wi-Fi setup opens, for a result to the main screen.
+        scanFromMenu("https://qr.example/bind?pk=a11CeX7gtYZ&dn=EZ0001");
+        ShadowActivity.IntentForResult setup = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(10003, setup.requestCode);
+        assertEquals("EZ", setup.intent.getStringExtra("type"));
+        camera.status = 1;
+        scanFromMenu("https://qr.example/bind?pk=a11CeX7gtYZ&dn=EZ0001");
+        waitFor(() -> devices().contains("设备1"));
+        assertEquals(true, IoTCloud.find(identity).bindings.get("ez-1"));
+    }
+
+    @Test
+    public void scanOrTypeOnTheAddDeviceScreen() throws Exception {
+        Cameras.add("aj-1", "a1BgRkXu0X7", "AJ0001", "A-WIFI-AJ", "DEVICE");
+        Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE");
+        open();
+        tap(main, "添加设备");
+        Activity add = AppRun.next(main);
+        tap(add.findViewById(R.id.text_add_device));
+        assertEquals("请输入设备序列号", AppRun.toast());
+        type(add, R.id.edit_sn, "a1BgRkXu0X7");
+        type(add, R.id.edit_sn_name, "AJ0001");
+        tap(add.findViewById(R.id.text_add_device));
+        waitFor(() -> devices().contains("设备1"));
+        tap(add, "扫码添加");
+        scan(add, "a1BgRkXu0X7@AJ0002");
+        waitFor(() -> devices().contains("设备2"));
+        assertEquals(List.of("设备1", "设备2"), devices());
+        assertEquals(true, IoTCloud.find(identity).bindings.get("aj-2"));
+    }
+
+    @Test
+    public void bindRefusedForAnotherAccountsCameraAndOfflineOneSentToWiFiSetup() {
+        Cameras.add("aj-1", "a1BgRkXu0X7", "AJ0001", "A-WIFI-AJ", "DEVICE").status = 3;
+        Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE");
+        IoTCloud.bind("someone else", "aj-2", true);
+        open();
+        tap(main, "添加设备");
+        Activity add = AppRun.next(main);
+        type(add, R.id.edit_sn, "a1BgRkXu0X7");
+        type(add, R.id.edit_sn_name, "AJ0002");
+        tap(add.findViewById(R.id.text_add_device));
+        waitFor(() -> "设备已被他人绑定，无法重复绑定".equals(AppRun.toast()));
+        type(add, R.id.edit_sn_name, "AJ0001");
+        tap(add.findViewById(R.id.text_add_device));
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(AddAjActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, IoTCloud.find(identity).bindings.size());
+    }
+
+    @Test
+    public void ajCameraByQrFramesAndSound() {
+        Cameras.Camera camera = Cameras.add("aj-1", "a1BgRkXu0X7", "AJ0001", "A-WIFI-AJ", "DEVICE");
+        camera.status = 3;
+        camera.pairing = true;
+        open();
+        Activity aj = lanAdd("AJ设备", null);
+        tap(AppRun.dialog(), "确定");
+        assertEquals("Home", ((EditText) aj.findViewById(R.id.wifi_name)).getText().toString());
+        tap(aj, "下一步");
+        assertEquals("获取WiFi信息失败", AppRun.toast());
+        type(aj, R.id.edit_password, "secret88");
+        tap(aj, "下一步");
+        tap(aj, "下一步");
+        assertTrue(aj.findViewById(R.id.image).isShown());
+        waitFor(() -> "设备1".equals(camera.nickName));
+        idle();
+        // The LAN search stopped when it found the camera: no bind starts again.
+        ShadowToast.reset();
+        idle();
+        idle();
+        assertEquals(null, AppRun.toast());
+        waitFor(aj::isFinishing);
+        waitFor(() -> devices().contains("设备1"));
+        assertEquals("Home", camera.wifiSsid);
+        assertEquals(true, IoTCloud.find(identity).bindings.get("aj-1"));
+    }
+
+    @Test
+    public void ezCameraByQrAndSound() {
+        Cameras.Camera camera = Cameras.add("ez-1", "a11CeX7gtYZ", "EZ0001", "A-WIFI-EZ", "DEVICE");
+        camera.status = 3;
+        camera.pairing = true;
+        open();
+        Activity ez = lanAdd("EZ设备", "二维码配网");
+        tap(AppRun.dialog(), "确定");
+        type(ez, R.id.edit_password, "secret88");
+        tap(ez, "下一步");
+        tap(ez, "下一步");
+        assertTrue(ez.findViewById(R.id.image).isShown());
+        waitFor(() -> "Home".equals(camera.wifiSsid));
+        assertEquals("secret88", camera.wifiPassword);
+        tap(ez, "下一步");
+        waitFor(ez::isFinishing);
+        waitFor(() -> devices().contains("设备1"));
+        assertEquals(true, IoTCloud.find(identity).bindings.get("ez-1"));
+    }
+
+    @Test
+    public void ezCameraByItsHotspot() {
+        Cameras.Camera camera = Cameras.add("ez-1", "a11CeX7gtYZ", "EZ0001", "A-WIFI-EZ", "DEVICE");
+        camera.status = 3;
+        open();
+        Activity ez = lanAdd("EZ设备", "AP热点配网");
+        tap(AppRun.dialog(), "确定");
+        tap(ez, "下一步");
+        assertEquals("获取WiFi信息失败", AppRun.toast());
+        type(ez, R.id.edit_password, "secret88");
+        tap(ez, "下一步");
+        waitFor(() -> "请连接IPCAM_XXXXXX热点".equals(AppRun.toast()));
+        // The camera is not in pairing mode until it is reset: only then its hotspot comes up.
+        idle();
+        assertEquals(null, camera.wifiSsid);
+        camera.pairing = true;
+        camera.apSsid = "IPCAM_1A2B3C";
+        tap(ez, "连接设备热点（IPCAM_XXXXXX）");
+        waitFor(ez::isFinishing);
+        waitFor(() -> devices().contains("设备1"));
+        assertEquals("Home", camera.wifiSsid);
+        assertEquals(true, IoTCloud.find(identity).bindings.get("ez-1"));
+    }
+
+    /** From the empty list's panel to the LAN tab: picks the family and the pairing mode, and returns the setup screen. */
+    private Activity lanAdd(String family, String mode) {
+        tap(main, "添加设备");
+        Activity add = AppRun.next(main);
+        tap(add, "局域网添加");
+        tap(add, family);
+        if (mode != null) {
+            tap(add, "确定");
+            assertEquals(null, shadowOf(add).peekNextStartedActivity());
+            tap(add, mode);
+        }
+        tap(add, "确定");
+        return AppRun.next(add);
+    }
+
+    /** Opens the scanner from the toolbar's add menu and scans this code. */
+    private void scanFromMenu(String code) throws Exception {
+        tap(main.findViewById(R.id.rl_right_view));
+        tap(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "扫一扫");
+        scan(main, code);
+    }
+
+    // ---- the user's hands and eyes ----
+
+    /** The nicknames in the device list. */
+    private List<String> devices() {
+        List<String> out = new ArrayList<>();
+        texts(main.getWindow().getDecorView(), R.id.device_nick, out);
+        return out;
+    }
+
+    private static void texts(View view, int id, List<String> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown under root. */
+    private static void tap(View root, String text) {
+        tap(shown(root, text));
+    }
+
+    private static View shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap as a finger gives it: the view is on screen with a size; the nearest one that takes taps gets it. */
+    private static void tap(View view) {
+        assertTrue("not on screen: " + view, view != null && view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertTrue(field.isShown());
+        field.setText(text);
+    }
+
+    /**
+     * Picks the album picture of this code in the scanner that the activity opened, and hands the
+     * scanner's answer back as the system does.
+     */
+    private static void scan(Activity from, String code) throws Exception {
+        ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), opened.intent.getComponent().getClassName());
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class, opened.intent).setup();
+        Activity scanner = controller.get();
+        tap(scanner.findViewById(R.id.btn_album));
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(scanner.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(uri));
+        AppRun.until(scanner::isFinishing);
+        controller.pause().stop().destroy();
+        shadowOf(from).receiveResult(opened.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
+    }
+
+    /** Lets time pass (on the main looper ten times as fast) until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the main looper run for a while (layout passes, posted work, the stand-ins' seconds). */
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
