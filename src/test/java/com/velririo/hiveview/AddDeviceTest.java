@@ -110,9 +110,7 @@ public class AddDeviceTest {
         assertEquals("设备ID不正确，请重新扫描设备ID二维码", AppRun.toast());
         // Offline: the EZ Wi-Fi setup opens, for a result to the main screen.
         scanFromMenu("https://qr.example/bind?pk=a11CeX7gtYZ&dn=EZ0001");
-        ShadowActivity.IntentForResult setup = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(10003, setup.requestCode);
-        assertEquals("EZ", setup.intent.getStringExtra("type"));
+        assertEquals("EZ", startedForResult(10003).intent.getStringExtra("type"));
         camera.status = 1;
         scanFromMenu("https://qr.example/bind?pk=a11CeX7gtYZ&dn=EZ0001");
         waitFor(() -> devices().contains("设备1"));
@@ -243,6 +241,13 @@ public class AddDeviceTest {
         }
         tap(add, "确定");
         return AppRun.next(add);
+    }
+
+    /** Waits for an activity started for this request code (a screen an earlier test left may start others). */
+    private ShadowActivity.IntentForResult startedForResult(int requestCode) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null && started[0].requestCode == requestCode);
+        return started[0];
     }
 
     /** Opens the scanner from the toolbar's add menu and scans this code. */
