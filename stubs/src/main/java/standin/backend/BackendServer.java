@@ -35,6 +35,9 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import standin.Cameras;
+import standin.IoTCloud;
+
 public final class BackendServer {
 
     private static final String PHONE = "^1\\d{10}$";
@@ -116,6 +119,7 @@ public final class BackendServer {
         route("GET", "/storage/devices/info", true, c -> DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing")).info());
         route("POST", "/devices/favorite/setting", true, BackendServer::saveFavorite);
         route("POST", "/devices/favorite/setting/del", true, BackendServer::deleteFavorite);
+        route("GET", "/storage/devices/bindinfo", true, BackendServer::bindInfo);
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -479,6 +483,13 @@ public final class BackendServer {
             // answered below
         }
         throw new Fail(1, "预置点编号错误 / favIndex must be a positive number");
+    }
+
+    /** Succeeds when some account has the camera (pk, dn) bound; the failure text is what starts a bind. */
+    private static Object bindInfo(Call c) {
+        Cameras.Camera camera = Cameras.find(c.get("pk"), c.get("dn"));
+        if (camera == null || !IoTCloud.isBound(camera.iotId)) throw new Fail(1, "设备未被用户绑定信息。");
+        return "设备已被用户绑定 / device bound";
     }
 
     // ---- helpers ----
