@@ -143,6 +143,11 @@ public final class IoTCloud {
                 }
                 return cameraCall(id, path, camera, params);
             }
+            case "/thing/properties/get": {
+                Cameras.Camera camera = bound(params.get("iotId"));
+                return camera == null ? new IoTResponse(id, 6205, null, "device not bound to this account")
+                        : new IoTResponse(id, 200, properties(camera), "success");
+            }
             case "/account/unregister":
                 ACCOUNTS.remove(current.identity);
                 current = null;
@@ -222,6 +227,17 @@ public final class IoTCloud {
                 }
                 return new IoTResponse(id, 200, null, "success");
         }
+    }
+
+    /** The camera's properties, each as {"value":...,"time":...} (a property never written reads as now). */
+    private static JSONObject properties(Cameras.Camera camera) throws JSONException {
+        JSONObject data = new JSONObject();
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Object> e : camera.properties.entrySet()) {
+            Long time = camera.propertyTimes.get(e.getKey());
+            data.put(e.getKey(), new JSONObject().put("value", e.getValue()).put("time", time == null ? now : time));
+        }
+        return data;
     }
 
     private static JSONObject listChannels(Map<String, Object> params) throws JSONException {

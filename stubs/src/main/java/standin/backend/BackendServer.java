@@ -52,6 +52,7 @@ public final class BackendServer {
     private static final class Call {
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        String path;
         String bearer;
         Account account;
 
@@ -90,6 +91,10 @@ public final class BackendServer {
     private static final Map<String, String> VALIDATION = new HashMap<>();
     private static final Map<String, Long> VALIDATION_UNTIL = new HashMap<>();
     private static final List<Feedback> FEEDBACK = new ArrayList<>();
+    /** Orders that the shop placed (placeOrder): the identity of the account each is for, by order id. */
+    private static final Map<String, String> ORDERS = new HashMap<>();
+    /** The order ids that storage/queryPayInfo was asked about, in order. */
+    private static final List<String> PAY_QUERIES = new ArrayList<>();
     private static String versionName = "1.0";
     private static int versionCode = 1;
     private static String versionContent = "";
@@ -116,6 +121,9 @@ public final class BackendServer {
         route("GET", "/storage/devices/info", true, c -> DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing")).info());
         route("POST", "/devices/favorite/setting", true, BackendServer::saveFavorite);
         route("POST", "/devices/favorite/setting/del", true, BackendServer::deleteFavorite);
+        route("GET", "/storage/queryPayInfo/*", true, BackendServer::queryPayInfo);
+        route("POST", "/card/info/activate", true, BackendServer::activateCard);
+        route("GET", "/devices/iot", true, BackendServer::deviceByName);
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -176,6 +184,8 @@ public final class BackendServer {
         VALIDATION.clear();
         VALIDATION_UNTIL.clear();
         FEEDBACK.clear();
+        ORDERS.clear();
+        PAY_QUERIES.clear();
         DeviceRecord.clear();
         setLatestVersion("1.0", 1, "");
     }
@@ -223,6 +233,17 @@ public final class BackendServer {
         return new ArrayList<>(FEEDBACK);
     }
 
+    /** The vendor's shop (a billing service, not rebuilt) places an order for this account: its id. */
+    public static synchronized String placeOrder(Account a) {
+        String id = token();
+        ORDERS.put(id, a.identity);
+        return id;
+    }
+
+    public static synchronized List<String> payQueries() {
+        return new ArrayList<>(PAY_QUERIES);
+    }
+
     public static synchronized String latestVersion() {
         return versionName;
     }
@@ -252,7 +273,9 @@ public final class BackendServer {
             if (text.startsWith("{")) c.body = JsonParser.parseString(text).getAsJsonObject();
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) c.bearer = auth.substring(7).trim();
-            Handler h = ROUTES.get(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+            c.path = ex.getRequestURI().getPath();
+            Handler h = ROUTES.get(ex.getRequestMethod() + " " + c.path);
+            if (h == null) h = ROUTES.get(ex.getRequestMethod() + " " + c.path.replaceFirst("[^/]*$", "*"));
             if (h == null) {
                 send(ex, 404, "{\"resp_code\":1,\"resp_msg\":\"not found\"}");
                 return;
@@ -479,6 +502,28 @@ public final class BackendServer {
             // answered below
         }
         throw new Fail(1, "预置点编号错误 / favIndex must be a positive number");
+    }
+
+    /** Answers the id of an order that the shop placed for the signed-in account. */
+    private static Object queryPayInfo(Call c) {
+        String id = c.path.substring(c.path.lastIndexOf('/') + 1);
+        if (!c.account.identity.equals(ORDERS.get(id))) throw new Fail(1, "订单不存在 / no such order");
+        PAY_QUERIES.add(id);
+        return id;
+    }
+
+    /** Binds a SIM card to a camera, replacing the one bound before. */
+    private static Object activateCard(Call c) {
+        String iccid = c.need("iccid", "ICCID为空 / iccid missing");
+        DeviceRecord.of(c.need("iotId", "设备ID为空 / iotId missing")).iccid = iccid;
+        return "绑定成功 / card bound";
+    }
+
+    /** What storage/devices/info answers, for the camera of this productKey and deviceName. */
+    private static Object deviceByName(Call c) {
+        standin.Cameras.Camera camera = standin.Cameras.find(c.need("pk", "pk为空 / pk missing"), c.need("dn", "dn为空 / dn missing"));
+        if (camera == null) throw new Fail(1, "设备不存在 / no such device");
+        return DeviceRecord.of(camera.iotId).info();
     }
 
     // ---- helpers ----

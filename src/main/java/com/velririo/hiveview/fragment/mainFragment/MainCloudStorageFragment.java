@@ -129,10 +129,10 @@ public class MainCloudStorageFragment extends BaseMvpFragment<OrderIdPresenter> 
                         // 微信支付
                         if (dataBean.getPAY_TYPE().equals("wx")) {
 
-                            IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "WECHAT_APP_ID");
+                            IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
 
                             // 将该app注册到微信
-                            msgApi.registerApp("WECHAT_APP_ID");
+                            msgApi.registerApp("YOUR_WECHAT_APP_ID");
 
                             PayReq request = new PayReq();
 
