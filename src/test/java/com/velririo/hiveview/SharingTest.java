@@ -126,6 +126,7 @@ public class SharingTest {
     public void acceptASharedCameraByScanningItsQr() throws Exception {
         String qr = shareByQr();
         Activity main = AppRun.signIn("13800000002", "Passw0rd1");
+        AppRun.until(() -> main.findViewById(R.id.fl_add_device) != null && main.findViewById(R.id.fl_add_device).isShown());
         idle();
         tap(main, "添加设备");
         Activity add = AppRun.next(main);
@@ -138,7 +139,6 @@ public class SharingTest {
         AppRun.until(() -> "绑定设备成功".equals(AppRun.toast()));
         assertEquals(Boolean.FALSE, IoTCloud.find(receiver.identity).bindings.get("aj-1"));
         AppRun.until(() -> shown(main, R.id.device_view_layout).contains("分享的"));
-
     }
 
     @Test
