@@ -109,12 +109,22 @@ public class LiveViewTest {
         click(live.findViewById(R.id.rl_right_view));
         choose("双流模式");
         assertEquals(4, Cameras.get("aj-1").properties.get("StreamWorkMode"));
-        assertTrue(live.findViewById(R.id.flZoomableTextureView2).isShown());
+        assertTrue(onScreen(R.id.flZoomableTextureView2));
         assertEquals(LVPlayerState.STATE_READY, live.getStreamWorkModePlayer().getPlayerState());
         click(live.findViewById(R.id.rl_right_view));
         choose("左镜头模式");
         assertEquals(1, Cameras.get("aj-1").properties.get("StreamWorkMode"));
         assertEquals(LVPlayerState.STATE_IDLE, live.getStreamWorkModePlayer().getPlayerState());
+        // An EZ gun and ball pair plays its two cameras as it opens.
+        live.finish();
+        Cameras.Camera pair = Cameras.add("gb-1", "a137BZZsrdz", "GB0001", "A-GUNBALL-EZ", "GATEWAY");
+        pair.nickName = "车库";
+        pair.addChannel("gb-1-1", "GB0001_01");
+        pair.addChannel("gb-1-2", "GB0001_02");
+        IoTCloud.bind(BackendServer.account("13800000001").identity, "gb-1", true);
+        open("车库");
+        assertTrue(onScreen(R.id.flZoomableTextureView2));
+        assertEquals(LVPlayerState.STATE_READY, live.getStreamWorkModePlayer().getPlayerState());
     }
 
     @Test
@@ -249,6 +259,11 @@ public class LiveViewTest {
         idle();
     }
 
+    /** A view with this id is on screen. */
+    static boolean onScreen(int id) {
+        return first(top(), v -> v.getId() == id) != null;
+    }
+
     /** The view with this id in the same row as the text shown under root. */
     static View near(View root, String text, int id) {
         for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -277,17 +292,14 @@ public class LiveViewTest {
         }
     }
 
-    /** Checks an item of the open selector popup and confirms it. */
+    /** Taps an item of the open selector popup and confirms it. */
     static void choose(String item) {
-        View popup = Shadows.shadowOf(live.getApplication()).getLatestPopupWindow().getContentView();
-        android.widget.ListView list = (android.widget.ListView) first(popup, v -> v instanceof android.widget.ListView);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                list.setItemChecked(i, true);
-            }
-        }
-        click(find(popup, "确定"));
-        AppRun.until(LiveViewTest::idle);
+        View row = find(top(), item);
+        assertTrue("not on screen: " + item, row != null && row.isShown());
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        click("确定");
+        idle();
     }
 
     static void typePresetNumber(String number) {
@@ -372,7 +384,7 @@ public class LiveViewTest {
 
     /** The first view on screen under root that is wanted. */
     static View first(View root, Predicate<View> wanted) {
-        if (wanted.test(root) && root.getGlobalVisibleRect(new Rect())) {
+        if (wanted.test(root) && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
             return root;
         }
         if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {

@@ -80,7 +80,8 @@ public class SnapshotPreviewDialog extends Dialog {
             Toast.makeText(getContext(), R.string.ipc_main_snapshot_fail, Toast.LENGTH_SHORT).show();
             return;
         }
-        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png";
+        // The local album keeps only pictures whose names end in HBGK_PHOTO.png.
+        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_HBGK_PHOTO.png";
         ImageUtil.saveImage(getContext(), name, bitmap);
         dismiss();
     }
