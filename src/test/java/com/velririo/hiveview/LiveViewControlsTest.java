@@ -49,6 +49,7 @@ public class LiveViewControlsTest {
     @After
     public void settle() {
         idle();
+        LiveViewTest.live = null;
     }
 
     @Test

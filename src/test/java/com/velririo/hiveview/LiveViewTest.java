@@ -50,7 +50,7 @@ import standin.backend.DeviceRecord;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class LiveViewTest {
-    static Activity main;
+    /** The live view the test opened last. */
     static VideoGridActivity live;
 
     @Before
@@ -79,6 +79,7 @@ public class LiveViewTest {
     @After
     public void settle() {
         idle();
+        live = null;
     }
 
     @Test
@@ -180,9 +181,8 @@ public class LiveViewTest {
         assertEquals(115, service("ez-1", "PtzControl").get("Cmd"));
         click(live.findViewById(R.id.iv_cruise));
         assertEquals("巡航开始", AppRun.toast());
-        Thread.sleep(10500);
-        idle();
-        assertEquals(116, service("ez-1", "PtzControl").get("Cmd"));
+        Thread.sleep(9000);
+        AppRun.until(() -> Integer.valueOf(116).equals(service("ez-1", "PtzControl").get("Cmd")));
         assertEquals(1, service("ez-1", "PtzControl").get("PersetIndex"));
         press("上");
         release("上");
@@ -275,7 +275,7 @@ public class LiveViewTest {
     }
 
     static void open(String camera) {
-        main = AppRun.signIn("13800000001", "Passw0rd1");
+        Activity main = AppRun.signIn("13800000001", "Passw0rd1");
         AppRun.until(() -> find(main.getWindow().getDecorView(), camera) != null);
         idle();
         click(find(main.getWindow().getDecorView(), camera));
