@@ -1,6 +1,7 @@
 package com.common.weight;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.common.R;
 import com.common.databinding.LayoutToolbarBinding;
 
 /**
@@ -35,6 +37,14 @@ public class CommonToolbar extends FrameLayout {
         super(context, attrs);
         binding = LayoutToolbarBinding.inflate(LayoutInflater.from(context), this, true);
         setRightViewType(RIGHT_NONE);
+        // A layout gives the right control's text (for example 保存) where the screen only
+        // listens on it.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonToolbar);
+        CharSequence rightText = a.getText(R.styleable.CommonToolbar_rightText);
+        a.recycle();
+        if (rightText != null) {
+            setRightText(rightText);
+        }
     }
 
     public void setTitle(CharSequence title) {

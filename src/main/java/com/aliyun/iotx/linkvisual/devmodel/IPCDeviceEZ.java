@@ -877,14 +877,14 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     //    frmIotOsdCfg,NVR对应frmSingleLineOSD
     @Override
     public void frmIotOsdCfg(boolean isNVR, int ope, int channel, JSONObject data, IPanelCallback listener) {
-        // Only ope 0 is handled. Any other value sends nothing and never calls the listener.
-        if (ope == 0) {
+        // Reads use Opt 1 and writes use Opt 2; other ope values send nothing.
+        if (ope == 0 || ope == 1) {
             if (isNVR) {
                 // NVR devices use the frmSingleLineOSD URL and carry frmIotOsdCfg as the payload
                 // Command. Other devices put frmIotOsdCfg in the URL itself.
-                transControlV2NVR(1, ope, channel, data, "frmSingleLineOSD", "frmIotOsdCfg", listener);
+                transControlV2NVR(ope + 1, ope, channel, data, "frmSingleLineOSD", "frmIotOsdCfg", listener);
             } else {
-                PTZCruiseControl(1, ope, channel, data, "frmIotOsdCfg", listener);
+                PTZCruiseControl(ope + 1, ope, channel, data, "frmIotOsdCfg", listener);
             }
         }
     }

@@ -2,13 +2,14 @@ package com.velririo.hiveview.activity.ez;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.mvvm.BaseVmActivity;
 import com.velririo.hiveview.R;
@@ -171,12 +172,12 @@ public class UserDefinedAlarmVoiceSettingsActivityEZ
     }
 
     /**
-     * The app has no storage service for alarm voices, so the file is handed to the device by its
-     * own URI.
+     * The app has no storage service for alarm voices, so the sound itself goes to the device,
+     * Base64-encoded, where the device calls take the uploaded audio.
      */
     private void upload(File file) {
         uploadFile = file;
-        uploadFileSucceed(Uri.fromFile(file).toString());
+        uploadFileSucceed(Base64.encodeToString(FileIOUtils.readFile2BytesByStream(file), Base64.NO_WRAP));
     }
 
     @Override

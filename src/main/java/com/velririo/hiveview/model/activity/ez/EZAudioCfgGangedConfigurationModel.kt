@@ -157,14 +157,14 @@ class EZAudioCfgGangedConfigurationModel : BaseViewModel() {
      */
     fun createData(list: List<JSONArray>) {
         try {
-            val alarmMode = org.json.JSONArray()
+            val alarmMode = JSONArray()
 
             val audio = JSON.parseObject(
                 jsonPayloadData!!.getString("AudioCfg")
             )
             audio["AlarmMode"] = audioCfg!!.alarmMode
             audioCfg!!.weekList.forEach {
-                alarmMode.put(it)
+                alarmMode.add(it)
             }
 
             audio["WeekList"] = alarmMode

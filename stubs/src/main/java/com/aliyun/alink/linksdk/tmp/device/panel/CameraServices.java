@@ -4,6 +4,8 @@
  * - TransControlv2: the Payload {"Type","Ch","Command","Data"} is a query (Opt 1) or a set (Opt 2,
  *   or Opt 0 with a non-zero Type) of the configuration kept under "<TransUrl>@<Ch>"; the answer
  *   echoes the request with Payload {"Header":{"Code":0},"Type","Ch","Dev","Data":<configuration>}.
+ *   frmIotSetCustomAudio keeps the custom alarm sound (Type 1) and drops it for the default
+ *   (Type 2).
  * - Services with a "Method" argument: 1 reads, 2 merges the other arguments into the settings
  *   kept under the service identifier.
  * - Card record queries answer from the camera's recordings; formatting empties the card.
@@ -80,6 +82,9 @@ final class CameraServices {
         boolean set = opt == 2 || (opt == 0 && type != 0);
         Map<String, Object> kept = settings(camera, url + "@" + ch);
         JSONObject data = payload.getJSONObject("Data");
+        if (set && "frmIotSetCustomAudio".equals(url) && type == 2) {
+            kept.clear();
+        }
         if (set && data != null) {
             kept.putAll(data);
         }
