@@ -1,0 +1,178 @@
+package com.velririo.hiveview;
+
+import static com.velririo.hiveview.SettingsEZTest.idle;
+import static com.velririo.hiveview.SettingsEZTest.open;
+import static com.velririo.hiveview.SettingsEZTest.settings;
+import static com.velririo.hiveview.SettingsEZTest.spinners;
+import static com.velririo.hiveview.SettingsEZTest.tap;
+import static com.velririo.hiveview.SettingsEZTest.text;
+import static com.velririo.hiveview.SettingsEZTest.yard;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import standin.Cameras;
+
+/** The EZ alarm settings: analysis regions, intelligent rules and their linkage, the custom alarm voice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SettingsEZAlarmTest {
+
+    /** What a rule channel of the gun-ball reports: a square area, linkage all day, sound on weekdays 08:00-18:00. */
+    private static final String RULE = "{Enable:1,RectOnVideo:0,Sensitivity:2,PersonTrack:0,TrackZoom:-1,TargetType:[1,0],"
+            + "DetectArea:[{AreaId:1,Point:[[0.1,0.1],[0.9,0.1],[0.9,0.9],[0.1,0.9]]}],"
+            + "LinkageCfg:{AlarmMode:1,WeekList:[1,1,1,1,1,1,1],TimeList:[[0,0,0,0]],Preset:0,PresetNo:0},"
+            + "LightCfg:{Enable:0,Duration:10,AlarmMode:1,WeekList:[1,1,1,1,1,1,1],TimeList:[[0,0,0,0]]},"
+            + "AudioCfg:{Enable:1,PlayCount:2,AudioSelected:0,AlarmMode:3,WeekList:[1,1,1,1,1,0,0],TimeList:[[8,0,18,0]]}}";
+
+    @Before
+    public void start() {
+        SettingsEZTest.cameras();
+        yard.settings.put("frmIotAlarmCfg@1", JSON.parseObject("{Enable:1,Sensitive:2,PushCfg:{Enable:1,AlarmMode:1,AlarmTime:[]},"
+                + "LightCfg:{Enable:0,AlarmMode:1,AlarmTime:[]},AudioCfg:{Enable:0,AlarmMode:1,PlayCount:1,AlarmTime:[]},"
+                + "IOAlarmCfg:{Enable:0,AlarmMode:1,AlarmTime:[]},"
+                + "AlarmList:[{AlarmType:1,Enable:1,ExtraData:[{Title:'Region',Region:[0.1,0.2,0.5,0.5]}]}]}"));
+        Cameras.get("gb-1-2").settings.put("frmRegionalInvasion@2", JSON.parseObject(RULE));
+    }
+
+    @After
+    public void settle() {
+        idle();
+    }
+
+    @Test
+    public void analysisRegionDrawnIsTheOneSaved() {
+        Activity settings = settings("后院");
+        Activity ai = open(settings, "智能分析");
+        ViewGroup overlay = ai.findViewById(R.id.ll_av);
+        AppRun.until(() -> overlay.getChildCount() == 1);
+        assertEquals(List.of("移动侦测区域", "开启", "中", "全天布防", "关闭", "关闭", "1次", "关闭"), spinners(ai));
+        View video = ai.findViewById(R.id.player_texture_view);
+        int w = video.getWidth();
+        int h = video.getHeight();
+        assertTrue(w > 0 && h > 0);
+        tap(ai, "清除区域");
+        assertEquals(0, overlay.getChildCount());
+        drag(ai, video, w / 4, h / 4, w * 3 / 4, h * 3 / 4);
+        assertEquals(1, overlay.getChildCount());
+        tap(ai, "应用");
+        AppRun.until(() -> "设置成功".equals(AppRun.toast()));
+        JSONObject kept = new JSONObject(yard.settings.get("frmIotAlarmCfg@1"));
+        JSONArray region = kept.getJSONArray("AlarmList").getJSONObject(0).getJSONArray("ExtraData").getJSONObject(0).getJSONArray("Region");
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i < 2 ? 0.25 : 0.5, region.getDoubleValue(i), 0.01);
+        }
+
+        Activity again = open(settings, "智能分析");
+        AppRun.until(() -> ((ViewGroup) again.findViewById(R.id.ll_av)).getChildCount() == 1);
+    }
+
+    @Test
+    public void rulesResetAreaAndLinkageReachTheCamera() {
+        Activity settings = settings("枪球");
+        Activity rules = open(settings, "智能配置");
+        tap(rules, "重置");
+        Cameras.Camera bullet = Cameras.get("gb-1-2");
+        AppRun.until(() -> bullet.settings.containsKey("frmDisableAllSmart@2"));
+
+        Activity rule = open(rules, "区域入侵");
+        AppRun.until(() -> "中".equals(text(rule, R.id.tvSensitivity)));
+        Activity area = open(rule, "设置区域");
+        AppRun.until(() -> "四边形".equals(text(area, R.id.tvAreaType)));
+        tap(area, "四边形");
+        tap(AppRun.dialog(), "三角形");
+        tap(area, "保存");
+        AppRun.until(() -> "设置完成".equals(AppRun.toast()));
+        JSONArray points = new JSONObject(bullet.settings.get("frmRegionalInvasion@2")).getJSONArray("DetectArea")
+                .getJSONObject(0).getJSONArray("Point");
+        double[][] triangle = {{0.5, 0.25}, {0.75, 0.75}, {0.25, 0.75}};
+        assertEquals(3, points.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(triangle[i][0], points.getJSONArray(i).getDoubleValue(0), 0.01);
+            assertEquals(triangle[i][1], points.getJSONArray(i).getDoubleValue(1), 0.01);
+        }
+
+        Activity linkage = open(rule, "常规联动配置");
+        AppRun.until(() -> "全天布防".equals(text(linkage, R.id.tvAreaType)));
+        tap(linkage, "全天布防");
+        tap(AppRun.dialog(), "夜晚布防");
+        tap(linkage, "保存");
+        AppRun.until(() -> new JSONObject(bullet.settings.get("frmRegionalInvasion@2")).getJSONObject("LinkageCfg")
+                .getIntValue("AlarmMode") == 2);
+    }
+
+    @Test
+    public void soundLinkageScheduleReachesTheCamera() {
+        Activity rule = open(open(settings("枪球"), "智能配置"), "区域入侵");
+        Activity sound = open(rule, "声音联动配置");
+        AppRun.until(() -> "08:00".equals(text(sound, R.id.tvStartTimeValueOne)));
+        tap(sound, "六");
+        tap(sound, "保存");
+        AppRun.until(() -> "设置完成".equals(AppRun.toast()));
+        JSONObject audio = new JSONObject(Cameras.get("gb-1-2").settings.get("frmRegionalInvasion@2")).getJSONObject("AudioCfg");
+        assertEquals(List.of(1, 1, 1, 1, 1, 1, 0), audio.getJSONArray("WeekList"));
+        assertEquals(List.of(List.of(8, 0, 18, 0)), audio.getJSONArray("TimeList"));
+    }
+
+    @Test
+    public void customAlarmVoiceReachesTheCameraAndDefaultComesBack() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity ai = open(settings("后院"), "智能分析");
+        AppRun.until(() -> ((ViewGroup) ai.findViewById(R.id.ll_av)).getChildCount() == 1);
+        Activity voice = open(ai, "自定义声音");
+        // The speech engine starts, and each synthesis it is asked for completes.
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        Shadows.shadowOf(engine).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        Shadows.shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+        assertEquals("警戒区域,请迅速离开", text(voice, R.id.etTitleValue));
+        tap(voice, "使用");
+        AppRun.until(() -> "设置完成".equals(AppRun.toast()));
+        File sound = Shadows.shadowOf(engine).getLastSynthesizeToFile();
+        Map<String, Object> kept = yard.settings.get("frmIotSetCustomAudio@1");
+        assertArrayEquals(Files.readAllBytes(sound.toPath()), Base64.decode((String) kept.get("AudioData"), Base64.DEFAULT));
+
+        tap(voice, "恢复默认");
+        tap(AppRun.dialog(), "确定");
+        AppRun.until(() -> yard.settings.get("frmIotSetCustomAudio@1").isEmpty());
+    }
+
+    /** A finger's drag on the view from (x1, y1) to (x2, y2) of it, through the screen's touch handling. */
+    private static void drag(Activity screen, View view, int x1, int y1, int x2, int y2) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x1, at[1] + y1, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, at[0] + x2, at[1] + y2, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, at[0] + x2, at[1] + y2, 0));
+        idle();
+    }
+}
