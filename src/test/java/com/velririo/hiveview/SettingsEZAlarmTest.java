@@ -119,6 +119,8 @@ public class SettingsEZAlarmTest {
             assertEquals(triangle[i][0], points.getJSONArray(i).getDoubleValue(0), 0.01);
             assertEquals(triangle[i][1], points.getJSONArray(i).getDoubleValue(1), 0.01);
         }
+        Activity areaAgain = open(rule, "设置区域");
+        AppRun.until(() -> "三角形".equals(text(areaAgain, R.id.tvAreaType)));
 
         Activity linkage = open(rule, "常规联动配置");
         AppRun.until(() -> "全天布防".equals(text(linkage, R.id.tvAreaType)));

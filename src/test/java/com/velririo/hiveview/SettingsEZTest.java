@@ -88,6 +88,9 @@ public class SettingsEZTest {
         Map<String, Object> kept = yard.settings.get("frmIotOsdCfg@1");
         assertEquals(3, JSON.parseObject(JSON.toJSONString(kept.get("TitleOsd"))).getIntValue("Location"));
         assertEquals(40, kept.get("MainFontSize"));
+        Activity again = open(settings, "OSD设置");
+        AppRun.until(() -> "后院".equals(text(again, R.id.tvTitleOne)));
+        assertEquals(List.of("显示", "左下", "显示", "左上", "年-月-日", "40", "15"), spinners(again));
 
         Cameras.get("gb-1-1").settings.put("frmSingleLineOSD@1", JSON.parseObject("{OSD:{IsShowChanName:1,ChanName:'CAM1',"
                 + "ChanNameLocation:1,IsShowOSD:1,TimeLocation:2,OSDType:0,OSDHourType:0,FirstStreamOsdSize:20,SecondStreamOsdSize:10}}"));
@@ -117,6 +120,9 @@ public class SettingsEZTest {
         tap(drive, "应用");
         AppRun.until(() -> "设置完成".equals(AppRun.toast()));
         assertEquals(Map.of("Duration", 120, "EnableAudio", 1, "EnableLight", 1), yard.settings.get("frmOneKeyDriveCfg@1"));
+        Activity driveAgain = open(settings, "驱赶设置");
+        AppRun.until(() -> "120秒".equals(spinners(driveAgain).get(0)));
+        assertEquals(List.of("120秒", "是", "是"), spinners(driveAgain));
 
         Activity video = open(settings, "视频配置");
         AppRun.until(() -> "开启".equals(spinners(video).get(1)));
