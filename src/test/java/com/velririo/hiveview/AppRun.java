@@ -29,7 +29,8 @@ public final class AppRun {
 
     /**
      * Starts the backend replacement and clears the stand-ins' state, and the process-wide state
-     * that an earlier test's activities left (their EventBus registrations, the WeChat API object).
+     * that an earlier test's activities left (their EventBus registrations, the WeChat API object,
+     * Glide with its pooled bitmaps).
      */
     public static void servers() {
         try {
@@ -40,6 +41,7 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         com.velririo.hiveview.wxapi.WxLogin.api = null;
+        com.bumptech.glide.Glide.tearDown();
         System.setProperty("hiveview.server", BackendServer.start());
         BackendServer.reset();
         IoTCloud.reset();
