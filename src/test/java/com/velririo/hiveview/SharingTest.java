@@ -35,8 +35,10 @@ import com.velririo.hiveview.utils.SpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -162,11 +164,15 @@ public class SharingTest {
         AppRun.until(() -> onScreen(top(main), v -> v instanceof TextView && "门口".equals(((TextView) v).getText().toString())) != null);
         idle();
         tap(main, "门口");
-        VideoGridActivity live = (VideoGridActivity) AppRun.next(main);
+        ActivityController<VideoGridActivity> screen = Robolectric.buildActivity(VideoGridActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        VideoGridActivity live = screen.get();
         AppRun.until(() -> live.getPreviewAisleData().getDeviceInfoBean().getShareDeviceJurisdictionData() != null);
         tap(find(live.findViewById(R.id.magicIndicator), "云台控制"));
         settle(live.findViewById(R.id.vp_device_bottom));
         assertTrue(live.findViewById(R.id.flJurisdiction) != null && !live.findViewById(R.id.flJurisdiction).isShown());
+        // Closed, so that its preset list binds no pictures while a later test runs.
+        screen.pause().stop().destroy();
     }
 
     @Test
