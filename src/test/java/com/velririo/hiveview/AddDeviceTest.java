@@ -1,5 +1,7 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -25,12 +23,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.velririo.hiveview.activity.addDevice.AddAjActivity;
 import com.velririo.hiveview.zxing.activity.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +52,7 @@ import standin.backend.BackendServer;
  * hotspot). The run plays the phone's part: the Wi-Fi it is on, granted permissions, the album
  * picture of a QR code, and the camera put into pairing mode.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class AddDeviceTest {
 
@@ -65,14 +60,8 @@ public class AddDeviceTest {
     private Activity main;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         AppRun.servers();
-        Cameras.clear();
-        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
-            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         // The phone: permissions granted, on the Wi-Fi "Home" with location on, and the media
         // player knows the raw tip sound that the AJ setup plays.
@@ -88,17 +77,9 @@ public class AddDeviceTest {
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
-    @After
-    public void settle() {
-        idle();
-    }
-
     /** Signs in and waits for the device tab (its add-device panel when no camera is bound). */
     private void open() {
-        main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> main.findViewById(R.id.view_pager) != null
-                && (main.findViewById(R.id.fl_add_device).isShown() || !devices().isEmpty()));
-        idle();
+        main = AppRun.signInToDeviceTab("13800000001", "Passw0rd1");
     }
 
     @Test
@@ -122,8 +103,7 @@ public class AddDeviceTest {
         Cameras.add("aj-1", "a1BgRkXu0X7", "AJ0001", "A-WIFI-AJ", "DEVICE");
         Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE");
         open();
-        tap(main, "添加设备");
-        Activity add = AppRun.next(main);
+        Activity add = AppRun.tapToOpen(main, "添加设备");
         tap(add.findViewById(R.id.text_add_device));
         assertEquals("请输入设备序列号", AppRun.toast());
         type(add, R.id.edit_sn, "a1BgRkXu0X7");
@@ -143,8 +123,7 @@ public class AddDeviceTest {
         Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE");
         IoTCloud.bind("someone else", "aj-2", true);
         open();
-        tap(main, "添加设备");
-        Activity add = AppRun.next(main);
+        Activity add = AppRun.tapToOpen(main, "添加设备");
         type(add, R.id.edit_sn, "a1BgRkXu0X7");
         type(add, R.id.edit_sn_name, "AJ0002");
         tap(add.findViewById(R.id.text_add_device));
@@ -230,8 +209,7 @@ public class AddDeviceTest {
 
     /** From the empty list's panel to the LAN tab: picks the family and the pairing mode, and returns the setup screen. */
     private Activity lanAdd(String family, String mode) {
-        tap(main, "添加设备");
-        Activity add = AppRun.next(main);
+        Activity add = AppRun.tapToOpen(main, "添加设备");
         tap(add, "局域网添加");
         tap(add, family);
         if (mode != null) {
@@ -261,53 +239,7 @@ public class AddDeviceTest {
 
     /** The nicknames in the device list. */
     private List<String> devices() {
-        List<String> out = new ArrayList<>();
-        texts(main.getWindow().getDecorView(), R.id.device_nick, out);
-        return out;
-    }
-
-    private static void texts(View view, int id, List<String> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the text shown under root. */
-    private static void tap(View root, String text) {
-        tap(shown(root, text));
-    }
-
-    private static View shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A tap as a finger gives it: the view is on screen with a size; the nearest one that takes taps gets it. */
-    private static void tap(View view) {
-        assertTrue("not on screen: " + view, view != null && view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        return AppRun.shownTexts(main, R.id.device_nick);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -357,10 +289,5 @@ public class AddDeviceTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Lets the main looper run for a while (layout passes, posted work, the stand-ins' seconds). */
-    private static void idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

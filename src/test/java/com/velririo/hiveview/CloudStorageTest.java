@@ -1,5 +1,7 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,35 +11,26 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.velririo.hiveview.utils.DeviceUtil;
 import com.velririo.hiveview.utils.SpUtils;
 import com.velririo.hiveview.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.Cameras;
 import standin.IoTCloud;
@@ -50,7 +43,7 @@ import standin.backend.DeviceRecord;
  * each test plays the page through the app's bridge (its JavaScript interface and the
  * protocol://android URL its WebView client handles), and plays WeChat answering a pay request.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class CloudStorageTest {
 
@@ -60,15 +53,8 @@ public class CloudStorageTest {
     private Activity main;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         AppRun.servers();
-        Cameras.clear();
-        // Singletons that Robolectric keeps from an earlier test.
-        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
-            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         account = BackendServer.addAccount("13800000001", "Passw0rd1");
         Cameras.Camera hill = Cameras.add("g4-1", "a1BgRkXu0X7", "G40001", "A-4G-AJ", "DEVICE");
         hill.nickName = "山上";
@@ -78,8 +64,7 @@ public class CloudStorageTest {
 
     /** Signs in and waits for the device list (which the app keeps for the 4G query). */
     private void signIn() {
-        main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> !DeviceUtil.getInstance().deviceInfoBeanList.isEmpty() && idle());
+        main = AppRun.signInToDeviceTab("13800000001", "Passw0rd1");
     }
 
     @Test
@@ -112,7 +97,7 @@ public class CloudStorageTest {
     @Test
     public void buyACardForA4gCameraBindsItAndOpensTheShopWithIt() throws Exception {
         signIn();
-        tap(at("山上", R.id.buy));
+        tap(AppRun.near(main.getWindow().getDecorView(), "山上", R.id.buy));
         AppRun.until(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ICCID, DeviceRecord.of("g4-1").iccid);
         Activity shop = AppRun.next(main);
@@ -133,7 +118,7 @@ public class CloudStorageTest {
     @Test
     public void bindAnIccidToA4gCamera() {
         signIn();
-        tap(at("山上", R.id.bind));
+        tap(AppRun.near(main.getWindow().getDecorView(), "山上", R.id.bind));
         Activity bind = AppRun.next(main);
         ((EditText) bind.findViewById(R.id.iccid_input)).setText(ICCID);
         tap(bind, "下一步");
@@ -186,68 +171,7 @@ public class CloudStorageTest {
         assertEquals("weixin://registerapp?appid=YOUR_WECHAT_APP_ID", sent.get(sent.size() - 1).getStringExtra("_mmessage_content"));
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdkVersion = 0x27000d00;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", resp.getType());
-        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        Activity entry = WeChatApp.answer(resp, WXPayEntryActivity.class);
         AppRun.until(entry::isFinishing);
-    }
-
-    private void tap(Activity activity, String text) {
-        tap(find(activity.getWindow().getDecorView(), text));
-    }
-
-    /** A tap on a view on screen with a size, or the nearest one around it that takes taps. */
-    private static void tap(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** The view with this id in the same row as the on-screen text. */
-    private View at(String text, int id) {
-        for (View v = find(main.getWindow().getDecorView(), text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.findViewById(id) != null) {
-                return v.findViewById(id);
-            }
-        }
-        throw new AssertionError("nothing by " + text);
-    }
-
-    private static View find(View root, String text) {
-        View found = onScreen(root, text);
-        assertTrue("not on screen: " + text, found != null);
-        return found;
-    }
-
-    private static View onScreen(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return true;
     }
 }

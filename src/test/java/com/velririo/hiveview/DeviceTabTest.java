@@ -1,26 +1,22 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.find;
+import static com.velririo.hiveview.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.weight.CommonSmartRefreshLayout;
 import com.velririo.hiveview.bean.DeviceInfoBean;
@@ -33,28 +29,24 @@ import com.velririo.hiveview.utils.PhotoUtil;
 import com.velririo.hiveview.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import standin.Cameras;
 import standin.IoTCloud;
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class DeviceTabTest {
 
@@ -62,15 +54,8 @@ public class DeviceTabTest {
     private Activity main;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         AppRun.servers();
-        Cameras.clear();
-        // Singletons that Robolectric keeps from an earlier test of this class.
-        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
-            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE").nickName = "门口";
         Cameras.Camera yard = Cameras.add("ez-1", "a13VJM6DE3I", "EZ0001", "A-WIRED-EZ", "DEVICE");
@@ -80,12 +65,6 @@ public class DeviceTabTest {
         nvr.nickName = "仓库";
         nvr.addChannel("nvr-1-2", "NVR0001_02");
         nvr.addChannel("nvr-1-1", "NVR0001_01");
-    }
-
-    /** Lets the last test's pending layout pass run while its application still lives. */
-    @After
-    public void settle() {
-        idle();
     }
 
     /** Binds 门口 (AJ, own, online), 后院 (EZ, shared, offline) and 仓库 (EZ NVR, own, two channels). */
@@ -101,14 +80,7 @@ public class DeviceTabTest {
     }
 
     private void open(String user) {
-        main = AppRun.signIn(user, "Passw0rd1");
-        AppRun.until(() -> main.findViewById(R.id.view_pager) != null && (main.findViewById(R.id.fl_add_device).isShown() || loaded()));
-        idle();
-    }
-
-    /** The cameras are in, each NVR with its channels. */
-    private static boolean loaded() {
-        return !devices().isEmpty() && devices().stream().allMatch(d -> !d.isGateway() || d.getDeviceInfoBeanList() != null);
+        main = AppRun.signInToDeviceTab(user, "Passw0rd1");
     }
 
     private static List<DeviceInfoBean> devices() {
@@ -388,7 +360,7 @@ public class DeviceTabTest {
         EventBus.getDefault().post(new UserEvent("", 2));
         EventBus.getDefault().post(new UserEvent("", 2));
         AppRun.until(() -> tab("全部").contains("车库"));
-        AppRun.until(() -> loaded() && idle());
+        AppRun.until(() -> AppRun.devicesLoaded() && idle());
         click(at("仓库", R.id.fl_more));
         assertEquals(List.of("前门", "仓库", "楼道", "NVR0001_02", "车库"), shown(R.id.device_nick, R.id.tv_nick_name));
     }
@@ -461,25 +433,18 @@ public class DeviceTabTest {
 
     /** Types into the open input popup and confirms. */
     private void input(String text) {
-        ((EditText) onScreen(top(), v -> v instanceof EditText)).setText(text);
-        click("确定");
+        AppRun.answerInput(text);
     }
 
     /** Opens a tab of the device list and returns the nicknames of its cameras. */
     private List<String> tab(String title) {
         click(find(main.findViewById(R.id.magic_indicator), title));
-        // The pager scrolls to the page frame by frame, as the screen is drawn.
-        for (int frame = 0; frame < 60; frame++) {
-            main.findViewById(R.id.view_pager).computeScroll();
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
+        AppRun.settlePager(main.findViewById(R.id.view_pager));
         return shown(R.id.device_nick);
     }
 
     private List<String> tabs() {
-        List<String> out = new ArrayList<>();
-        texts(main.findViewById(R.id.magic_indicator), out, false);
-        return out;
+        return AppRun.shownTexts(main.findViewById(R.id.magic_indicator));
     }
 
     /** Drags a row of the open sort list onto the place of another, as a long press and a move. */
@@ -497,37 +462,20 @@ public class DeviceTabTest {
         idle();
     }
 
-    /** The window on top: the latest popup still open, else the main screen. */
     private View top() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context context = dialogs.get(i).getContext();
-            while (context instanceof ContextWrapper && context != main) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && context == main) {
-                return dialogs.get(i).getWindow().getDecorView();
-            }
-        }
-        return main.getWindow().getDecorView();
+        return AppRun.top(main);
     }
 
     private void click(String text) {
-        click(find(top(), text));
+        AppRun.tap(main, text);
     }
 
     private void click(int id) {
         click(top().findViewById(id));
     }
 
-    /** A tap: the view, with a size on screen, or the nearest one around it that takes taps. */
     private void click(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        AppRun.tap(view);
     }
 
     /**
@@ -535,59 +483,15 @@ public class DeviceTabTest {
      * row of a list itself. An empty text looks for the id alone.
      */
     private View at(String text, int id) {
-        View view = text.isEmpty() ? onScreen(top(), v -> v.getId() == id) : find(top(), text);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (id == 0 ? v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView : v.findViewById(id) != null) {
-                return id == 0 ? v : v.findViewById(id);
-            }
+        if (id == 0) {
+            return AppRun.row(top(), text);
         }
-        throw new AssertionError("nothing by " + text);
-    }
-
-    private static View onScreen(View root, Predicate<View> wanted) {
-        if (wanted.test(root) && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) root).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View root, String text) {
-        View found = onScreen(root, v -> v instanceof TextView && text.equals(text(v)));
-        assertTrue("not on screen: " + text, found != null);
-        return found;
+        return text.isEmpty() ? AppRun.onScreen(top(), v -> v.getId() == id) : AppRun.near(top(), text, id);
     }
 
     /** The texts on screen in the top window, inside views with one of these ids. */
     private List<String> shown(int... ids) {
-        List<String> out = new ArrayList<>();
-        texts(top(), out, false, ids);
-        return out;
-    }
-
-    private static void texts(View view, List<String> out, boolean inside, int... ids) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        for (int id : ids) {
-            inside |= view.getId() == id;
-        }
-        if (view instanceof TextView && (inside || ids.length == 0) && text(view).length() > 0
-                && view.getGlobalVisibleRect(new Rect())) {
-            out.add(text(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out, inside, ids);
-            }
-        }
+        return AppRun.shownTexts(main, ids);
     }
 
     private static String text(View view) {
@@ -596,11 +500,5 @@ public class DeviceTabTest {
 
     private static String name(Intent intent) {
         return intent.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
-    /** Lets the main looper run for a while (layout passes, animations, posted work). */
-    private static boolean idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return true;
     }
 }

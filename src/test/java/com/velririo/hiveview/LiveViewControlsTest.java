@@ -3,7 +3,6 @@ package com.velririo.hiveview;
 import static com.velririo.hiveview.LiveViewTest.choose;
 import static com.velririo.hiveview.LiveViewTest.click;
 import static com.velririo.hiveview.LiveViewTest.find;
-import static com.velririo.hiveview.LiveViewTest.idle;
 import static com.velririo.hiveview.LiveViewTest.open;
 import static com.velririo.hiveview.LiveViewTest.service;
 import static com.velririo.hiveview.LiveViewTest.strip;
@@ -18,11 +17,9 @@ import android.view.ViewGroup;
 import com.aliyun.iot.demo.ipcview.utils.ImageUtil;
 import com.velririo.hiveview.bean.MyLVLivePlayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -37,19 +34,13 @@ import standin.Cameras;
  * The live view's shortcut strip: pictures, recordings, talk, sound, quality and the camera's
  * lamp, picture flip, deterrent and lantern, on the AJ camera 门口 and the EZ camera 后院.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class LiveViewControlsTest {
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         LiveViewTest.cameras();
-    }
-
-    @After
-    public void settle() {
-        idle();
-        LiveViewTest.live = null;
     }
 
     @Test
@@ -177,7 +168,7 @@ public class LiveViewControlsTest {
 
     /** Taps the entry of the shortcut strip with this name. */
     private static void shortcut(String name) {
-        click(entry(name));
+        AppRun.scrollToAndTap(entry(name));
     }
 
     private static boolean selected(String name) {

@@ -1,34 +1,28 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerState;
 import com.velririo.hiveview.activity.VideoGridActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -36,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import standin.Cameras;
 import standin.IoTCloud;
@@ -47,39 +40,26 @@ import standin.backend.DeviceRecord;
  * The live view, opened by tapping a camera in the device list: 门口 is an AJ camera, 后院 an EZ
  * one, both the user's own and online.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class LiveViewTest {
     /** The live view the test opened last. */
     static VideoGridActivity live;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         cameras();
     }
 
     /** The backend, the cloud and the two cameras, bound to a fresh account; the permissions asked for granted. */
-    static void cameras() throws ReflectiveOperationException {
+    static void cameras() {
         AppRun.servers();
-        Cameras.clear();
-        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
-            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         String identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE").nickName = "门口";
         Cameras.add("ez-1", "a13VJM6DE3I", "EZ0001", "A-WIRED-EZ", "DEVICE").nickName = "后院";
         IoTCloud.bind(identity, "aj-1", true);
         IoTCloud.bind(identity, "ez-1", true);
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** Lets the last test's pending work run while its application still lives. */
-    @After
-    public void settle() {
-        idle();
-        live = null;
     }
 
     @Test
@@ -150,7 +130,7 @@ public class LiveViewTest {
         Cameras.get("aj-1").properties.put("ExtraCapabilities", "af_protocol_4");
         open("门口");
         tab("云台控制");
-        click(first(top(), v -> v.getId() == R.id.tv_add_preset));
+        click(AppRun.onScreen(top(), v -> v.getId() == R.id.tv_add_preset));
         AppRun.answerInput("大门");
         AppRun.until(() -> find(top(), "大门") != null);
         String picture = DeviceRecord.of("aj-1").presets.get(1).favUrl;
@@ -162,7 +142,7 @@ public class LiveViewTest {
         assertEquals(1, service("aj-1", "PTZActionControl").get("Step"));
         // This camera tours its presets itself: the user picks a tour.
         click(live.findViewById(R.id.iv_cruise));
-        click(first(top(), v -> v.getId() == R.id.tv_start));
+        click(AppRun.onScreen(top(), v -> v.getId() == R.id.tv_start));
         assertEquals(88, service("aj-1", "PTZActionControl").get("Step"));
         typePresetNumber("1");
         click("删除");
@@ -175,7 +155,7 @@ public class LiveViewTest {
         tab("设备列表");
         click("后院");
         tab("云台控制");
-        click(first(top(), v -> v.getId() == R.id.tv_add_preset));
+        click(AppRun.onScreen(top(), v -> v.getId() == R.id.tv_add_preset));
         AppRun.answerInput("车道");
         AppRun.until(() -> find(top(), "车道") != null);
         assertEquals(115, service("ez-1", "PtzControl").get("Cmd"));
@@ -187,7 +167,7 @@ public class LiveViewTest {
         press("上");
         release("上");
         // Deleting the preset picked in the list.
-        click(near(top(), "车道", R.id.iv_thum));
+        click(AppRun.near(top(), "车道", R.id.iv_thum));
         click(live.findViewById(R.id.iv_delete));
         AppRun.until(() -> find(top(), "车道") == null);
         assertFalse(DeviceRecord.of("ez-1").presets.containsKey(1));
@@ -202,8 +182,8 @@ public class LiveViewTest {
         open("仓库");
         assertEquals("NVR0001_01", text(R.id.tv_toolbar_title));
         View list = live.findViewById(R.id.vp_device_bottom);
-        click(near(list, "仓库", R.id.fl_more));
-        click(near(list, "NVR0001_01", R.id.tv_amend));
+        click(AppRun.near(list, "仓库", R.id.fl_more));
+        click(AppRun.near(list, "NVR0001_01", R.id.tv_amend));
         AppRun.answerInput("楼道");
         AppRun.until(() -> "楼道".equals(text(R.id.tv_toolbar_title)));
         assertEquals("楼道", Cameras.get("nvr-1-1").nickName);
@@ -261,35 +241,17 @@ public class LiveViewTest {
 
     /** A view with this id is on screen. */
     static boolean onScreen(int id) {
-        return first(top(), v -> v.getId() == id) != null;
-    }
-
-    /** The view with this id in the same row as the text shown under root. */
-    static View near(View root, String text, int id) {
-        for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.findViewById(id) != null) {
-                return v.findViewById(id);
-            }
-        }
-        throw new AssertionError("nothing by " + text);
+        return AppRun.onScreen(top(), v -> v.getId() == id) != null;
     }
 
     static void open(String camera) {
-        Activity main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> find(main.getWindow().getDecorView(), camera) != null);
-        idle();
-        click(find(main.getWindow().getDecorView(), camera));
-        live = (VideoGridActivity) AppRun.next(main);
-        idle();
+        live = (VideoGridActivity) AppRun.openLiveView(AppRun.signIn("13800000001", "Passw0rd1"), camera);
     }
 
     /** Opens a page of the bottom panel by its title. */
     static void tab(String title) {
         click(find(live.findViewById(R.id.magicIndicator), title));
-        for (int frame = 0; frame < 60; frame++) {
-            live.findViewById(R.id.vp_device_bottom).computeScroll();
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
+        AppRun.settlePager(live.findViewById(R.id.vp_device_bottom));
     }
 
     /** Taps an item of the open selector popup and confirms it. */
@@ -345,62 +307,23 @@ public class LiveViewTest {
 
     /** The window on top: the latest dialog or popup still showing, else the live view. */
     static View top() {
-        PopupWindow popup = Shadows.shadowOf(live.getApplication()).getLatestPopupWindow();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i).getWindow().getDecorView();
-            }
-        }
-        if (popup != null && popup.isShowing()) {
-            return popup.getContentView();
-        }
-        return live.getWindow().getDecorView();
+        return AppRun.top(live);
     }
 
     static String text(int id) {
-        return ((TextView) live.findViewById(id)).getText().toString();
+        return AppRun.textOf(live, id);
     }
 
     static void click(String text) {
-        View view = find(top(), text);
-        assertNotNull("not on screen: " + text, view);
-        click(view);
+        AppRun.tap(live, text);
     }
 
-    /** A tap: the view, or the nearest one around it that takes taps. */
     static void click(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        AppRun.tap(view);
     }
 
+    /** The view on screen under root that shows this text; null when none. */
     static View find(View root, String text) {
-        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    /** The first view on screen under root that is wanted. */
-    static View first(View root, Predicate<View> wanted) {
-        if (wanted.test(root) && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = first(((ViewGroup) root).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lets the main looper run for a while (layout passes, players connecting, posted work). */
-    static boolean idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return true;
+        return AppRun.onScreen(root, text);
     }
 }

@@ -1,5 +1,7 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +24,7 @@ import android.os.ParcelFileDescriptor;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -52,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import standin.Cameras;
 import standin.CloudStore;
@@ -60,7 +57,7 @@ import standin.IoTCloud;
 import standin.backend.BackendServer;
 
 /** The me tab's media rows: local pictures and recordings, cloud pictures and cloud event videos. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MediaTest {
 
@@ -69,7 +66,7 @@ public class MediaTest {
     private long today;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         camera = freshRunWithCamera();
         today = startOfToday().getTimeInMillis() / 1000;
         Album.images.clear();
@@ -77,17 +74,11 @@ public class MediaTest {
     }
 
     /**
-     * A fresh run: the servers and stand-ins started clean, the app's singletons that an earlier
-     * test filled cleared, and an account 13800000001 with its own camera 门口 (AJ).
+     * A fresh run: the servers and stand-ins started clean, and an account 13800000001 with its
+     * own camera 门口 (AJ).
      */
-    static Cameras.Camera freshRunWithCamera() throws ReflectiveOperationException {
+    static Cameras.Camera freshRunWithCamera() {
         AppRun.servers();
-        Cameras.clear();
-        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
-            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         String identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         Cameras.Camera camera = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
         camera.nickName = "门口";
@@ -104,9 +95,12 @@ public class MediaTest {
         return day;
     }
 
-    /** Signs in, opens the me tab and taps a row until the screen it opens has started. */
+    /**
+     * Signs in, waits for the device tab's cameras (the kept list that the screens read), opens
+     * the me tab and taps a row until the screen it opens has started.
+     */
     private Activity openFromMeTab(int row) {
-        main = AppRun.signIn("13800000001", "Passw0rd1");
+        main = AppRun.signInToDeviceTab("13800000001", "Passw0rd1");
         main.findViewById(R.id.tab_me).performClick();
         idle();
         AppRun.until(() -> {
@@ -136,7 +130,7 @@ public class MediaTest {
         tap(album.findViewById(R.id.timeline_obj_cardview));
         Activity viewer = AppRun.next(album);
         idle();
-        assertEquals(List.of("1/1", "保存"), shown(viewer, 0));
+        assertEquals(List.of("1/1", "保存"), AppRun.shownTexts(viewer));
         ImageView image = viewer.findViewById(R.id.image);
         // The placeholder first, then the picture itself.
         AppRun.until(() -> image.getDrawable() instanceof BitmapDrawable
@@ -177,7 +171,7 @@ public class MediaTest {
     public void cloudPicturesAreViewedAndSavedToTheAlbum() {
         camera.pictures.add(new CloudStore.Picture(System.currentTimeMillis() - 60000, Color.RED));
         Activity pictures = openFromMeTab(R.id.ll_cloud);
-        AppRun.until(() -> shown(pictures, R.id.tv_date).size() == 1);
+        AppRun.until(() -> AppRun.shownTexts(pictures, R.id.tv_date).size() == 1);
         View thumb = pictures.findViewById(R.id.iv_thum);
         tap(thumb);
         ImageView big = (ImageView) AppRun.first(AppRun.dialog(), ImageView.class);
@@ -198,11 +192,11 @@ public class MediaTest {
         camera.cloudRecordings.add(new Cameras.Recording("rec-9.mp4", today + 9 * 3600, today + 9 * 3600 + 30, 2, 1000));
         camera.cloudRecordings.add(new Cameras.Recording("rec-y.mp4", today - 3600, today - 3000, 1, 1000));
         Activity videos = openFromMeTab(R.id.ll_cloud_record);
-        AppRun.until(() -> shown(videos, R.id.tv_time).size() == 2);
+        AppRun.until(() -> AppRun.shownTexts(videos, R.id.tv_time).size() == 2);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today * 1000);
-        assertEquals(List.of(day + " 08:00:00", day + " 09:00:00"), shown(videos, R.id.tv_time));
+        assertEquals(List.of(day + " 08:00:00", day + " 09:00:00"), AppRun.shownTexts(videos, R.id.tv_time));
         tap(AppRun.withText(videos.getWindow().getDecorView(), day + " 08:00:00"));
-        AppRun.until(() -> "01:30".equals(((TextView) videos.findViewById(R.id.tv_duration_all)).getText().toString()));
+        AppRun.until(() -> "01:30".equals(AppRun.textOf(videos, R.id.tv_duration_all)));
     }
 
     /** Android's MediaStore as far as the app uses it: images kept as files under Pictures, listed by path. */
@@ -255,37 +249,6 @@ public class MediaTest {
 
     // ---- hands and eyes ----
 
-    /** A tap as a finger gives it: the view is on screen with a size. */
-    static void tap(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** The view on screen that shows this text, or null. */
-    static View onScreen(Activity activity, String text) {
-        return onScreen(activity.getWindow().getDecorView(), text);
-    }
-
-    static View onScreen(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getGlobalVisibleRect(new Rect())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = onScreen(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static void longPress(View view) {
         assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
         while (!view.isLongClickable() && view.getParent() instanceof View) {
@@ -293,33 +256,5 @@ public class MediaTest {
         }
         view.performLongClick();
         idle();
-    }
-
-    /** The texts on screen inside views with this id (0: all). */
-    static List<String> shown(Activity activity, int id) {
-        List<String> out = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), out, id == 0, id);
-        return out;
-    }
-
-    private static void texts(View view, List<String> out, boolean inside, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        inside |= view.getId() == id;
-        if (inside && view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out, inside, id);
-            }
-        }
-    }
-
-    /** Lets the main looper run for a second (layout passes, animations, posted work). */
-    static boolean idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return true;
     }
 }

@@ -1,8 +1,9 @@
 package com.velririo.hiveview;
 
-import static com.velririo.hiveview.SharingTest.idle;
-import static com.velririo.hiveview.SharingTest.shown;
-import static com.velririo.hiveview.SharingTest.tap;
+import static com.velririo.hiveview.AppRun.find;
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.shownTexts;
+import static com.velririo.hiveview.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -12,12 +13,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.weight.CommonSmartRefreshLayout;
-import com.velririo.hiveview.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -34,7 +33,7 @@ import standin.Messages;
 import standin.backend.BackendServer;
 
 /** The messages tab: a camera's alarm events, which open card playback, and its pushed notifications. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MessagesTest {
 
@@ -43,8 +42,8 @@ public class MessagesTest {
     private Activity main;
 
     @Before
-    public void start() throws ReflectiveOperationException {
-        SharingTest.freshApp();
+    public void start() {
+        AppRun.servers();
         String identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         door = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
         door.nickName = "门口";
@@ -62,11 +61,11 @@ public class MessagesTest {
         door.events.add(new CloudStore.Event(today(-3, 15, 30), 2, "声音侦测"));
         yard.events.add(new CloudStore.Event(today(12, 0, 5), 1, "移动侦测"));
         openTab();
-        AppRun.until(() -> shown(main, R.id.crv_messages).size() == 6);
-        assertEquals(List.of(day(0), "08:30:00", "移动侦测", day(-1), "21:15:30", "声音侦测"), shown(main, R.id.crv_messages));
+        AppRun.until(() -> shownTexts(main, R.id.crv_messages).size() == 6);
+        assertEquals(List.of(day(0), "08:30:00", "移动侦测", day(-1), "21:15:30", "声音侦测"), shownTexts(main, R.id.crv_messages));
 
         // A tap checks the card and opens its playback at the event's time (read as UTC+8).
-        tap(SharingTest.find(main.findViewById(R.id.crv_messages), "08:30:00"));
+        tap(find(main.findViewById(R.id.crv_messages), "08:30:00"));
         AppRun.until(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent playback = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("CloudCardPlaybackActivity", playback.getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -76,8 +75,8 @@ public class MessagesTest {
         // The other camera, chosen in the chooser; its card is missing, so its event opens nothing.
         tap(main, "门口");
         tap(main, "后院");
-        AppRun.until(() -> shown(main, R.id.crv_messages).equals(List.of(day(0), "12:00:05", "移动侦测")));
-        tap(SharingTest.find(main.findViewById(R.id.crv_messages), "12:00:05"));
+        AppRun.until(() -> shownTexts(main, R.id.crv_messages).equals(List.of(day(0), "12:00:05", "移动侦测")));
+        tap(find(main.findViewById(R.id.crv_messages), "12:00:05"));
         idle();
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
@@ -94,18 +93,17 @@ public class MessagesTest {
         RecyclerView list = main.findViewById(R.id.crv_messages);
         // One page of the newest 100 (the caller's maxResults): 01:40 down to 00:01.
         AppRun.until(() -> list.getAdapter().getItemCount() == 100);
-        assertEquals(List.of(day(0), "01:40:00", "人形检测"), shown(main, R.id.crv_messages).subList(0, 3));
+        assertEquals(List.of(day(0), "01:40:00", "人形检测"), shownTexts(main, R.id.crv_messages).subList(0, 3));
         // A message pushed meanwhile shows on top once the list is pulled down.
         door.messages.add(new Messages.Message(today(2, 0, 0), 10008, "人形检测"));
         ((CommonSmartRefreshLayout) main.findViewById(R.id.crl_messages)).autoRefresh();
-        AppRun.until(() -> shown(main, R.id.crv_messages).subList(0, 3).equals(List.of(day(0), "02:00:00", "人形检测")));
+        AppRun.until(() -> shownTexts(main, R.id.crv_messages).subList(0, 3).equals(List.of(day(0), "02:00:00", "人形检测")));
         assertEquals(100, list.getAdapter().getItemCount());
     }
 
     /** Signs in, waits for the cameras and opens the 消息 tab. */
     private void openTab() {
-        main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> SpUtils.getDeviceInfoBeanList(main) != null && SpUtils.getDeviceInfoBeanList(main).size() == 2);
+        main = AppRun.signInToDeviceTab("13800000001", "Passw0rd1");
         tap(main.findViewById(R.id.tab_news));
     }
 
@@ -118,11 +116,7 @@ public class MessagesTest {
 
     /** Today at this hour, minute and second (an hour below 0 reaches into yesterday), in ms. */
     private static long today(int hour, int minute, int second) {
-        Calendar time = Calendar.getInstance();
-        time.set(Calendar.HOUR_OF_DAY, 0);
-        time.set(Calendar.MINUTE, 0);
-        time.set(Calendar.SECOND, 0);
-        time.set(Calendar.MILLISECOND, 0);
+        Calendar time = MediaTest.startOfToday();
         time.add(Calendar.SECOND, (hour * 60 + minute) * 60 + second);
         return time.getTimeInMillis();
     }

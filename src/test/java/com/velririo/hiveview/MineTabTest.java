@@ -1,5 +1,6 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.velririo.hiveview.activity.LoginActivity1;
 import com.velririo.hiveview.activity.UserInfoActivity;
@@ -16,14 +16,13 @@ import com.velririo.hiveview.activity.UserInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import standin.IoTCloud;
 import standin.backend.Account;
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 public class MineTabTest {
 
     private Account account;
@@ -37,17 +36,13 @@ public class MineTabTest {
         account.email = "wang@example.com";
         main = AppRun.signIn("13800000001", "Passw0rd1");
         main.findViewById(R.id.tab_me).performClick();
-        AppRun.until(() -> "小王".equals(text(main, R.id.nickname)));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppRun.until(() -> "小王".equals(textOf(main, R.id.nickname)));
     }
 
     @Test
     public void tabShowsTheUser() {
-        assertEquals("13800000001", text(main, R.id.user_name));
-        assertEquals("小王", text(main, R.id.nickname));
+        assertEquals("13800000001", textOf(main, R.id.user_name));
+        assertEquals("小王", textOf(main, R.id.nickname));
         assertNotNull(((ImageView) main.findViewById(R.id.aiv_portrait)).getDrawable());
     }
 
@@ -56,11 +51,11 @@ public class MineTabTest {
         main.findViewById(R.id.aiv_portrait).performClick();
         Activity profile = AppRun.next(main);
         assertTrue(profile instanceof UserInfoActivity);
-        AppRun.until(() -> "小王".equals(text(profile, R.id.nickname)));
-        assertEquals("13800000001", text(profile, R.id.username));
-        assertEquals("13800000001", text(profile, R.id.phone_num));
-        assertEquals("wang@example.com", text(profile, R.id.mail_box));
-        assertEquals("未绑定", text(profile, R.id.tv_we_chat));
+        AppRun.until(() -> "小王".equals(textOf(profile, R.id.nickname)));
+        assertEquals("13800000001", textOf(profile, R.id.username));
+        assertEquals("13800000001", textOf(profile, R.id.phone_num));
+        assertEquals("wang@example.com", textOf(profile, R.id.mail_box));
+        assertEquals("未绑定", textOf(profile, R.id.tv_we_chat));
     }
 
     @Test
@@ -77,7 +72,7 @@ public class MineTabTest {
     private Activity profile() {
         main.findViewById(R.id.aiv_portrait).performClick();
         Activity profile = AppRun.next(main);
-        AppRun.until(() -> "小王".equals(text(profile, R.id.nickname)));
+        AppRun.until(() -> "小王".equals(textOf(profile, R.id.nickname)));
         return profile;
     }
 
@@ -102,8 +97,8 @@ public class MineTabTest {
         profile.findViewById(R.id.nickname_layout).performClick();
         AppRun.answerInput("老王");
         // The profile is fetched again after a nickname change; the tab shows it once that is done.
-        AppRun.until(() -> "老王".equals(text(main, R.id.nickname)));
-        assertEquals("老王", text(profile, R.id.nickname));
+        AppRun.until(() -> "老王".equals(textOf(main, R.id.nickname)));
+        assertEquals("老王", textOf(profile, R.id.nickname));
         assertEquals("老王", IoTCloud.current().nickName);
         assertEquals("老王", account.nickname);
 
@@ -112,7 +107,7 @@ public class MineTabTest {
         assertEquals(profile.getString(R.string.edit_phone_again), AppRun.toast());
         profile.findViewById(R.id.phone_num_layout).performClick();
         AppRun.answerInput("13900000009");
-        AppRun.until(() -> "13900000009".equals(text(profile, R.id.phone_num)));
+        AppRun.until(() -> "13900000009".equals(textOf(profile, R.id.phone_num)));
         assertEquals("13900000009", IoTCloud.current().phone);
 
         profile.findViewById(R.id.mailbox_layout).performClick();
@@ -120,7 +115,7 @@ public class MineTabTest {
         assertEquals(profile.getString(R.string.edit_email_again), AppRun.toast());
         profile.findViewById(R.id.mailbox_layout).performClick();
         AppRun.answerInput("lao@example.com");
-        AppRun.until(() -> "lao@example.com".equals(text(profile, R.id.mail_box)));
+        AppRun.until(() -> "lao@example.com".equals(textOf(profile, R.id.mail_box)));
         assertEquals("lao@example.com", IoTCloud.current().email);
     }
 
@@ -156,7 +151,7 @@ public class MineTabTest {
         assertEquals("change_wechat", WeChatApp.lastRequest().getStringExtra("_wxapi_sendauth_req_state"));
         WeChatApp.answerAuth(BackendServer.issueWeChatCode("openid-9"), "change_wechat");
         AppRun.until(() -> "openid-9".equals(account.webchat));
-        AppRun.until(() -> "已绑定".equals(text(profile, R.id.tv_we_chat)));
+        AppRun.until(() -> "已绑定".equals(textOf(profile, R.id.tv_we_chat)));
     }
 
     @Test
@@ -198,7 +193,7 @@ public class MineTabTest {
     public void aboutShowsTheVersionAndOpensTheAgreements() {
         main.findViewById(R.id.ll_about).performClick();
         Activity about = AppRun.next(main);
-        assertTrue(text(about, R.id.app_version).contains("1.0"));
+        assertTrue(textOf(about, R.id.app_version).contains("1.0"));
         about.findViewById(R.id.service_agreement).performClick();
         Intent page = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(about.getString(R.string.cloud_service_agreement_url), page.getStringExtra("html_url"));

@@ -1,11 +1,12 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +20,6 @@ import com.common.weight.CommonSmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -33,7 +33,7 @@ import standin.IoTCloud;
 import standin.backend.BackendServer;
 
 /** SD-card and cloud playback, and the cloud snapshot and record, from the live view. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class PlaybackTest {
     private static final int RECORDED = 0xFF46AAC7;
@@ -46,7 +46,7 @@ public class PlaybackTest {
     private Calendar other;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         camera = MediaTest.freshRunWithCamera();
         identity = BackendServer.account("13800000001").identity;
         Calendar day = MediaTest.startOfToday();
@@ -57,36 +57,28 @@ public class PlaybackTest {
 
     /** Signs in and opens the live view by tapping the camera in the device list. */
     private void openLive(String name) {
-        Activity main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> MediaTest.onScreen(main, name) != null);
-        MediaTest.idle();
-        MediaTest.tap(MediaTest.onScreen(main, name));
-        live = AppRun.next(main);
-        MediaTest.idle();
+        live = AppRun.openLiveView(AppRun.signIn("13800000001", "Passw0rd1"), name);
     }
 
     /** Scrolls the live view's shortcut strip to an item, as a finger would, and taps it. */
     private void stripItem(String name) {
-        View item = AppRun.withText(live.findViewById(R.id.horizontalScrollView), name);
-        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
-        MediaTest.idle();
-        MediaTest.tap(item);
+        AppRun.scrollToAndTap(AppRun.withText(live.findViewById(R.id.horizontalScrollView), name));
     }
 
     /** 回放, then 本地回放 or 云回放: the playback screen it opens. */
     private Activity playback(String choice) {
         stripItem("回放");
-        MediaTest.tap(AppRun.withText(AppRun.dialog(), choice));
+        tap(AppRun.withText(AppRun.dialog(), choice));
         Activity screen = AppRun.next(live);
-        MediaTest.idle();
+        idle();
         return screen;
     }
 
     /** The day cell of the given day in the calendar list's month. */
     private View calendarDay(Activity screen, Calendar day) {
-        View month = (View) MediaTest.onScreen(screen.findViewById(R.id.calendar_view),
+        View month = (View) AppRun.onScreen(screen.findViewById(R.id.calendar_view),
                 new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(day.getTime())).getParent();
-        return MediaTest.onScreen(month, String.valueOf(day.get(Calendar.DATE)));
+        return AppRun.onScreen(month, String.valueOf(day.get(Calendar.DATE)));
     }
 
     /** Drags the time ruler slowly to the left by px (to a later time) and lets go. */
@@ -97,11 +89,7 @@ public class PlaybackTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, x - px, y, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, x - px, y, 0));
-        MediaTest.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        idle();
     }
 
     @Test
@@ -112,17 +100,17 @@ public class PlaybackTest {
         openLive("门口");
         Activity card = playback("本地回放");
         SimpleDateFormat labelDay = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-        AppRun.until(() -> text(card, R.id.tv_select_time_label).startsWith(labelDay.format(today * 1000)));
+        AppRun.until(() -> AppRun.textOf(card, R.id.tv_select_time_label).startsWith(labelDay.format(today * 1000)));
 
-        MediaTest.tap(card.findViewById(R.id.tv_date_ll));
-        View mark = MediaTest.onScreen(card.findViewById(R.id.vp_playback), String.valueOf(other.get(Calendar.DATE)));
+        tap(card.findViewById(R.id.tv_date_ll));
+        View mark = AppRun.onScreen(card.findViewById(R.id.vp_playback), String.valueOf(other.get(Calendar.DATE)));
         assertEquals(RECORDED, ((ColorDrawable) mark.getBackground()).getColor());
-        MediaTest.tap(calendarDay(card, other));
-        MediaTest.tap(card.findViewById(R.id.btn_ok));
+        tap(calendarDay(card, other));
+        tap(card.findViewById(R.id.btn_ok));
         // The ruler now holds the picked day's recordings: moving it plays that day.
         dragRuler(card.findViewById(R.id.time_rule_view), 40);
-        AppRun.until(() -> text(card, R.id.tv_select_time_label).startsWith(labelDay.format(other.getTime())));
-        assertEquals(new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(other.getTime()), text(card, R.id.tv_date));
+        AppRun.until(() -> AppRun.textOf(card, R.id.tv_select_time_label).startsWith(labelDay.format(other.getTime())));
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(other.getTime()), AppRun.textOf(card, R.id.tv_date));
     }
 
     @Test
@@ -150,10 +138,10 @@ public class PlaybackTest {
         camera.cloudRecordings.add(new Cameras.Recording("other.mp4", other.getTimeInMillis() / 1000 + 60, other.getTimeInMillis() / 1000 + 120, 1, 1000));
         openLive("门口");
         Activity cloud = playback("云回放");
-        AppRun.until(() -> MediaTest.shown(cloud, R.id.crv_messages).equals(List.of("08:00:00", "提示",
+        AppRun.until(() -> AppRun.shownTexts(cloud, R.id.crv_messages).equals(List.of("08:00:00", "提示",
                 new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(today * 1000))));
-        MediaTest.tap(MediaTest.onScreen(cloud, "08:00:00"));
-        AppRun.until(() -> "10:00".equals(text(cloud, R.id.tv_duration_all)));
+        tap(cloud, "08:00:00");
+        AppRun.until(() -> "10:00".equals(AppRun.textOf(cloud, R.id.tv_duration_all)));
 
         // A hundred more alarm videos: the list is paged by a hundred, more on load-more.
         for (int i = 1; i <= 100; i++) {
@@ -163,10 +151,10 @@ public class PlaybackTest {
         CommonSmartRefreshLayout more = cloud.findViewById(R.id.crl_messages);
         more.autoRefresh();
         AppRun.until(() -> list.getAdapter().getItemCount() == 99);
-        MediaTest.idle();
+        idle();
         // A finger at the end of the list pulls it up for more.
         list.scrollToPosition(98);
-        MediaTest.idle();
+        idle();
         long t = SystemClock.uptimeMillis();
         float x = more.getWidth() / 2f;
         float y = more.getHeight() - 20;
@@ -175,9 +163,9 @@ public class PlaybackTest {
             more.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
         }
         more.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y - 400, 0));
-        AppRun.until(() -> MediaTest.idle() && list.getAdapter().getItemCount() == 101);
+        AppRun.until(() -> idle() && list.getAdapter().getItemCount() == 101);
 
-        MediaTest.tap(cloud.findViewById(R.id.tv_date_ll));
+        tap(cloud.findViewById(R.id.tv_date_ll));
         AppRun.until(() -> ((TextView) calendarDay(cloud, other)).getCurrentTextColor() == RECORDED);
     }
 
@@ -185,18 +173,18 @@ public class PlaybackTest {
     public void cloudSnapshotAndCloudRecordFromTheLiveView() {
         openLive("门口");
         stripItem("截图");
-        MediaTest.tap(AppRun.withText(AppRun.dialog(), "云端截图"));
+        tap(AppRun.withText(AppRun.dialog(), "云端截图"));
         AppRun.until(() -> "截图已保存到相册".equals(AppRun.toast()));
         assertEquals(1, camera.pictures.size());
 
         Shadows.shadowOf(live.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stripItem("录像");
-        MediaTest.tap(AppRun.withText(AppRun.dialog(), "云端录像"));
+        tap(AppRun.withText(AppRun.dialog(), "云端录像"));
         AppRun.until(() -> "录像已保存到相册".equals(AppRun.toast()));
         assertEquals(1, camera.cloudRecordings.size());
         assertEquals(60, camera.cloudRecordings.get(0).endTime - camera.cloudRecordings.get(0).beginTime);
         Activity cloud = playback("云回放");
-        AppRun.until(() -> MediaTest.onScreen(cloud, "主动录像") != null);
+        AppRun.until(() -> AppRun.onScreen(cloud.getWindow().getDecorView(), "主动录像") != null);
         assertTrue(camera.cloudRecordings.get(0).type == 2);
     }
 }

@@ -1,12 +1,19 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.find;
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.spinners;
+import static com.velririo.hiveview.AppRun.switches;
+import static com.velririo.hiveview.AppRun.tap;
+import static com.velririo.hiveview.AppRun.tapToOpen;
+import static com.velririo.hiveview.AppRun.textOf;
+import static com.velririo.hiveview.AppRun.textsBelowToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,33 +21,28 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import standin.Cameras;
 import standin.IoTCloud;
 import standin.backend.BackendServer;
 
 /** The AJ camera's settings, each job reached from the app's start: device tab, the camera's settings. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class SettingsAJTest {
 
@@ -51,16 +53,10 @@ public class SettingsAJTest {
     @Before
     public void start() {
         AppRun.servers();
-        Cameras.clear();
         identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         door = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
         door.nickName = "门口";
         IoTCloud.bind(identity, "aj-1", true);
-    }
-
-    @After
-    public void settle() {
-        idle();
     }
 
     @Test
@@ -69,12 +65,12 @@ public class SettingsAJTest {
         door.netAddress = "192.168.1.20";
         door.mac = "AA:BB:CC:00:11:22";
         Activity settings = settings("门口");
-        AppRun.until(() -> "V2.1.8".equals(text(settings, R.id.tvIotVersion)));
-        assertEquals("192.168.1.20", text(settings, R.id.tvIpAddress));
-        assertEquals("AA:BB:CC:00:11:22", text(settings, R.id.tvMacAddress));
+        AppRun.until(() -> "V2.1.8".equals(textOf(settings, R.id.tvIotVersion)));
+        assertEquals("192.168.1.20", textOf(settings, R.id.tvIpAddress));
+        assertEquals("AA:BB:CC:00:11:22", textOf(settings, R.id.tvMacAddress));
         assertEquals(List.of("设备名称", "门口", "分享记录", "报警设置", "OSD设置", "灯光设置", "驱赶设置", "SD卡设置", "智能分析",
                 "声音设置", "图像设置", "固件版本", "V2.1.8", "IP地址", "192.168.1.20", "MAC地址", "AA:BB:CC:00:11:22",
-                "重启设备", "解绑设备"), shown(settings));
+                "重启设备", "解绑设备"), textsBelowToolbar(settings));
     }
 
     @Test
@@ -85,9 +81,9 @@ public class SettingsAJTest {
         nvr.addChannel("nvr-1-2", "NVR0001_02");
         IoTCloud.bind(identity, "nvr-1", true);
         Activity settings = settings("仓库");
-        AppRun.until(() -> "--".equals(text(settings, R.id.tvIotVersion)));
+        AppRun.until(() -> "--".equals(textOf(settings, R.id.tvIotVersion)));
         assertEquals(List.of("设备名称", "仓库", "分享记录", "固件版本", "--", "IP地址", "--", "MAC地址", "--", "重启设备", "解绑设备"),
-                shown(settings));
+                textsBelowToolbar(settings));
     }
 
     @Test
@@ -99,17 +95,17 @@ public class SettingsAJTest {
         door.eventNames.put("Offline", "设备离线");
         door.notices.put("CallEvent", false);
         Activity settings = settings("门口");
-        Activity notices = open(settings, "报警设置");
-        AppRun.until(() -> shown(notices).contains("主动呼叫"));
-        assertEquals(List.of("侦测报警", "移动侦测", "人形检测", "主动呼叫"), shown(notices));
+        Activity notices = tapToOpen(settings, "报警设置");
+        AppRun.until(() -> textsBelowToolbar(notices).contains("主动呼叫"));
+        assertEquals(List.of("侦测报警", "移动侦测", "人形检测", "主动呼叫"), textsBelowToolbar(notices));
         assertEquals(List.of(true, true, true, false), switches(notices));
         tap(notices, "移动侦测");
         assertEquals(false, door.notices.get("MotionDetect"));
         tap(notices, "主动呼叫");
         assertEquals(true, door.notices.get("CallEvent"));
 
-        Activity again = open(settings, "报警设置");
-        AppRun.until(() -> shown(again).contains("主动呼叫"));
+        Activity again = tapToOpen(settings, "报警设置");
+        AppRun.until(() -> textsBelowToolbar(again).contains("主动呼叫"));
         assertEquals(List.of(true, false, true, true), switches(again));
     }
 
@@ -120,7 +116,7 @@ public class SettingsAJTest {
         door.properties.put("LightConfig", 0);
         door.properties.put("pilotPowerLight", 1);
         Activity settings = settings("门口");
-        Activity light = open(settings, "灯光设置");
+        Activity light = tapToOpen(settings, "灯光设置");
         AppRun.until(() -> checked(light, R.id.rb_automatic));
         assertFalse(light.findViewById(R.id.on_light_ll).isShown());
         tap(light, "定时");
@@ -135,17 +131,17 @@ public class SettingsAJTest {
         assertEquals(List.of(19, 30, 5, 6, 15, 0), List.of(night.getIntValue("hour_start"), night.getIntValue("min_start"),
                 night.getIntValue("sec_start"), night.getIntValue("hour_end"), night.getIntValue("min_end"), night.getIntValue("sec_end")));
 
-        Activity again = open(settings, "灯光设置");
+        Activity again = tapToOpen(settings, "灯光设置");
         AppRun.until(() -> checked(again, R.id.rb_manual_operation));
-        assertEquals("19:30:05", text(again, R.id.up_light_date));
-        assertEquals("06:15:00", text(again, R.id.off_light_date));
-        assertTrue(((CompoundButton) find(again, "暖光模式")).isChecked());
+        assertEquals("19:30:05", textOf(again, R.id.up_light_date));
+        assertEquals("06:15:00", textOf(again, R.id.off_light_date));
+        assertTrue(((CompoundButton) find(again.getWindow().getDecorView(), "暖光模式")).isChecked());
     }
 
     @Test
     public void driveSettingsReachTheCamera() {
         Activity settings = settings("门口");
-        Activity drive = open(settings, "驱赶设置");
+        Activity drive = tapToOpen(settings, "驱赶设置");
         assertEquals(List.of("30秒", "否", "否"), spinners(drive));
         tap(drive, "应用");
         assertEquals("设置失败，至少需要启用一个报警模式", AppRun.toast());
@@ -160,7 +156,7 @@ public class SettingsAJTest {
     @Test
     public void intelligentAnalysisAreaAndValuesReachTheCamera() {
         Activity settings = settings("门口");
-        Activity ai = open(settings, "智能分析");
+        Activity ai = tapToOpen(settings, "智能分析");
         View video = ai.findViewById(R.id.player_texture_view);
         AppRun.until(() -> ai.findViewById(R.id.ll_av).isShown());
         int w = video.getWidth();
@@ -182,7 +178,7 @@ public class SettingsAJTest {
         assertEquals(1, ((Map<?, ?>) door.properties.get("AiAlarmSwitchAction")).get("rect_twinkle_enable"));
         assertEquals(1, ((Map<?, ?>) door.properties.get("AiAlarmSwitch")).get("enable_day"));
 
-        Activity again = open(settings, "智能分析");
+        Activity again = tapToOpen(settings, "智能分析");
         assertEquals("设防区域", ((Spinner) again.findViewById(R.id.spinner)).getSelectedItem());
         assertTrue(checked(again, R.id.switch_day_time));
     }
@@ -196,8 +192,8 @@ public class SettingsAJTest {
         tap(AppRun.dialog(), "是");
         AppRun.until(settings::isFinishing);
         assertFalse(IoTCloud.account(identity).bindings.containsKey("aj-1"));
-        AppRun.until(() -> !shown(main).contains("门口"));
-        assertTrue(shown(main).contains("车库"));
+        AppRun.until(() -> !textsBelowToolbar(main).contains("门口"));
+        assertTrue(textsBelowToolbar(main).contains("车库"));
     }
 
     @Test
@@ -214,22 +210,7 @@ public class SettingsAJTest {
     /** Signs in, waits for the camera on the device tab and taps its settings. */
     private Activity settings(String camera) {
         main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> onScreen(main.getWindow().getDecorView(), camera) != null);
-        idle();
-        View card = find(main, camera);
-        while (card.findViewById(R.id.text_setting) == null) {
-            card = (View) card.getParent();
-        }
-        tap(card.findViewById(R.id.text_setting));
-        return AppRun.next(main);
-    }
-
-    /** Taps the row with this label and returns the screen it opens. */
-    private static Activity open(Activity from, String row) {
-        tap(from, row);
-        Activity opened = AppRun.next(from);
-        idle();
-        return opened;
+        return AppRun.openCameraSettings(main, camera);
     }
 
     /** Sets the picker that the row opens, as the wheels would, and confirms. */
@@ -254,103 +235,7 @@ public class SettingsAJTest {
         idle();
     }
 
-    private static void tap(Activity screen, String text) {
-        tap(screen.getWindow().getDecorView(), text);
-    }
-
-    private static void tap(View root, String text) {
-        tap(find(root, text));
-    }
-
-    /** A tap: the view, or the nearest one around it that takes taps. */
-    private static void tap(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(Activity screen, String text) {
-        return find(screen.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        View found = onScreen(root, text);
-        assertTrue("not on screen: " + text, found != null);
-        return found;
-    }
-
-    private static View onScreen(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts a user sees on the screen, top to bottom (toolbar and switches aside). */
-    private static List<String> shown(Activity screen) {
-        List<String> out = new ArrayList<>();
-        texts(screen.getWindow().getDecorView(), out, TextView.class);
-        return out;
-    }
-
-    private static List<Boolean> switches(Activity screen) {
-        List<CompoundButton> found = new ArrayList<>();
-        texts(screen.getWindow().getDecorView(), found, CompoundButton.class);
-        List<Boolean> out = new ArrayList<>();
-        found.forEach(b -> out.add(b.isChecked()));
-        return out;
-    }
-
-    private static List<String> spinners(Activity screen) {
-        List<Spinner> found = new ArrayList<>();
-        texts(screen.getWindow().getDecorView(), found, Spinner.class);
-        List<String> out = new ArrayList<>();
-        found.forEach(s -> out.add(String.valueOf(s.getSelectedItem())));
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> void texts(View view, List<T> out, Class<?> type) {
-        if (view.getVisibility() != View.VISIBLE || view.getId() == R.id.toolbar) {
-            return;
-        }
-        if (type.isInstance(view) && view.getGlobalVisibleRect(new Rect())) {
-            if (type == TextView.class && !(view instanceof CompoundButton)) {
-                String text = ((TextView) view).getText().toString();
-                if (!text.isEmpty()) {
-                    out.add((T) text);
-                }
-            } else if (type != TextView.class) {
-                out.add((T) view);
-            }
-        }
-        if (view instanceof ViewGroup && !(view instanceof Spinner)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out, type);
-            }
-        }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static boolean checked(Activity screen, int id) {
         return ((CompoundButton) screen.findViewById(id)).isChecked();
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -1,11 +1,11 @@
 package com.velririo.hiveview;
 
-import static com.velririo.hiveview.SettingsEZTest.idle;
-import static com.velririo.hiveview.SettingsEZTest.open;
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.spinners;
+import static com.velririo.hiveview.AppRun.tap;
+import static com.velririo.hiveview.AppRun.tapToOpen;
+import static com.velririo.hiveview.AppRun.textOf;
 import static com.velririo.hiveview.SettingsEZTest.settings;
-import static com.velririo.hiveview.SettingsEZTest.spinners;
-import static com.velririo.hiveview.SettingsEZTest.tap;
-import static com.velririo.hiveview.SettingsEZTest.text;
 import static com.velririo.hiveview.SettingsEZTest.yard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -24,11 +24,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -42,7 +40,7 @@ import java.util.Map;
 import standin.Cameras;
 
 /** The EZ alarm settings: analysis regions, intelligent rules and their linkage, the custom alarm voice. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SettingsEZAlarmTest {
 
@@ -63,15 +61,10 @@ public class SettingsEZAlarmTest {
         Cameras.get("gb-1-2").settings.put("frmRegionalInvasion@2", JSON.parseObject(RULE));
     }
 
-    @After
-    public void settle() {
-        idle();
-    }
-
     @Test
     public void analysisRegionDrawnIsTheOneSaved() {
         Activity settings = settings("后院");
-        Activity ai = open(settings, "智能分析");
+        Activity ai = tapToOpen(settings, "智能分析");
         ViewGroup overlay = ai.findViewById(R.id.ll_av);
         AppRun.until(() -> overlay.getChildCount() == 1);
         assertEquals(List.of("移动侦测区域", "开启", "中", "全天布防", "关闭", "关闭", "1次", "关闭"), spinners(ai));
@@ -91,22 +84,22 @@ public class SettingsEZAlarmTest {
             assertEquals(i < 2 ? 0.25 : 0.5, region.getDoubleValue(i), 0.01);
         }
 
-        Activity again = open(settings, "智能分析");
+        Activity again = tapToOpen(settings, "智能分析");
         AppRun.until(() -> ((ViewGroup) again.findViewById(R.id.ll_av)).getChildCount() == 1);
     }
 
     @Test
     public void rulesResetAreaAndLinkageReachTheCamera() {
         Activity settings = settings("枪球");
-        Activity rules = open(settings, "智能配置");
+        Activity rules = tapToOpen(settings, "智能配置");
         tap(rules, "重置");
         Cameras.Camera bullet = Cameras.get("gb-1-2");
         AppRun.until(() -> bullet.settings.containsKey("frmDisableAllSmart@2"));
 
-        Activity rule = open(rules, "区域入侵");
-        AppRun.until(() -> "中".equals(text(rule, R.id.tvSensitivity)));
-        Activity area = open(rule, "设置区域");
-        AppRun.until(() -> "四边形".equals(text(area, R.id.tvAreaType)));
+        Activity rule = tapToOpen(rules, "区域入侵");
+        AppRun.until(() -> "中".equals(textOf(rule, R.id.tvSensitivity)));
+        Activity area = tapToOpen(rule, "设置区域");
+        AppRun.until(() -> "四边形".equals(textOf(area, R.id.tvAreaType)));
         tap(area, "四边形");
         tap(AppRun.dialog(), "三角形");
         tap(area, "保存");
@@ -119,11 +112,11 @@ public class SettingsEZAlarmTest {
             assertEquals(triangle[i][0], points.getJSONArray(i).getDoubleValue(0), 0.01);
             assertEquals(triangle[i][1], points.getJSONArray(i).getDoubleValue(1), 0.01);
         }
-        Activity areaAgain = open(rule, "设置区域");
-        AppRun.until(() -> "三角形".equals(text(areaAgain, R.id.tvAreaType)));
+        Activity areaAgain = tapToOpen(rule, "设置区域");
+        AppRun.until(() -> "三角形".equals(textOf(areaAgain, R.id.tvAreaType)));
 
-        Activity linkage = open(rule, "常规联动配置");
-        AppRun.until(() -> "全天布防".equals(text(linkage, R.id.tvAreaType)));
+        Activity linkage = tapToOpen(rule, "常规联动配置");
+        AppRun.until(() -> "全天布防".equals(textOf(linkage, R.id.tvAreaType)));
         tap(linkage, "全天布防");
         tap(AppRun.dialog(), "夜晚布防");
         tap(linkage, "保存");
@@ -133,9 +126,9 @@ public class SettingsEZAlarmTest {
 
     @Test
     public void soundLinkageScheduleReachesTheCamera() {
-        Activity rule = open(open(settings("枪球"), "智能配置"), "区域入侵");
-        Activity sound = open(rule, "声音联动配置");
-        AppRun.until(() -> "08:00".equals(text(sound, R.id.tvStartTimeValueOne)));
+        Activity rule = tapToOpen(tapToOpen(settings("枪球"), "智能配置"), "区域入侵");
+        Activity sound = tapToOpen(rule, "声音联动配置");
+        AppRun.until(() -> "08:00".equals(textOf(sound, R.id.tvStartTimeValueOne)));
         tap(sound, "六");
         tap(sound, "保存");
         AppRun.until(() -> "设置完成".equals(AppRun.toast()));
@@ -147,15 +140,15 @@ public class SettingsEZAlarmTest {
     @Test
     public void customAlarmVoiceReachesTheCameraAndDefaultComesBack() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity ai = open(settings("后院"), "智能分析");
+        Activity ai = tapToOpen(settings("后院"), "智能分析");
         AppRun.until(() -> ((ViewGroup) ai.findViewById(R.id.ll_av)).getChildCount() == 1);
-        Activity voice = open(ai, "自定义声音");
+        Activity voice = tapToOpen(ai, "自定义声音");
         // The speech engine starts, and each synthesis it is asked for completes.
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         Shadows.shadowOf(engine).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         Shadows.shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle();
-        assertEquals("警戒区域,请迅速离开", text(voice, R.id.etTitleValue));
+        assertEquals("警戒区域,请迅速离开", textOf(voice, R.id.etTitleValue));
         tap(voice, "使用");
         AppRun.until(() -> "设置完成".equals(AppRun.toast()));
         File sound = Shadows.shadowOf(engine).getLastSynthesizeToFile();

@@ -1,35 +1,33 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.spinners;
+import static com.velririo.hiveview.AppRun.switches;
+import static com.velririo.hiveview.AppRun.tap;
+import static com.velririo.hiveview.AppRun.tapToOpen;
+import static com.velririo.hiveview.AppRun.textOf;
+import static com.velririo.hiveview.AppRun.textsBelowToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import standin.Cameras;
 import standin.IoTCloud;
@@ -39,7 +37,7 @@ import standin.backend.BackendServer;
  * The EZ camera's settings, each job reached from the app's start: device tab, the camera's (or
  * gun-ball's) settings, the sub-screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SettingsEZTest {
 
@@ -56,7 +54,6 @@ public class SettingsEZTest {
     /** 后院 (EZ camera) and 枪球 (EZ gun-ball: 跟踪球机 on channel 1, 全景枪机 on channel 2), both owned. */
     static void cameras() {
         AppRun.servers();
-        Cameras.clear();
         identity = BackendServer.addAccount("13800000001", "Passw0rd1").identity;
         yard = Cameras.add("ez-1", "a13VJM6DE3I", "EZ0001", "A-WIRED-EZ", "DEVICE");
         yard.nickName = "后院";
@@ -68,18 +65,13 @@ public class SettingsEZTest {
         IoTCloud.bind(identity, "gb-1", true);
     }
 
-    @After
-    public void settle() {
-        idle();
-    }
-
     @Test
     public void osdOfACameraAndOfAGunBallChannel() {
         yard.settings.put("frmIotOsdCfg@1", JSON.parseObject("{TimeOsd:{Enable:1,Location:1,Format:0},"
                 + "TitleOsd:{Enable:1,Location:2,FirstTitle:'后院',SecondTitle:'东侧'},MainFontSize:30,SubFontSize:15}"));
         Activity settings = settings("后院");
-        Activity osd = open(settings, "OSD设置");
-        AppRun.until(() -> "后院".equals(text(osd, R.id.tvTitleOne)));
+        Activity osd = tapToOpen(settings, "OSD设置");
+        AppRun.until(() -> "后院".equals(textOf(osd, R.id.tvTitleOne)));
         assertEquals(List.of("显示", "右上", "显示", "左上", "年-月-日", "30", "15"), spinners(osd));
         choose(osd, R.id.spinner_name_location, "左下");
         choose(osd, R.id.spinner_main_stream, "40");
@@ -88,15 +80,15 @@ public class SettingsEZTest {
         Map<String, Object> kept = yard.settings.get("frmIotOsdCfg@1");
         assertEquals(3, JSON.parseObject(JSON.toJSONString(kept.get("TitleOsd"))).getIntValue("Location"));
         assertEquals(40, kept.get("MainFontSize"));
-        Activity again = open(settings, "OSD设置");
-        AppRun.until(() -> "后院".equals(text(again, R.id.tvTitleOne)));
+        Activity again = tapToOpen(settings, "OSD设置");
+        AppRun.until(() -> "后院".equals(textOf(again, R.id.tvTitleOne)));
         assertEquals(List.of("显示", "左下", "显示", "左上", "年-月-日", "40", "15"), spinners(again));
 
         Cameras.get("gb-1-1").settings.put("frmSingleLineOSD@1", JSON.parseObject("{OSD:{IsShowChanName:1,ChanName:'CAM1',"
                 + "ChanNameLocation:1,IsShowOSD:1,TimeLocation:2,OSDType:0,OSDHourType:0,FirstStreamOsdSize:20,SecondStreamOsdSize:10}}"));
-        Activity nvrOsd = open(settings(main, "枪球"), "OSD设置");
-        AppRun.until(() -> "CAM1".equals(text(nvrOsd, R.id.tvTitleOne)));
-        assertEquals("跟踪球机", text(nvrOsd, R.id.tvDevice));
+        Activity nvrOsd = tapToOpen(AppRun.openCameraSettings(main, "枪球"), "OSD设置");
+        AppRun.until(() -> "CAM1".equals(textOf(nvrOsd, R.id.tvTitleOne)));
+        assertEquals("跟踪球机", textOf(nvrOsd, R.id.tvDevice));
         assertEquals(List.of("显示", "左上", "显示", "右上", "年-月-日", "24小时制", "20", "10"), spinners(nvrOsd));
         choose(nvrOsd, R.id.spinnerOsdHourType, "12小时制");
         tap(nvrOsd, "应用");
@@ -112,7 +104,7 @@ public class SettingsEZTest {
         yard.settings.put("frmOneKeyDriveCfg@1", JSON.parseObject("{Duration:60,EnableAudio:1,EnableLight:0}"));
         yard.settings.put("frmIotRecordCfg@1", JSON.parseObject("{RecordMode:2,RecordSched:[0,0,0,0]}"));
         Activity settings = settings("后院");
-        Activity drive = open(settings, "驱赶设置");
+        Activity drive = tapToOpen(settings, "驱赶设置");
         AppRun.until(() -> "60秒".equals(spinners(drive).get(0)));
         assertEquals(List.of("60秒", "是", "否"), spinners(drive));
         choose(drive, R.id.spinner_alarm_duration, "120秒");
@@ -120,11 +112,11 @@ public class SettingsEZTest {
         tap(drive, "应用");
         AppRun.until(() -> "设置完成".equals(AppRun.toast()));
         assertEquals(Map.of("Duration", 120, "EnableAudio", 1, "EnableLight", 1), yard.settings.get("frmOneKeyDriveCfg@1"));
-        Activity driveAgain = open(settings, "驱赶设置");
+        Activity driveAgain = tapToOpen(settings, "驱赶设置");
         AppRun.until(() -> "120秒".equals(spinners(driveAgain).get(0)));
         assertEquals(List.of("120秒", "是", "是"), spinners(driveAgain));
 
-        Activity video = open(settings, "视频配置");
+        Activity video = tapToOpen(settings, "视频配置");
         AppRun.until(() -> "开启".equals(spinners(video).get(1)));
         assertEquals(List.of("关闭", "开启"), spinners(video));
         choose(video, R.id.spinnerTimingVideo, "开启");
@@ -135,17 +127,17 @@ public class SettingsEZTest {
         assertEquals(3, yard.settings.get("frmIotRecordCfg@1").get("RecordMode"));
         assertEquals(List.of(8, 0, 18, 30), yard.settings.get("frmIotRecordCfg@1").get("RecordSched"));
 
-        Activity again = open(settings, "视频配置");
-        AppRun.until(() -> "08:00:00".equals(text(again, R.id.tvStartTime)));
-        assertEquals(List.of("开启", "18:30:00", "开启"), List.of(spinners(again).get(0), text(again, R.id.tvEndTime), spinners(again).get(1)));
+        Activity again = tapToOpen(settings, "视频配置");
+        AppRun.until(() -> "08:00:00".equals(textOf(again, R.id.tvStartTime)));
+        assertEquals(List.of("开启", "18:30:00", "开启"), List.of(spinners(again).get(0), textOf(again, R.id.tvEndTime), spinners(again).get(1)));
     }
 
     @Test
     public void lightModeAndBrightnessReachTheCamera() {
         yard.settings.put("frmIotLightCfg@1", JSON.parseObject("{Mode:'Ir',Control:0,LightOnTime:0,LightOffTime:0,Brightness:50}"));
         Activity settings = settings("后院");
-        Activity light = open(settings, "灯光设置");
-        AppRun.until(() -> "50%".equals(text(light, R.id.tvLightLuminance)));
+        Activity light = tapToOpen(settings, "灯光设置");
+        AppRun.until(() -> "50%".equals(textOf(light, R.id.tvLightLuminance)));
         assertEquals(List.of("红外模式", "自动"), spinners(light));
         assertFalse(light.findViewById(R.id.upLightDate).isShown());
         choose(light, R.id.spinnerLightingPattern, "暖光模式");
@@ -158,11 +150,11 @@ public class SettingsEZTest {
         assertEquals(JSON.parseObject("{Mode:'Warm',Control:3,LightOnTime:70200,LightOffTime:21600,Brightness:80}"),
                 new JSONObject(yard.settings.get("frmIotLightCfg@1")));
 
-        Activity again = open(settings, "灯光设置");
-        AppRun.until(() -> "80%".equals(text(again, R.id.tvLightLuminance)));
+        Activity again = tapToOpen(settings, "灯光设置");
+        AppRun.until(() -> "80%".equals(textOf(again, R.id.tvLightLuminance)));
         idle();
         assertEquals(List.of("暖光模式", "定时"), spinners(again));
-        assertEquals("19:30:00", text(again, R.id.upLightDate));
+        assertEquals("19:30:00", textOf(again, R.id.upLightDate));
     }
 
     @Test
@@ -171,21 +163,21 @@ public class SettingsEZTest {
         yard.eventNames.put("MotionDetect", "移动侦测");
         yard.eventNames.put("Offline", "设备离线");
         Activity settings = settings("后院");
-        Activity alarm = open(settings, "报警设置");
-        AppRun.until(() -> shown(alarm).contains("移动侦测"));
-        assertEquals(List.of("侦测报警", "移动侦测"), shown(alarm));
+        Activity alarm = tapToOpen(settings, "报警设置");
+        AppRun.until(() -> textsBelowToolbar(alarm).contains("移动侦测"));
+        assertEquals(List.of("侦测报警", "移动侦测"), textsBelowToolbar(alarm));
         tap(alarm, "移动侦测");
         assertEquals(false, yard.notices.get("MotionDetect"));
-        Activity again = open(settings, "报警设置");
-        AppRun.until(() -> shown(again).contains("移动侦测"));
+        Activity again = tapToOpen(settings, "报警设置");
+        AppRun.until(() -> textsBelowToolbar(again).contains("移动侦测"));
         assertEquals(List.of(true, false), switches(again));
 
         tap(settings, "解绑设备");
         tap(AppRun.dialog(), "是");
         AppRun.until(settings::isFinishing);
         assertFalse(IoTCloud.account(identity).bindings.containsKey("ez-1"));
-        AppRun.until(() -> !shown(main).contains("后院"));
-        assertTrue(shown(main).contains("枪球"));
+        AppRun.until(() -> !textsBelowToolbar(main).contains("后院"));
+        assertTrue(textsBelowToolbar(main).contains("枪球"));
     }
 
     // ---- the user's hands and eyes ----
@@ -193,29 +185,7 @@ public class SettingsEZTest {
     /** Signs in, waits for the camera on the device tab and taps its settings. */
     static Activity settings(String camera) {
         main = AppRun.signIn("13800000001", "Passw0rd1");
-        return settings(main, camera);
-    }
-
-    /** Taps the settings of the camera's card on the device tab. */
-    static Activity settings(Activity main, String camera) {
-        AppRun.until(() -> onScreen(main.getWindow().getDecorView(), camera) != null);
-        idle();
-        View card = find(main, camera);
-        while (card.findViewById(R.id.text_setting) == null) {
-            card = (View) card.getParent();
-        }
-        tap(card.findViewById(R.id.text_setting));
-        Activity settings = AppRun.next(main);
-        idle();
-        return settings;
-    }
-
-    /** Taps the row with this label and returns the screen it opens. */
-    static Activity open(Activity from, String row) {
-        tap(from, row);
-        Activity opened = AppRun.next(from);
-        idle();
-        return opened;
+        return AppRun.openCameraSettings(main, camera);
     }
 
     /** Picks the spinner's entry with this text, as its drop-down would. */
@@ -240,99 +210,5 @@ public class SettingsEZTest {
         time.setHour(hour);
         time.setMinute(minute);
         tap(picker, "确定");
-    }
-
-    static void tap(Activity screen, String text) {
-        tap(screen.getWindow().getDecorView(), text);
-    }
-
-    static void tap(View root, String text) {
-        tap(find(root, text));
-    }
-
-    /** A tap: the view, or the nearest one around it that takes taps. */
-    static void tap(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    static View find(Activity screen, String text) {
-        return find(screen.getWindow().getDecorView(), text);
-    }
-
-    static View find(View root, String text) {
-        View found = onScreen(root, text);
-        assertTrue("not on screen: " + text, found != null);
-        return found;
-    }
-
-    static View onScreen(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts a user sees on the screen, top to bottom (toolbar, switches and spinners aside). */
-    static List<String> shown(Activity screen) {
-        List<String> out = new ArrayList<>();
-        views(screen.getWindow().getDecorView(), out, TextView.class);
-        return out;
-    }
-
-    static List<Boolean> switches(Activity screen) {
-        List<CompoundButton> found = new ArrayList<>();
-        views(screen.getWindow().getDecorView(), found, CompoundButton.class);
-        List<Boolean> out = new ArrayList<>();
-        found.forEach(b -> out.add(b.isChecked()));
-        return out;
-    }
-
-    /** What the spinners on screen show, top to bottom. */
-    static List<String> spinners(Activity screen) {
-        List<Spinner> found = new ArrayList<>();
-        views(screen.getWindow().getDecorView(), found, Spinner.class);
-        List<String> out = new ArrayList<>();
-        found.forEach(s -> out.add(String.valueOf(s.getSelectedItem())));
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> void views(View view, List<T> out, Class<?> type) {
-        if (view.getVisibility() != View.VISIBLE || view.getId() == R.id.toolbar) {
-            return;
-        }
-        if (type.isInstance(view) && view.getGlobalVisibleRect(new Rect())) {
-            if (type != TextView.class) {
-                out.add((T) view);
-            } else if (!(view instanceof CompoundButton) && ((TextView) view).getText().length() > 0) {
-                out.add((T) ((TextView) view).getText().toString());
-            }
-        }
-        if (view instanceof ViewGroup && !(view instanceof Spinner)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), out, type);
-            }
-        }
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

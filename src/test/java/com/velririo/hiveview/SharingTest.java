@@ -1,23 +1,21 @@
 package com.velririo.hiveview;
 
+import static com.velririo.hiveview.AppRun.idle;
+import static com.velririo.hiveview.AppRun.row;
+import static com.velririo.hiveview.AppRun.shownTexts;
+import static com.velririo.hiveview.AppRun.tap;
+import static com.velririo.hiveview.AppRun.top;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,25 +28,17 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.velririo.hiveview.activity.VideoGridActivity;
-import com.velririo.hiveview.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import standin.Cameras;
 import standin.IoTCloud;
@@ -58,7 +48,7 @@ import standin.backend.BackendServer;
 import standin.backend.SharePermission;
 
 /** A camera's shares: listing them, sharing by phone or by QR, accepting, permissions, stopping and cancelling. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SharingTest {
 
@@ -67,8 +57,8 @@ public class SharingTest {
     private Cameras.Camera door;
 
     @Before
-    public void start() throws ReflectiveOperationException {
-        freshApp();
+    public void start() {
+        AppRun.servers();
         owner = BackendServer.addAccount("13800000001", "Passw0rd1");
         receiver = BackendServer.addAccount("13800000002", "Passw0rd1");
         door = Cameras.add("aj-1", "a1VOmrVIlyP", "AJ0001", "A-WIRED-AJ", "DEVICE");
@@ -83,13 +73,13 @@ public class SharingTest {
         IoTCloud.answer("/uc/shareDevicesAndScenes", share("13800000003", BackendServer.addAccount("13800000003", "Passw0rd1")));
         Activity list = shareList(main);
         // The owner's own binding is left out; the receiver's account details show.
-        AppRun.until(() -> shown(list, R.id.rv_refresh).contains("电话: 13800000002"));
-        assertEquals(List.of("13800000002", "电话: 13800000002", "邮箱: ", "设置", "删除"), shown(list, R.id.rv_refresh));
+        AppRun.until(() -> shownTexts(list, R.id.rv_refresh).contains("电话: 13800000002"));
+        assertEquals(List.of("13800000002", "电话: 13800000002", "邮箱: ", "设置", "删除"), shownTexts(list, R.id.rv_refresh));
         // The share sent to another account waits under 待同意 with its date.
         page(list, "待同意");
-        AppRun.until(() -> shown(list, R.id.rv_refresh).contains("取消分享"));
+        AppRun.until(() -> shownTexts(list, R.id.rv_refresh).contains("取消分享"));
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Shares.records().get(0).gmtCreate);
-        assertEquals(List.of("13800000003", date, "取消分享"), shown(list, R.id.rv_refresh));
+        assertEquals(List.of("13800000003", date, "取消分享"), shownTexts(list, R.id.rv_refresh));
     }
 
     @Test
@@ -109,10 +99,10 @@ public class SharingTest {
         assertEquals(List.of("aj-1", owner.identity, receiver.identity, -1),
                 List.of(record.iotId, record.initiator, record.receiver, record.status));
         assertArrayEquals(new int[]{1, 1, 0, 0, 0, 0, 0}, BackendServer.sharePermission("aj-1", receiver.identity).permissions);
-        returnResult(list, share);
+        AppRun.returnResult(list, share);
         page(list, "待同意");
-        AppRun.until(() -> shown(list, R.id.rv_refresh).contains("13800000002"));
-        assertTrue(shown(list, R.id.rv_refresh).contains("取消分享"));
+        AppRun.until(() -> shownTexts(list, R.id.rv_refresh).contains("13800000002"));
+        assertTrue(shownTexts(list, R.id.rv_refresh).contains("取消分享"));
     }
 
     @Test
@@ -127,12 +117,8 @@ public class SharingTest {
     @Test
     public void acceptASharedCameraByScanningItsQr() throws Exception {
         String qr = shareByQr();
-        Activity main = AppRun.signIn("13800000002", "Passw0rd1");
-        AppRun.until(() -> main.findViewById(R.id.fl_add_device) != null && main.findViewById(R.id.fl_add_device).isShown());
-        idle();
-        tap(main, "添加设备");
-        Activity add = AppRun.next(main);
-        idle();
+        Activity main = AppRun.signInToDeviceTab("13800000002", "Passw0rd1");
+        Activity add = AppRun.tapToOpen(main, "添加设备");
         Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(add.findViewById(R.id.image_photograph_ll));
@@ -140,7 +126,7 @@ public class SharingTest {
         Shadows.shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_SCAN_RESULT", qr));
         AppRun.until(() -> "绑定设备成功".equals(AppRun.toast()));
         assertEquals(Boolean.FALSE, IoTCloud.find(receiver.identity).bindings.get("aj-1"));
-        AppRun.until(() -> shown(main, R.id.device_view_layout).contains("分享的"));
+        AppRun.until(() -> shownTexts(main, R.id.device_view_layout).contains("分享的"));
     }
 
     @Test
@@ -151,8 +137,8 @@ public class SharingTest {
         // No permissions were kept for this receiver yet: the defaults show.
         AppRun.until(() -> "没有该分享的权限记录 / no share permissions for this device and receiver".equals(AppRun.toast()));
         switches(settings, true, false, false, false, false, false, false);
-        tap(row(settings, "云台控制").findViewById(R.id.switchJurisdiction));
-        tap(row(settings, "报警推送").findViewById(R.id.switchJurisdiction));
+        tap(row(top(settings), "云台控制").findViewById(R.id.switchJurisdiction));
+        tap(row(top(settings), "报警推送").findViewById(R.id.switchJurisdiction));
         tap(settings, "确定");
         AppRun.until(settings::isFinishing);
         assertEquals("MESSAGE_AND_NOTICE", door.sharingNoticeModes.get(receiver.identity));
@@ -160,29 +146,21 @@ public class SharingTest {
         switches(permissions(list), true, false, true, false, false, false, true);
 
         // The receiver's live view of the camera reads them: the PTZ pad is not locked.
-        Activity main = AppRun.signIn("13800000002", "Passw0rd1");
-        AppRun.until(() -> onScreen(top(main), v -> v instanceof TextView && "门口".equals(((TextView) v).getText().toString())) != null);
-        idle();
-        tap(main, "门口");
-        ActivityController<VideoGridActivity> screen = Robolectric.buildActivity(VideoGridActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup();
-        VideoGridActivity live = screen.get();
+        VideoGridActivity live = (VideoGridActivity) AppRun.openLiveView(AppRun.signIn("13800000002", "Passw0rd1"), "门口");
         AppRun.until(() -> live.getPreviewAisleData().getDeviceInfoBean().getShareDeviceJurisdictionData() != null);
-        tap(find(live.findViewById(R.id.magicIndicator), "云台控制"));
+        tap(live.findViewById(R.id.magicIndicator), "云台控制");
         settle(live.findViewById(R.id.vp_device_bottom));
         assertTrue(live.findViewById(R.id.flJurisdiction) != null && !live.findViewById(R.id.flJurisdiction).isShown());
-        // Closed, so that its preset list binds no pictures while a later test runs.
-        screen.pause().stop().destroy();
     }
 
     @Test
     public void stopSharing() {
         accepted(receiver);
         Activity list = shareList();
-        AppRun.until(() -> shown(list, R.id.rv_refresh).contains("删除"));
+        AppRun.until(() -> shownTexts(list, R.id.rv_refresh).contains("删除"));
         tap(list, "删除");
         tap(list, "确定");
-        AppRun.until(() -> onScreen(top(list), v -> v.getId() == R.id.iv_no_data) != null);
+        AppRun.until(() -> AppRun.onScreen(top(list), v -> v.getId() == R.id.iv_no_data) != null);
         assertFalse(IoTCloud.find(receiver.identity).bindings.containsKey("aj-1"));
         Activity main = AppRun.signIn("13800000002", "Passw0rd1");
         AppRun.until(() -> main.findViewById(R.id.fl_add_device) != null && main.findViewById(R.id.fl_add_device).isShown());
@@ -194,10 +172,10 @@ public class SharingTest {
         IoTCloud.answer("/uc/shareDevicesAndScenes", share("13800000002", receiver));
         Activity list = shareList(main);
         page(list, "待同意");
-        AppRun.until(() -> shown(list, R.id.rv_refresh).contains("取消分享"));
+        AppRun.until(() -> shownTexts(list, R.id.rv_refresh).contains("取消分享"));
         tap(list, "取消分享");
         tap(list, "是");
-        AppRun.until(() -> Shares.records().isEmpty() && onScreen(top(list), v -> v.getId() == R.id.iv_no_data) != null);
+        AppRun.until(() -> Shares.records().isEmpty() && AppRun.onScreen(top(list), v -> v.getId() == R.id.iv_no_data) != null);
     }
 
     // ---- the steps of a share ----
@@ -222,10 +200,7 @@ public class SharingTest {
 
     /** The owner signs in; the device tab has loaded the cameras. */
     private static Activity ownerSignsIn() {
-        Activity main = AppRun.signIn("13800000001", "Passw0rd1");
-        AppRun.until(() -> SpUtils.getDeviceInfoBeanList(main) != null && !SpUtils.getDeviceInfoBeanList(main).isEmpty());
-        idle();
-        return main;
+        return AppRun.signInToDeviceTab("13800000001", "Passw0rd1");
     }
 
     private static Activity shareList() {
@@ -236,8 +211,8 @@ public class SharingTest {
     private static Activity shareList(Activity main) {
         main.findViewById(R.id.rl_left_view).performClick();
         idle();
-        tap(find(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "大图模式"));
-        tap(at(main, "门口", R.id.iv_share));
+        tap(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "大图模式");
+        tap(AppRun.near(top(main), "门口", R.id.iv_share));
         Activity list = AppRun.next(main);
         idle();
         return list;
@@ -245,10 +220,8 @@ public class SharingTest {
 
     /** From the share list: 分享, the permissions with one more granted, then 下一步 to the ways. */
     private static Activity shareScreen(Activity list, String grant) {
-        tap(list, "分享");
-        Activity share = AppRun.next(list);
-        idle();
-        tap(row(share, grant).findViewById(R.id.switchJurisdiction));
+        Activity share = AppRun.tapToOpen(list, "分享");
+        tap(row(top(share), grant).findViewById(R.id.switchJurisdiction));
         tap(share, "下一步");
         settle(share.findViewById(R.id.viewPager));
         return share;
@@ -273,11 +246,8 @@ public class SharingTest {
 
     /** Taps the receiver's row under 已分享 and returns the permission screen it opens. */
     private static Activity permissions(Activity list) {
-        AppRun.until(() -> shown(list, R.id.rv_refresh).contains("设置"));
-        tap(list, "设置");
-        Activity settings = AppRun.next(list);
-        idle();
-        return settings;
+        AppRun.until(() -> shownTexts(list, R.id.rv_refresh).contains("设置"));
+        return AppRun.tapToOpen(list, "设置");
     }
 
     /** Waits until the permission switches on screen stand as given, top to bottom. */
@@ -293,13 +263,6 @@ public class SharingTest {
         });
     }
 
-    /** Plays Android's part when a screen started for a result finishes: its result reaches the starter. */
-    private static void returnResult(Activity starter, Activity finished) {
-        Shadows.shadowOf(starter).receiveResult(finished.getIntent(),
-                Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
-        idle();
-    }
-
     /** Opens a tab of the share list by its title. */
     private static void page(Activity list, String title) {
         idle();
@@ -307,122 +270,9 @@ public class SharingTest {
         settle(list.findViewById(R.id.view_pager));
     }
 
-    // ---- the user's hands and eyes (MessagesTest uses them too) ----
-
-    /** Fresh process-wide state: servers, stand-ins and the app's singletons that an earlier test left. */
-    static void freshApp() throws ReflectiveOperationException {
-        AppRun.servers();
-        Cameras.clear();
-        for (String[] single : new String[][]{{"sqlite.SqliteUtil", "sqliteUtil"}, {"utils.DeviceUtil", "deviceUtil"}}) {
-            java.lang.reflect.Field field = Class.forName("com.velririo.hiveview." + single[0]).getDeclaredField(single[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    /** Lets a pager scroll to its page frame by frame, as the screen is drawn. */
-    static void settle(ViewPager pager) {
-        for (int frame = 0; frame < 60; frame++) {
-            pager.computeScroll();
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
+    /** Lets a pager scroll to its page, and what it shows settle. */
+    private static void settle(ViewPager pager) {
+        AppRun.settlePager(pager);
         idle();
-    }
-
-    /** The window on top of this screen: its latest open dialog, else the screen itself. */
-    static View top(Activity screen) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context context = dialogs.get(i).getContext();
-            while (context instanceof ContextWrapper && context != screen) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && context == screen) {
-                return dialogs.get(i).getWindow().getDecorView();
-            }
-        }
-        return screen.getWindow().getDecorView();
-    }
-
-    static void tap(Activity screen, String text) {
-        tap(find(top(screen), text));
-    }
-
-    /** A tap: the view, or the nearest one around it that takes taps. */
-    static void tap(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** The view with this id in the same row or card as the on-screen text. */
-    static View at(Activity screen, String text, int id) {
-        for (View v = find(top(screen), text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.findViewById(id) != null) {
-                return v.findViewById(id);
-            }
-        }
-        throw new AssertionError("nothing by " + text);
-    }
-
-    /** The row of a list that shows this text. */
-    static View row(Activity screen, String text) {
-        View v = find(top(screen), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    static View onScreen(View root, Predicate<View> wanted) {
-        if (wanted.test(root) && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) root).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View find(View root, String text) {
-        View found = onScreen(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        assertTrue("not on screen: " + text, found != null);
-        return found;
-    }
-
-    /** The texts on screen in the top window, inside views with this id. */
-    static List<String> shown(Activity screen, int id) {
-        List<String> out = new ArrayList<>();
-        texts(top(screen), out, false, id);
-        return out;
-    }
-
-    private static void texts(View view, List<String> out, boolean inside, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        inside |= view.getId() == id;
-        if (inside && view instanceof TextView && ((TextView) view).getText().length() > 0
-                && view.getGlobalVisibleRect(new Rect())) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out, inside, id);
-            }
-        }
-    }
-
-    /** Lets the main looper run for a while (layout passes, animations, posted work). */
-    static void idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

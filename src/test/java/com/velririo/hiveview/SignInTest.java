@@ -17,13 +17,12 @@ import com.velririo.hiveview.activity.ServerAgreeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import standin.IoTCloud;
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 public class SignInTest {
 
     private Activity login;

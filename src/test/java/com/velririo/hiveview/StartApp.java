@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command (not a job's test): boots the app from the manifest's launcher,
  * with the backend replacement and the stand-ins running, and prints what the first screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 public class StartApp {
 
     @Test

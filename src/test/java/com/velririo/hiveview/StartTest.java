@@ -12,9 +12,8 @@ import com.velririo.hiveview.activity.LoginActivity1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 public class StartTest {
 
     @Test

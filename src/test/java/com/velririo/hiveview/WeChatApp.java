@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velririo.hiveview.wxapi.WXEntryActivity;
 
@@ -81,17 +82,22 @@ final class WeChatApp {
         resp.code = code;
         resp.state = state;
         resp.errCode = 0;
+        return answer(resp, WXEntryActivity.class);
+    }
+
+    /** WeChat hands this response to the app's entry activity, the way WeChat sends one. */
+    static Activity answer(BaseResp resp, Class<? extends Activity> entry) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         int sdkVersion = 0x27000d00;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(extras)
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
                 .putExtra("_mmessage_appPackage", PACKAGE)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, PACKAGE))
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_wxapi_command_type", resp.getType());
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        return AppRun.start(intent);
     }
 }
