@@ -158,7 +158,7 @@ public class MediaTest {
         assertEquals(View.GONE, player.findViewById(R.id.ivPlay).getVisibility());
 
         tap(player.findViewById(R.id.tvMore));
-        tap(AppRun.withText(AppRun.dialog(), "删除"));
+        tap(AppRun.dialog(), "删除");
         assertFalse(video.exists());
         assertTrue(player.isFinishing());
         Shadows.shadowOf(list).receiveResult(Shadows.shadowOf(list).getNextStartedActivityForResult().intent,
@@ -195,7 +195,7 @@ public class MediaTest {
         AppRun.until(() -> AppRun.shownTexts(videos, R.id.tv_time).size() == 2);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today * 1000);
         assertEquals(List.of(day + " 08:00:00", day + " 09:00:00"), AppRun.shownTexts(videos, R.id.tv_time));
-        tap(AppRun.withText(videos.getWindow().getDecorView(), day + " 08:00:00"));
+        tap(videos, day + " 08:00:00");
         AppRun.until(() -> "01:30".equals(AppRun.textOf(videos, R.id.tv_duration_all)));
     }
 

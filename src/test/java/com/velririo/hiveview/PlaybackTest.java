@@ -68,7 +68,7 @@ public class PlaybackTest {
     /** 回放, then 本地回放 or 云回放: the playback screen it opens. */
     private Activity playback(String choice) {
         stripItem("回放");
-        tap(AppRun.withText(AppRun.dialog(), choice));
+        tap(AppRun.dialog(), choice);
         Activity screen = AppRun.next(live);
         idle();
         return screen;
@@ -173,13 +173,13 @@ public class PlaybackTest {
     public void cloudSnapshotAndCloudRecordFromTheLiveView() {
         openLive("门口");
         stripItem("截图");
-        tap(AppRun.withText(AppRun.dialog(), "云端截图"));
+        tap(AppRun.dialog(), "云端截图");
         AppRun.until(() -> "截图已保存到相册".equals(AppRun.toast()));
         assertEquals(1, camera.pictures.size());
 
         Shadows.shadowOf(live.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stripItem("录像");
-        tap(AppRun.withText(AppRun.dialog(), "云端录像"));
+        tap(AppRun.dialog(), "云端录像");
         AppRun.until(() -> "录像已保存到相册".equals(AppRun.toast()));
         assertEquals(1, camera.cloudRecordings.size());
         assertEquals(60, camera.cloudRecordings.get(0).endTime - camera.cloudRecordings.get(0).beginTime);
