@@ -81,6 +81,20 @@ public final class Cameras {
             this.nickName = deviceName;
         }
 
+        /** Each property as {"value":...,"time":...}, as the cloud reports them (one never written reads as now). */
+        public Map<String, Object> readProperties() {
+            Map<String, Object> data = new LinkedHashMap<>();
+            long now = System.currentTimeMillis();
+            for (Map.Entry<String, Object> e : properties.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("value", e.getValue());
+                Long time = propertyTimes.get(e.getKey());
+                item.put("time", time == null ? now : time);
+                data.put(e.getKey(), item);
+            }
+            return data;
+        }
+
         /** Puts the camera on a network: it leaves pairing, comes online and answers LAN searches. */
         public void joinNetwork(String ssid, String code) {
             pairing = false;

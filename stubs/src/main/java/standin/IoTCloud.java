@@ -141,6 +141,7 @@ public final class IoTCloud {
                 return new IoTResponse(id, 200, null, "success");
             }
             case "/thing/info/get":
+            case "/thing/properties/get":
             case "/message/center/device/notice/list":
             case "/message/center/device/notice/set":
             case "/uc/unbindAccountAndDev": {
@@ -154,11 +155,6 @@ public final class IoTCloud {
                 return bindByTimeWindow(id, params);
             case "/awss/token/check":
                 return checkToken(id, params);
-            case "/thing/properties/get": {
-                Cameras.Camera camera = bound(params.get("iotId"));
-                return camera == null ? new IoTResponse(id, 6205, null, "device not bound to this account")
-                        : new IoTResponse(id, 200, properties(camera), "success");
-            }
             case "/account/unregister":
                 ACCOUNTS.remove(current.identity);
                 current = null;
@@ -259,10 +255,12 @@ public final class IoTCloud {
         return current.bindings.containsKey(top) ? camera : null;
     }
 
-    /** The camera's thing info, its alarm notices (list or set one), or unbinding it from the signed-in account. */
+    /** The camera's thing info or properties, its alarm notices (list or set one), or unbinding it from the signed-in account. */
     private static IoTResponse cameraCall(String id, String path, Cameras.Camera camera, Map<String, Object> params)
             throws JSONException {
         switch (path) {
+            case "/thing/properties/get":
+                return new IoTResponse(id, 200, new JSONObject(camera.readProperties()), "success");
             case "/thing/info/get":
                 return new IoTResponse(id, 200, new JSONObject().put("iotId", camera.iotId)
                         .put("firmwareVersion", camera.firmwareVersion).put("netAddress", camera.netAddress)
@@ -292,17 +290,6 @@ public final class IoTCloud {
                 }
                 return new IoTResponse(id, 200, null, "success");
         }
-    }
-
-    /** The camera's properties, each as {"value":...,"time":...} (a property never written reads as now). */
-    private static JSONObject properties(Cameras.Camera camera) throws JSONException {
-        JSONObject data = new JSONObject();
-        long now = System.currentTimeMillis();
-        for (Map.Entry<String, Object> e : camera.properties.entrySet()) {
-            Long time = camera.propertyTimes.get(e.getKey());
-            data.put(e.getKey(), new JSONObject().put("value", e.getValue()).put("time", time == null ? now : time));
-        }
-        return data;
     }
 
     private static JSONObject listChannels(Map<String, Object> params) throws JSONException {

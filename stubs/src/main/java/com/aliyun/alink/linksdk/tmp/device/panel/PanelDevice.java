@@ -69,16 +69,7 @@ public class PanelDevice {
                 answer(callback, false, error(CODE_NO_DEVICE, "no such device"));
                 return;
             }
-            JSONObject data = new JSONObject(new LinkedHashMap<>());
-            long now = System.currentTimeMillis();
-            for (Map.Entry<String, Object> e : camera.properties.entrySet()) {
-                JSONObject item = new JSONObject();
-                item.put("value", e.getValue());
-                Long time = camera.propertyTimes.get(e.getKey());
-                item.put("time", time == null ? now : time);
-                data.put(e.getKey(), item);
-            }
-            answer(callback, true, ok(data));
+            answer(callback, true, ok(new JSONObject(camera.readProperties())));
         });
     }
 
