@@ -548,7 +548,7 @@ public final class BackendServer {
 
     /** What storage/devices/info answers, for the camera of this productKey and deviceName. */
     private static Object deviceByName(Call c) {
-        standin.Cameras.Camera camera = standin.Cameras.find(c.need("pk", "pk为空 / pk missing"), c.need("dn", "dn为空 / dn missing"));
+        Cameras.Camera camera = Cameras.find(c.need("pk", "pk为空 / pk missing"), c.need("dn", "dn为空 / dn missing"));
         if (camera == null) throw new Fail(1, "设备不存在 / no such device");
         return DeviceRecord.of(camera.iotId).info();
     }
