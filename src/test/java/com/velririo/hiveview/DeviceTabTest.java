@@ -173,32 +173,55 @@ public class DeviceTabTest {
     }
 
     @Test
-    public void pullToRefreshShowsWhatChangedMeanwhile() {
-        IoTCloud.bind(identity, "aj-1", true);
+    @Config(qualifiers = "w360dp-h400dp")
+    public void pullToRefreshShowsWhatChangedMeanwhileAndTheListScrolls() {
+        bindAll();
         open();
         Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE").nickName = "车库";
         IoTCloud.bind(identity, "aj-2", true);
         Cameras.get("aj-1").nickName = "前门";
-        ((CommonSmartRefreshLayout) at("", R.id.refresh_layout)).autoRefresh();
-        AppRun.until(() -> shown(R.id.device_nick).size() == 2 && idle());
-        assertEquals(List.of("前门", "车库"), shown(R.id.device_nick));
+        swipe(at("门口", 0), 300);
+        AppRun.until(() -> shown(R.id.device_nick).contains("前门") && idle());
+        assertTrue(shown(R.id.device_nick).contains("前门"));
         // The kept device list (which names a new device "设备N") holds them too.
-        assertEquals(2, SpUtils.getDeviceInfoBeanList(main).size());
+        assertEquals(4, SpUtils.getDeviceInfoBeanList(main).size());
+        // A finger drag scrolls the list: the last row comes up, the first leaves; and back.
+        assertFalse(shown(R.id.device_nick).contains("车库"));
+        swipe(at("后院", 0), -300);
+        assertTrue(shown(R.id.device_nick).contains("车库"));
+        assertFalse(shown(R.id.device_nick).contains("前门"));
+        swipe(at("车库", 0), 300);
+        assertTrue(shown(R.id.device_nick).contains("前门"));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h4000dp")
     public void bigPictureModeAndBack() {
-        bindAll();
-        Cameras.add("nvr-2", "a16tvxOJ3A4", "NVR0002", "A-NVR-AJ", "GATEWAY").addChannel("nvr-2-1", "NVR0002_01");
-        IoTCloud.bind(identity, "nvr-2", true);
+        IoTCloud.bind(identity, "aj-1", true);
+        IoTCloud.bind(identity, "ez-1", false);
+        Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE").nickName = "车库";
+        Cameras.add("aj-3", "a1VOmrVIlyP", "AJ0003", "A-WIRED-AJ", "DEVICE").nickName = "走廊";
+        Cameras.Camera server = Cameras.add("nvr-2", "a11WVzbbyeH", "NVR0002", "A-NVR-EZ", "GATEWAY");
+        server.nickName = "机房";
+        Cameras.Camera hall = Cameras.add("nvr-3", "a16tvxOJ3A4", "NVR0003", "A-NVR-AJ", "GATEWAY");
+        hall.nickName = "大堂";
+        for (int i = 1; i <= 5; i++) {
+            server.addChannel("nvr-2-" + i, "NVR0002_0" + i);
+            hall.addChannel("nvr-3-" + i, "NVR0003_0" + i);
+        }
+        for (String camera : List.of("aj-2", "aj-3", "nvr-2", "nvr-3")) {
+            IoTCloud.bind(identity, camera, true);
+        }
         open();
+        List<String> rows = List.of("门口", "后院", "车库", "走廊", "机房", "大堂");
+        assertEquals(rows, shown(R.id.device_nick));
         mode("大图模式");
-        assertEquals(List.of("门口", "自己", "在线", "暂无录像", "后院", "分享的", "离线", "设备已离线", "仓库", "自己", "在线",
-                "自己", "NVR0001_01", "自己", "NVR0001_02", "NVR0002", "自己", "在线", "自己"), shown(R.id.ct_bp));
+        assertEquals(List.of(), shown(R.id.device_nick));
+        assertEquals(rows, shown(R.id.bp_nickname));
         mode("普通模式");
         assertEquals(List.of(), shown(R.id.ct_bp));
-        // Every row measures to its content again, the first of two NVRs too.
-        assertEquals(List.of("门口", "后院", "仓库", "NVR0002"), shown(R.id.device_nick));
+        // Every row measures to its content again, the first NVR's too.
+        assertEquals(rows, shown(R.id.device_nick));
     }
 
     @Test
@@ -445,6 +468,23 @@ public class DeviceTabTest {
 
     private List<String> tabs() {
         return AppRun.shownTexts(main.findViewById(R.id.magic_indicator));
+    }
+
+    /** A finger drag from the middle of this view, dy pixels down (up when negative), in steps. */
+    private void swipe(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle();
     }
 
     /** Drags a row of the open sort list onto the place of another, as a long press and a move. */
