@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,10 +37,27 @@ public class SignInTest {
     }
 
     private void enter(String user, String password, boolean privacy) {
-        ((EditText) login.findViewById(R.id.user_editText)).setText(user);
-        ((EditText) login.findViewById(R.id.password_editText)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_privacy_protection)).setChecked(privacy);
-        login.findViewById(R.id.login).performClick();
+        type(login, "请输入手机号/邮箱", user);
+        type(login, "请输入密码", password);
+        CheckBox box = login.findViewById(R.id.cb_privacy_protection);
+        if (box.isChecked() != privacy) {
+            AppRun.tap(box);
+        }
+        AppRun.tap(login.findViewById(R.id.login));
+    }
+
+    /** Types into the field on screen, with a size, that shows this hint. */
+    private static void type(Activity screen, String hint, String text) {
+        View field = AppRun.onScreen(screen.getWindow().getDecorView(),
+                v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())));
+        assertTrue("no field on screen: " + hint, field != null);
+        ((EditText) field).setText(text);
+    }
+
+    /** Taps the button (or check box) on screen, with a size, that shows this label. */
+    private static void press(Activity screen, String label) {
+        AppRun.tap(AppRun.onScreen(screen.getWindow().getDecorView(),
+                v -> v instanceof Button && label.equals(((Button) v).getText().toString())));
     }
 
     @Test
@@ -74,14 +93,14 @@ public class SignInTest {
     @Test
     public void weChatLogInSignsInTheBoundAccount() {
         BackendServer.account("13800000001").webchat = "openid-1";
-        login.findViewById(R.id.ll_wx_chat).performClick();
+        press(login, "微信登录");
         assertEquals("请阅读选择用户隐私政策", AppRun.toast());
-        ((CheckBox) login.findViewById(R.id.cb_privacy_protection)).setChecked(true);
-        login.findViewById(R.id.ll_wx_chat).performClick();
+        AppRun.tap(login.findViewById(R.id.cb_privacy_protection));
+        press(login, "微信登录");
         assertEquals("您还未安装微信客户端！", AppRun.toast());
 
         WeChatApp.install();
-        login.findViewById(R.id.ll_wx_chat).performClick();
+        press(login, "微信登录");
         Intent request = WeChatApp.lastRequest();
         assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
         assertEquals("login_wechat", request.getStringExtra("_wxapi_sendauth_req_state"));
@@ -94,7 +113,7 @@ public class SignInTest {
 
     @Test
     public void privacyLinkOpensThePolicy() {
-        login.findViewById(R.id.tv_privacy_protection).performClick();
+        AppRun.tap(login.findViewById(R.id.tv_privacy_protection));
         Activity policy = AppRun.next(login);
         assertTrue(policy instanceof ServerAgreeActivity);
         assertEquals("用户隐私政策", ((TextView) policy.findViewById(R.id.tv_toolbar_title)).getText().toString());
@@ -104,21 +123,19 @@ public class SignInTest {
 
     @Test
     public void registerThenLogIn() {
-        login.findViewById(R.id.tv_register).performClick();
-        Activity register = AppRun.next(login);
-        ((EditText) register.findViewById(R.id.photo_editText)).setText("13900000002");
-        register.findViewById(R.id.get_auth_code).performClick();
+        Activity register = AppRun.tapToOpen(login, "立即注册");
+        type(register, "请输入手机号/邮箱", "13900000002");
+        AppRun.tap(register, "获取验证码");
         AppRun.until(() -> "验证码发送成功".equals(AppRun.toast()));
-        ((EditText) register.findViewById(R.id.ed_password)).setText("Abcdefg12");
-        ((CheckBox) register.findViewById(R.id.cb_privacy_protection)).setChecked(true);
-        ((EditText) register.findViewById(R.id.verification_code_editText)).setText("000000");
-        register.findViewById(R.id.btn_register).performClick();
+        type(register, "请输入密码", "Abcdefg12");
+        press(register, "同意");
+        type(register, "请输入验证码", "000000");
+        press(register, "注册");
         AppRun.until(() -> String.valueOf(AppRun.toast()).startsWith("验证码错误"));
         assertNull(BackendServer.account("13900000002"));
 
-        ((EditText) register.findViewById(R.id.verification_code_editText))
-                .setText(BackendServer.lastValidationCode("13900000002"));
-        register.findViewById(R.id.btn_register).performClick();
+        type(register, "请输入验证码", BackendServer.lastValidationCode("13900000002"));
+        press(register, "注册");
         AppRun.until(register::isFinishing);
         assertEquals("13900000002", BackendServer.account("13900000002").mobile);
 
@@ -128,16 +145,14 @@ public class SignInTest {
 
     @Test
     public void resetPasswordThenLogInWithTheNewOne() {
-        login.findViewById(R.id.find_password).performClick();
-        Activity forget = AppRun.next(login);
-        ((EditText) forget.findViewById(R.id.photo_editText)).setText("13800000001");
-        ((CheckBox) forget.findViewById(R.id.cb_privacy_protection)).setChecked(true);
-        forget.findViewById(R.id.get_auth_code).performClick();
+        Activity forget = AppRun.tapToOpen(login, "忘记密码");
+        type(forget, "请输入手机号/邮箱", "13800000001");
+        press(forget, "同意");
+        AppRun.tap(forget, "获取验证码");
         AppRun.until(() -> BackendServer.lastValidationCode("13800000001") != null);
-        ((EditText) forget.findViewById(R.id.verification_code_editText))
-                .setText(BackendServer.lastValidationCode("13800000001"));
-        ((EditText) forget.findViewById(R.id.ed_password)).setText("Newpass123");
-        forget.findViewById(R.id.btn_register).performClick();
+        type(forget, "请输入验证码", BackendServer.lastValidationCode("13800000001"));
+        type(forget, "请输入新密码", "Newpass123");
+        press(forget, "修改密码");
         AppRun.until(forget::isFinishing);
         assertEquals("密码修改成功", AppRun.toast());
 
