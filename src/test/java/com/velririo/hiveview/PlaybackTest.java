@@ -117,9 +117,11 @@ public class PlaybackTest {
     public void gunBallSdCardPlaybackPlaysBothLenses() {
         Cameras.Camera pair = Cameras.add("gb-1", "a137BZZsrdz", "GB0001", "A-WIRED-EZ", "GATEWAY");
         pair.nickName = "枪球";
+        long otherDay = other.getTimeInMillis() / 1000;
         for (String lens : new String[]{"1", "2"}) {
-            pair.addChannel("gb-1-" + lens, "GB0001_0" + lens).recordings.add(
-                    new Cameras.Recording("g" + lens + ".mp4", today, today + 86399, 0, 1000));
+            List<Cameras.Recording> recordings = pair.addChannel("gb-1-" + lens, "GB0001_0" + lens).recordings;
+            recordings.add(new Cameras.Recording("g" + lens + ".mp4", today, today + 86399, 0, 1000));
+            recordings.add(new Cameras.Recording("o" + lens + ".mp4", otherDay, otherDay + 86399, 0, 1000));
         }
         IoTCloud.bind(identity, "gb-1", true);
         openLive("枪球");
@@ -129,6 +131,16 @@ public class PlaybackTest {
                 && card.findViewById(R.id.zoomableTextureView2).getTop() == top.getHeight() / 2);
         assertEquals(top.getHeight() / 2, card.findViewById(R.id.zoomableTextureView1).getHeight());
         assertEquals(View.GONE, card.findViewById(R.id.tv_no_video).getVisibility());
+
+        // Another day picked in the calendar list and confirmed: that day plays.
+        tap(card.findViewById(R.id.tv_date_ll));
+        tap(calendarDay(card, other));
+        tap(card.findViewById(R.id.btn_ok));
+        // The ruler moved: the players play from there, and the date follows their position.
+        dragRuler(card.findViewById(R.id.time_rule_view), 40);
+        String dragged = AppRun.textOf(card, R.id.tv_select_time_label);
+        AppRun.until(() -> idle() && !dragged.equals(AppRun.textOf(card, R.id.tv_select_time_label)));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(other.getTime()), AppRun.textOf(card, R.id.tv_date));
     }
 
     @Test

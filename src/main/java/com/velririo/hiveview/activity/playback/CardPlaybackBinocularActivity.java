@@ -1128,10 +1128,11 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
             @Override
             public void onDateSelected(Date date) {
                 Log.d(TAG, "onDateSelected:" + date);
-                curSelectedDate = date;
+                // The picked day is the one btn_ok queries; curSelectedDate follows the play position.
+                curShownDate = date;
                 Log.d(TAG, "curSelectedDate112:" + curSelectedDate.getTime());
                 //时间轴的日期显示。
-                binding.tvTitleDate.setText(viewModel.dateFormatter.format(curSelectedDate));
+                binding.tvTitleDate.setText(viewModel.dateFormatter.format(curShownDate));
             }
 
             @Override
