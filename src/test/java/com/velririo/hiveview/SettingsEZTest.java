@@ -107,6 +107,11 @@ public class SettingsEZTest {
         Activity drive = tapToOpen(settings, "驱赶设置");
         AppRun.until(() -> "60秒".equals(spinners(drive).get(0)));
         assertEquals(List.of("60秒", "是", "否"), spinners(drive));
+        // Neither sound nor light is refused, and the screen stays usable.
+        choose(drive, R.id.spinner_whether_audible_alarm, "否");
+        tap(drive, "应用");
+        assertEquals("设置失败，至少需要启用一个报警模式", AppRun.toast());
+        choose(drive, R.id.spinner_whether_audible_alarm, "是");
         choose(drive, R.id.spinner_alarm_duration, "120秒");
         choose(drive, R.id.spinner_whether_light_alarm, "是");
         tap(drive, "应用");
@@ -130,6 +135,24 @@ public class SettingsEZTest {
         Activity again = tapToOpen(settings, "视频配置");
         AppRun.until(() -> "08:00:00".equals(textOf(again, R.id.tvStartTime)));
         assertEquals(List.of("开启", "18:30:00", "开启"), List.of(spinners(again).get(0), textOf(again, R.id.tvEndTime), spinners(again).get(1)));
+    }
+
+    @Test
+    public void imageFlipOfEachGunBallLens() {
+        Cameras.get("gb-1-1").settings.put("SensorConfig", JSON.parseObject("{SupportMinors:[0,1,2,3],MinorMode:1}"));
+        Cameras.get("gb-1-2").settings.put("SensorConfig", JSON.parseObject("{SupportMinors:[0,3],MinorMode:3}"));
+        Activity flip = tapToOpen(settings("枪球"), "图像设置");
+        AppRun.until(() -> "水平镜像".equals(textOf(flip, R.id.tv1)));
+        assertEquals("跟踪球机", textOf(flip, R.id.tvDeviceValue));
+        tap(flip.findViewById(R.id.rlDeviceSelect));
+        tap(flip, "全景枪机");
+        AppRun.until(() -> "旋转180°".equals(textOf(flip, R.id.tv1)));
+        tap(flip.findViewById(R.id.rlMirrorModeSelect));
+        assertEquals(List.of("请选择", "正常", "旋转180°"), AppRun.shownTexts(flip));
+        tap(flip, "正常");
+        AppRun.until(() -> "正常".equals(textOf(flip, R.id.tv1)));
+        assertEquals(0, Cameras.get("gb-1-2").settings.get("SensorConfig").get("MinorMode"));
+        assertEquals(1, Cameras.get("gb-1-1").settings.get("SensorConfig").get("MinorMode"));
     }
 
     @Test

@@ -109,6 +109,7 @@ class DriveSettingActivityEZ : BaseActivity() {
     private fun frmOneKeyDriveCfg(cfgType: Int, duration: Int, enableAudio: Int, enableLight: Int) {
         if (enableAudio == 0 && enableLight == 0) {
             ToastUtils.showShort("设置失败，至少需要启用一个报警模式")
+            dismissProcess()
             return
         }
         val ipcDevice = IPCManager.getInstance().getDevice(deviceInfoBean?.iotId)

@@ -160,7 +160,8 @@ class VideoFlipEZActivity :
 
     override fun deviceSelectResponse(name: String) {
         binding.tvDeviceValue.text = name
-        // Restarts the stream with whatever viewModel.deviceInfoBean holds at this point.
+        // Reads the chosen lens's mode and supported modes, and restarts the stream with that lens.
+        viewModel.getSensorConfig(viewModel.deviceInfoBean!!.iotId, this)
         initPlayer()
     }
 
