@@ -5,6 +5,7 @@ import static com.velririo.hiveview.AppRun.idle;
 import static com.velririo.hiveview.AppRun.shownTexts;
 import static com.velririo.hiveview.AppRun.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -94,11 +95,29 @@ public class MessagesTest {
         // One page of the newest 100 (the caller's maxResults): 01:40 down to 00:01.
         AppRun.until(() -> list.getAdapter().getItemCount() == 100);
         assertEquals(List.of(day(0), "01:40:00", "人形检测"), shownTexts(main, R.id.crv_messages).subList(0, 3));
-        // A message pushed meanwhile shows on top once the list is pulled down.
-        door.messages.add(new Messages.Message(today(2, 0, 0), 10008, "人形检测"));
+        // Messages pushed meanwhile show on top once the list is pulled down, each titled by its event type.
+        door.messages.add(new Messages.Message(today(2, 0, 0), 1, "移动侦测"));
+        door.messages.add(new Messages.Message(today(2, 30, 0), 13001, "区域入侵"));
         ((CommonSmartRefreshLayout) main.findViewById(R.id.crl_messages)).autoRefresh();
-        AppRun.until(() -> shownTexts(main, R.id.crv_messages).subList(0, 3).equals(List.of(day(0), "02:00:00", "人形检测")));
+        AppRun.until(() -> shownTexts(main, R.id.crv_messages).subList(0, 9).equals(List.of(day(0), "02:30:00", "区域入侵",
+                day(0), "02:00:00", "移动侦测", day(0), "01:40:00", "人形检测")));
         assertEquals(100, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAccountWithoutCamerasIsOfferedNoneOfThePreviousAccounts() {
+        BackendServer.addAccount("13800000002", "Passw0rd2");
+        openTab();
+        AppRun.until(() -> "门口".equals(AppRun.textOf(main, R.id.tvDeviceName)));
+        tap(main.findViewById(R.id.tab_me));
+        tap(main.findViewById(R.id.account_logout_textview));
+        AppRun.until(main::isFinishing);
+
+        main = AppRun.signInToDeviceTab("13800000002", "Passw0rd2");
+        tap(main.findViewById(R.id.tab_news));
+        tap(main.findViewById(R.id.tvDeviceName));
+        assertEquals(List.of(), shownTexts(main, R.id.crv_messages));
+        assertFalse(shownTexts(main).contains("门口"));
     }
 
     /** Signs in, waits for the cameras and opens the 消息 tab. */

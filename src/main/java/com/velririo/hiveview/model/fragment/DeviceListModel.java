@@ -183,6 +183,7 @@ public class DeviceListModel extends BaseViewModel {
                                 // An empty first page hides the list. An empty later page still
                                 // shows the list and is passed to addData.
                                 if (bitmap.isEmpty() && page == 1) {
+                                    postDeviceInfoBeanList(context, loading);
                                     deviceUtilInterface.updateDataVis(false);
                                 } else {
                                     deviceUtilInterface.updateDataVis(true);

@@ -25,10 +25,10 @@ import com.velririo.hiveview.activity.CloudCardPlaybackActivity
 import com.velririo.hiveview.activity.playback.CardPlaybackBinocularActivity
 import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.bean.MessageResult
-import com.velririo.hiveview.em.EZWarning
 import com.velririo.hiveview.inter.fragment.MainMessageFragmentInterface
 import com.velririo.hiveview.utils.SpUtils
 import com.velririo.hiveview.utils.TimeUtil
+import com.velririo.hiveview.utils.Util
 import com.lxj.xpopup.XPopup
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -207,11 +207,7 @@ class FragmentMessageModel : BaseViewModel() {
                                 while (i.hasNext()) {
                                     val da = i.next()
                                     Log.d(TAG, "查询消息推送记录,da:$da")
-                                    if (da.eventType == EZWarning.HUMAN_TYPE_DETECTION.num) {
-                                        da.title = EZWarning.HUMAN_TYPE_DETECTION.title
-                                    } else {
-                                        da.title = EZWarning.HUMAN_TYPE_DETECTION.title
-                                    }
+                                    da.title = Util.getEZWarning(da.eventType)
                                 }
                             }
                             if (page == 0) {
