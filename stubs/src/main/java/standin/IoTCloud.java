@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Aliyun IoT cloud (it signs users in and commands devices, so it is not
  * rebuilt): in-process state of the accounts it knows, who is signed in, and which cameras
- * (standin.Cameras) are bound to which account. IoTAPIClient asks answer() for each API path.
+ * (standin.Cameras) are bound to which account, under the name that account gave each.
+ * IoTAPIClient asks answer() for each API path.
  */
 package standin;
 
@@ -30,6 +31,8 @@ public final class IoTCloud {
         public String iotToken;
         /** Bound cameras by iotId; true where this account owns it, false where it was shared. */
         public final Map<String, Boolean> bindings = new LinkedHashMap<>();
+        /** The names this account gave cameras shared with it, by iotId; the owner's name is the camera's nickName. */
+        public final Map<String, String> nickNames = new LinkedHashMap<>();
 
         Account(String identity) {
             this.identity = identity;
@@ -137,7 +140,11 @@ public final class IoTCloud {
                 if (camera == null) {
                     return new IoTResponse(id, 6205, null, "device not bound to this account");
                 }
-                camera.nickName = String.valueOf(params.get("nickName"));
+                if (Shares.owns(current, camera.iotId)) {
+                    camera.nickName = String.valueOf(params.get("nickName"));
+                } else {
+                    current.nickNames.put(camera.iotId, String.valueOf(params.get("nickName")));
+                }
                 return new IoTResponse(id, 200, null, "success");
             }
             case "/thing/info/get":
@@ -312,7 +319,7 @@ public final class IoTCloud {
                 .put("productKey", camera.productKey)
                 .put("deviceName", camera.deviceName)
                 .put("productName", camera.productName)
-                .put("nickName", camera.nickName)
+                .put("nickName", current.nickNames.getOrDefault(camera.iotId, camera.nickName))
                 .put("nodeType", camera.nodeType)
                 .put("status", camera.status)
                 .put("owned", owned ? 1 : 0);

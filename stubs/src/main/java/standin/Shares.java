@@ -192,7 +192,7 @@ public final class Shares {
     }
 
     /** True where the account owns the camera (a channel through its NVR). */
-    private static boolean owns(IoTCloud.Account account, String iotId) {
+    static boolean owns(IoTCloud.Account account, String iotId) {
         Cameras.Camera camera = Cameras.get(iotId);
         return Boolean.TRUE.equals(account.bindings.get(camera == null || camera.parent == null ? iotId : camera.parent.iotId));
     }

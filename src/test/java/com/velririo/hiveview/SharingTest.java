@@ -90,6 +90,10 @@ public class SharingTest {
         ((EditText) share.findViewById(R.id.editText)).setText("13800000009");
         tap(share, "确定");
         AppRun.until(() -> "用户不存在 / no such user".equals(AppRun.toast()));
+        // The owner's own number is refused, and the screen stays usable.
+        ((EditText) share.findViewById(R.id.editText)).setText("13800000001");
+        tap(share, "确定");
+        AppRun.until(() -> "不能分享给自己 / cannot share with yourself".equals(AppRun.toast()));
         assertTrue(Shares.records().isEmpty());
 
         ((EditText) share.findViewById(R.id.editText)).setText("13800000002");
@@ -107,11 +111,15 @@ public class SharingTest {
 
     @Test
     public void shareByQrThroughWeChat() throws Exception {
-        String[] qr = shareByQr().split("&HBGK&");
+        Activity share = shareScreen(shareList(), "云台控制");
+        // Without WeChat the share is refused, and the screen stays usable.
+        tap(share, "微信分享（二维码）");
+        AppRun.until(() -> "请先安装微信客户端".equals(AppRun.toast()));
+        String[] qr = qrSentFrom(share).split("&HBGK&");
         assertTrue(qr[0].contains("THING_SHARE"));
         SharePermission code = BackendServer.shareCode(qr[1]);
         assertEquals(List.of(owner.identity, List.of("aj-1")), List.of(code.initiator, code.iotIds));
-        assertArrayEquals(new int[]{1, 1, 0, 0, 0, 0, 0}, code.permissions);
+        assertArrayEquals(new int[]{1, 0, 1, 0, 0, 0, 0}, code.permissions);
     }
 
     @Test
@@ -127,6 +135,20 @@ public class SharingTest {
         AppRun.until(() -> "绑定设备成功".equals(AppRun.toast()));
         assertEquals(Boolean.FALSE, IoTCloud.find(receiver.identity).bindings.get("aj-1"));
         AppRun.until(() -> shownTexts(main, R.id.device_view_layout).contains("分享的"));
+        // The receiver names it 设备N, the owner's camera keeps its name; the code's 云台控制 unlocks the PTZ pad.
+        AppRun.until(() -> shownTexts(main, R.id.device_view_layout).get(0).startsWith("设备"));
+        ptzUnlocked(main, shownTexts(main, R.id.device_view_layout).get(0));
+        assertEquals("门口", door.nickName);
+
+        // Another account scans the same code from the main screen's 扫一扫: it is granted the same.
+        Account third = BackendServer.addAccount("13800000003", "Passw0rd1");
+        Activity other = AppRun.signInToDeviceTab("13800000003", "Passw0rd1");
+        tap(other.findViewById(R.id.rl_right_view));
+        tap(Shadows.shadowOf(other.getApplication()).getLatestPopupWindow().getContentView(), "扫一扫");
+        Shadows.shadowOf(other).receiveResult(Shadows.shadowOf(other).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("QR_SCAN_RESULT", qr));
+        AppRun.until(() -> BackendServer.sharePermission("aj-1", third.identity) != null);
+        assertArrayEquals(new int[]{1, 0, 1, 0, 0, 0, 0}, BackendServer.sharePermission("aj-1", third.identity).permissions);
     }
 
     @Test
@@ -146,11 +168,7 @@ public class SharingTest {
         switches(permissions(list), true, false, true, false, false, false, true);
 
         // The receiver's live view of the camera reads them: the PTZ pad is not locked.
-        VideoGridActivity live = (VideoGridActivity) AppRun.openLiveView(AppRun.signIn("13800000002", "Passw0rd1"), "门口");
-        AppRun.until(() -> live.getPreviewAisleData().getDeviceInfoBean().getShareDeviceJurisdictionData() != null);
-        tap(live.findViewById(R.id.magicIndicator), "云台控制");
-        settle(live.findViewById(R.id.vp_device_bottom));
-        assertTrue(live.findViewById(R.id.flJurisdiction) != null && !live.findViewById(R.id.flJurisdiction).isShown());
+        ptzUnlocked(AppRun.signIn("13800000002", "Passw0rd1"), "门口");
     }
 
     @Test
@@ -227,11 +245,14 @@ public class SharingTest {
         return share;
     }
 
-    /** The owner shares 门口 through WeChat (which the run plays) and reads the QR that WeChat got. */
+    /** The owner shares 门口 with 云台控制 through WeChat and reads the QR that WeChat got. */
     private static String shareByQr() throws Exception {
+        return qrSentFrom(shareScreen(shareList(), "云台控制"));
+    }
+
+    /** On the share screen's ways: WeChat (which the run plays) is installed, 微信分享（二维码） tapped; the QR that WeChat got. */
+    private static String qrSentFrom(Activity share) throws Exception {
         WeChatApp.install();
-        Activity list = shareList();
-        Activity share = shareScreen(list, "视频对讲");
         tap(share, "微信分享（二维码）");
         AppRun.until(share::isFinishing);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -242,6 +263,15 @@ public class SharingTest {
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
+    }
+
+    /** Opens the camera's live view from the device tab: it reads the share's permissions, and its PTZ pad is not locked. */
+    private static void ptzUnlocked(Activity main, String camera) {
+        VideoGridActivity live = (VideoGridActivity) AppRun.openLiveView(main, camera);
+        AppRun.until(() -> live.getPreviewAisleData().getDeviceInfoBean().getShareDeviceJurisdictionData() != null);
+        tap(live.findViewById(R.id.magicIndicator), "云台控制");
+        settle(live.findViewById(R.id.vp_device_bottom));
+        assertTrue(live.findViewById(R.id.flJurisdiction) != null && !live.findViewById(R.id.flJurisdiction).isShown());
     }
 
     /** Taps the receiver's row under 已分享 and returns the permission screen it opens. */

@@ -133,6 +133,7 @@ public final class BackendServer {
         route("GET", "/devices/share/permission/get", true, BackendServer::sharePermissionGet);
         route("POST", "/devices/share/permission/set", true, BackendServer::sharePermissionSet);
         route("POST", "/devices/share/permission/sharecode", true, BackendServer::sharePermissionShareCode);
+        route("POST", "/devices/share/permission/ack", true, BackendServer::sharePermissionAck);
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -583,6 +584,14 @@ public final class BackendServer {
         String code = token().substring(0, 12);
         SHARE_CODES.put(code, sharePermission(c));
         return code;
+    }
+
+    /** The receiver of a QR share acknowledges its code: the caller is granted what the code offers. */
+    private static Object sharePermissionAck(Call c) {
+        SharePermission p = SHARE_CODES.get(c.need("shareCode", "分享码为空 / shareCode missing"));
+        if (p == null) throw new Fail(1, "分享码无效 / no such share code");
+        for (String iotId : p.iotIds) DeviceRecord.of(iotId).shares.put(c.account.identity, p);
+        return "分享已确认 / share acknowledged";
     }
 
     // ---- helpers ----

@@ -2,7 +2,8 @@
  * Replacement for the vendor's backend server (see BackendServer): what the backend keeps for one
  * camera, by its iotId: the SIM card's ICCID and the PTZ presets the app saves
  * (devices/favorite/setting), as storage/devices/info reports them, and the permissions of its
- * shares (devices/share/permission/set).
+ * shares (devices/share/permission/set, and devices/share/permission/ack for the receiver of a
+ * QR share code).
  */
 package standin.backend;
 

@@ -35,6 +35,7 @@ import com.velririo.hiveview.popupwindow.BpPopupWindow;
 import com.velririo.hiveview.sqlite.SqliteUtil;
 import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.DeviceUtil;
+import com.velririo.hiveview.utils.ShareUtil;
 import com.velririo.hiveview.utils.SpUtils;
 import com.velririo.hiveview.utils.UriUtil;
 import com.velririo.hiveview.widget.PopupWindow;
@@ -211,6 +212,21 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
                 public void onResponse(IoTRequest request, IoTResponse response) {
                     if (response.getCode() == 200 && deviceFragment != null) deviceFragment.refreshAdapter();
                     ToastUtils.showShort(response.getLocalizedMsg());
+                    // The share code after "&HBGK&" brings the permissions that the sharer granted.
+                    String[] shareCode = code.split("&HBGK&");
+                    if (response.getCode() == 200 && shareCode.length == 2) {
+                        UserBean me = SpUtils.getUserBean(MainActivity.this);
+                        ShareUtil.getInstance().devicesSharePermissionAck(MainActivity.this, me.getMobile() != null ? me.getMobile() : me.getEmail(), shareCode[1], me.getIdentityId(), new BaseObserver<Object>() {
+                            @Override
+                            public void onSuccess(Object o) {
+                            }
+
+                            @Override
+                            public void onFail(String message) {
+                                ToastUtils.showShort(message);
+                            }
+                        });
+                    }
                 }
             });
         } else if (requestCode == 10001 && code != null) {

@@ -128,12 +128,15 @@ public class ShareUtil {
             api.sendReq(req);
             if (nextStepInterface != null) {
                 // onFinish(true) only reports that the request was handed to WeChat, not that the
-                // user actually sent it. When WeChat is not installed, a toast is shown and no
-                // callback is made.
+                // user actually sent it. When WeChat is not installed, a toast is shown and the
+                // caller gets onFailure().
                 nextStepInterface.onFinish(true);
             }
         } else {
             Toast.makeText(context, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
+            if (nextStepInterface != null) {
+                nextStepInterface.onFailure();
+            }
         }
     }
 

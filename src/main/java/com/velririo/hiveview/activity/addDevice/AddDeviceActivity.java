@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.BaseActivity;
 import com.common.http.base.BaseObserver;
 import com.common.http.base.RxJavaHelper;
+import com.common.http.bean.UserBean;
 import com.common.weight.CommonToolbar;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.activity.BindAndUseActivity;
@@ -38,6 +39,7 @@ import com.velririo.hiveview.event.UserEvent;
 import com.velririo.hiveview.fragment.AddDeviceTypeSelectFragment;
 import com.velririo.hiveview.fragment.DeviceSnFragment;
 import com.velririo.hiveview.mvp.OrderIdModel;
+import com.velririo.hiveview.utils.ShareUtil;
 import com.velririo.hiveview.utils.SpUtils;
 import com.velririo.hiveview.utils.UriUtil;
 import com.velririo.hiveview.zxing.activity.CaptureActivity;
@@ -450,6 +452,21 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
                     ToastUtils.showLong("绑定设备成功");
                     //设置设备别名
                     setNickName(bindIodBean.getIotId());
+                    // The share code after "&HBGK&" brings the permissions that the sharer granted.
+                    String[] shareCode = qrKey.split("&HBGK&");
+                    if (shareCode.length == 2) {
+                        UserBean me = SpUtils.getUserBean(AddDeviceActivity.this);
+                        ShareUtil.getInstance().devicesSharePermissionAck(AddDeviceActivity.this, me.getMobile() != null ? me.getMobile() : me.getEmail(), shareCode[1], me.getIdentityId(), new BaseObserver<Object>() {
+                            @Override
+                            public void onSuccess(Object o) {
+                            }
+
+                            @Override
+                            public void onFail(String message) {
+                                ToastUtils.showShort(message);
+                            }
+                        });
+                    }
                 } else {
                     if (!TextUtils.isEmpty(response.getLocalizedMsg().toString())) {
                         if (response.getLocalizedMsg().toString().contains("设备不在绑定窗口中")) {

@@ -201,6 +201,7 @@ public class ShareModel extends BaseViewModel {
             public void onFail(String message) {
                 Log.d(TAG, "分享权限设置失败返回：" + message);
                 ToastUtils.showShort(message);
+                nextStepInterface.onFailure();
             }
         });
     }
