@@ -215,6 +215,18 @@ public final class AppRun {
         idle();
     }
 
+    /**
+     * Plays Android's part when a screen asks for an orientation: the display turns to it (to
+     * portrait when the screen no longer asks for landscape) and the screen, which handles the
+     * change itself, is told.
+     */
+    public static void turn(Activity screen) {
+        boolean land = screen.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        STARTED.stream().filter(c -> c.get() == screen).forEach(ActivityController::configurationChange);
+        idle();
+    }
+
     // ---- waiting ----
 
     /** Runs the main looper until the condition holds (other threads may be answering). */

@@ -9,6 +9,7 @@ import static com.velririo.hiveview.LiveViewTest.strip;
 import static com.velririo.hiveview.LiveViewTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,6 +54,13 @@ public class LiveViewControlsTest {
         String[] saved = new File(ImageUtil.checkSDCard(LiveViewTest.live, ImageUtil.HI_VIEW_PHOTO)).list();
         assertEquals(1, saved.length);
         assertTrue(saved[0], saved[0].endsWith("HBGK_PHOTO.png"));
+        // In full screen, from the snapshot icon, the preview keeps 保存 on screen.
+        LiveViewTest.fullScreen();
+        click(LiveViewTest.live.findViewById(R.id.sadwasfsad));
+        click("本地截图");
+        org.robolectric.shadows.ShadowToast.reset();
+        click("保存");
+        AppRun.until(() -> "保存成功".equals(AppRun.toast()));
     }
 
     @Test
@@ -79,6 +87,15 @@ public class LiveViewControlsTest {
         shortcut("对讲");
         assertFalse(selected("对讲"));
         assertTrue(player().isMute());
+        // In full screen the microphone shows whether the user is talking.
+        LiveViewTest.fullScreen();
+        View microphone = LiveViewTest.live.findViewById(R.id.menu_talkback_ff);
+        int silent = colour(microphone);
+        click(microphone);
+        assertFalse(player().isMute());
+        assertNotEquals(silent, colour(microphone));
+        click(microphone);
+        assertEquals(silent, colour(microphone));
     }
 
     @Test
@@ -186,6 +203,13 @@ public class LiveViewControlsTest {
     private static void other(String camera) {
         LiveViewTest.tab("设备列表");
         click(camera);
+    }
+
+    /** The colour that the view shows at its centre. */
+    private static int colour(View view) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        return picture.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static MyLVLivePlayer player() {

@@ -79,6 +79,13 @@ public class LiveViewTest {
         click("后院");
         assertEquals("2/2", text(R.id.tv_page));
         assertEquals("后院", text(R.id.tv_toolbar_title));
+        // In full screen the device menu switches the camera.
+        fullScreen();
+        click("设备");
+        click("门口");
+        assertFalse(onScreen(R.id.device_view_layout));
+        assertEquals("1/2", text(R.id.tv_page));
+        assertEquals("门口", text(R.id.device_name));
     }
 
     @Test
@@ -123,6 +130,15 @@ public class LiveViewTest {
         assertEquals(11, service("ez-1", "PtzControl").get("Cmd"));
         release("+");
         assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
+        // In full screen the PTZ icon opens the panel, which moves the camera and closes with 关闭.
+        fullScreen();
+        click(live.findViewById(R.id.menu_ptz));
+        press("左");
+        assertEquals(23, service("ez-1", "PtzControl").get("Cmd"));
+        release("左");
+        assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
+        click("关闭");
+        assertFalse(onScreen(R.id.menu_ptz_up));
     }
 
     @Test
@@ -244,6 +260,25 @@ public class LiveViewTest {
         return AppRun.onScreen(top(), v -> v.getId() == id) != null;
     }
 
+    /**
+     * Taps 全屏, the display turns as the live view asks, the picture settles on its page, and a
+     * tap on its middle brings up the full screen's controls.
+     */
+    static void fullScreen() {
+        click("全屏");
+        AppRun.turn(live);
+        View video = live.findViewById(R.id.video_pager);
+        AppRun.settlePager(video);
+        int[] at = new int[2];
+        video.getLocationInWindow(at);
+        float x = at[0] + video.getWidth() / 2f;
+        float y = at[1] + video.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     static void open(String camera) {
         live = (VideoGridActivity) AppRun.openLiveView(AppRun.signIn("13800000001", "Passw0rd1"), camera);
     }
@@ -278,7 +313,7 @@ public class LiveViewTest {
     }
 
     static void touch(String label, int action) {
-        View view = find(top(), label);
+        View view = AppRun.find(top(), label);
         while (view.getId() == View.NO_ID) {
             view = (View) view.getParent();
         }

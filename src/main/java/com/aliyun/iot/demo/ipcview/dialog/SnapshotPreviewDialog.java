@@ -41,8 +41,8 @@ public class SnapshotPreviewDialog extends Dialog {
         imageView = new ImageView(context);
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        root.addView(imageView, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The picture gives up height so that the buttons below stay on a short (landscape) screen.
+        root.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
