@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TimePicker;
 
@@ -181,6 +182,62 @@ public class SettingsAJTest {
         Activity again = tapToOpen(settings, "智能分析");
         assertEquals("设防区域", ((Spinner) again.findViewById(R.id.spinner)).getSelectedItem());
         assertTrue(checked(again, R.id.switch_day_time));
+    }
+
+    @Test
+    public void osdNameAndVisibilityReachTheCamera() {
+        door.properties.put("osd", Map.of("title", "门口", "enable", 1));
+        Activity osd = tapToOpen(settings("门口"), "OSD设置");
+        AppRun.until(() -> "门口".equals(textOf(osd, R.id.tv_osd_title)));
+        assertEquals(List.of("OSD名称", "门口", "显示/隐藏", "显示"), textsBelowToolbar(osd));
+        tap(osd, "OSD名称");
+        AppRun.answerInput("大门");
+        AppRun.until(() -> "大门".equals(textOf(osd, R.id.tv_osd_title)));
+        tap(osd, "显示/隐藏");
+        tap(osd, "隐藏");
+        AppRun.until(() -> "隐藏".equals(textOf(osd, R.id.tv_osd_enable)));
+        assertEquals(Map.of("title", "大门", "enable", 0), door.properties.get("osd"));
+    }
+
+    @Test
+    public void sdCardStateAndFormatting() {
+        door.properties.put("StorageStatus", 1);
+        door.properties.put("StorageTotalCapacity", 32000);
+        door.properties.put("StorageRemainCapacity", 8000);
+        Activity sd = tapToOpen(settings("门口"), "SD卡设置");
+        AppRun.until(() -> "正常".equals(textOf(sd, R.id.tv_state_content)));
+        assertEquals(List.of("SD卡状态", "正常", "总容量", "32000MB", "剩余容量", "8000MB", "格式化SD卡"), textsBelowToolbar(sd));
+        tap(sd, "格式化SD卡");
+        tap(AppRun.dialog(), "是");
+        AppRun.until(() -> "32000MB".equals(textOf(sd, R.id.tv_surplus_storage_state_content)));
+        assertEquals(32000, door.properties.get("StorageRemainCapacity"));
+    }
+
+    @Test
+    public void audioSwitchesAndVolumesReachTheCamera() {
+        door.properties.put("AudioCapture", Map.of("volume_capture", 40, "volume_play", 70, "mute_ptz_turn", 0, "capture_amplify", 1, "aec_enable", 0));
+        Activity audio = tapToOpen(settings("门口"), "声音设置");
+        SeekBar microphone = audio.findViewById(R.id.sb_microphone);
+        AppRun.until(() -> microphone.getProgress() == 40);
+        assertEquals(List.of("回声消除", "扬声器音量", "功放", "云台转动静音", "麦克风音量"), AppRun.shownTexts(audio, R.id.fl_echo_cancellation,
+                R.id.fl_player_volume, R.id.fl_power_amplifier, R.id.fl_ptz, R.id.fl_sense_pedestrian));
+        assertEquals(List.of(false, true, false), switches(audio));
+        assertEquals(70, ((SeekBar) audio.findViewById(R.id.sb_player)).getProgress());
+        tap(audio, "回声消除");
+        touch(audio, microphone, microphone.getWidth() / 4, microphone.getHeight() / 2);
+        assertTrue(microphone.getProgress() < 40);
+        AppRun.until(() -> Map.of("volume_capture", microphone.getProgress(), "volume_play", 70, "mute_ptz_turn", 0, "capture_amplify", 1,
+                "aec_enable", 1).equals(door.properties.get("AudioCapture")));
+    }
+
+    @Test
+    public void imageReverseReachesTheCamera() {
+        door.properties.put("ptz_direction", Map.of("ptz_level_direction", 0, "ptz_vert_direction", 1));
+        Activity ptz = tapToOpen(settings("门口"), "图像设置");
+        AppRun.until(() -> List.of(false, true).equals(switches(ptz)));
+        assertEquals(List.of("左右反转", "上下反转"), AppRun.shownTexts(ptz, R.id.rl_lr_reverse, R.id.rl_vertical_reverse));
+        tap(ptz, "左右反转");
+        AppRun.until(() -> Map.of("ptz_level_direction", 1, "ptz_vert_direction", 1).equals(door.properties.get("ptz_direction")));
     }
 
     @Test
