@@ -14,6 +14,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -182,6 +185,16 @@ public class SettingsAJTest {
         Activity again = tapToOpen(settings, "智能分析");
         assertEquals("设防区域", ((Spinner) again.findViewById(R.id.spinner)).getSelectedItem());
         assertTrue(checked(again, R.id.switch_day_time));
+        // The saved area is drawn where it was: each corner's marker, and 应用 saves it again.
+        Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        ((ViewGroup) again.findViewById(R.id.ll_av)).getChildAt(0).draw(new Canvas(shot));
+        for (Map<String, Integer> corner : area) {
+            assertTrue(Color.alpha(shot.getPixel(corner.get("x") * w / 100 + 18, corner.get("y") * h / 100)) > 0);
+        }
+        door.properties.remove("AiAlarmPolygon");
+        tap(again, "应用");
+        AppRun.until(() -> door.properties.containsKey("AiAlarmPolygon"));
+        assertEquals(JSON.parseArray(JSON.toJSONString(area)), JSON.parseArray(JSON.toJSONString(door.properties.get("AiAlarmPolygon"))));
     }
 
     @Test

@@ -7,6 +7,7 @@
 package com.aliyun.alink.linksdk.tmp.device.panel;
 
 import android.content.Context;
+import android.view.Choreographer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -61,16 +62,19 @@ public class PanelDevice {
         });
     }
 
-    /** Reads the properties the cloud keeps for the camera; works while it is offline too. */
+    /**
+     * Reads the properties the cloud keeps for the camera; works while it is offline too. The
+     * answer comes over the network: not before the screens have drawn their next frame.
+     */
     public void getProperties(final IPanelCallback callback) {
-        TmpSdk.getCloudProxy().post(() -> {
+        TmpSdk.getCloudProxy().post(() -> Choreographer.getInstance().postFrameCallback(frame -> TmpSdk.getCloudProxy().post(() -> {
             Cameras.Camera camera = Cameras.get(iotId);
             if (camera == null) {
                 answer(callback, false, error(CODE_NO_DEVICE, "no such device"));
                 return;
             }
             answer(callback, true, ok(new JSONObject(camera.readProperties())));
-        });
+        })));
     }
 
     /** params is {"iotId":...,"items":{identifier:value,...}}; the camera must be online. */
