@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cameras themselves (devices that cannot be had here): which cameras exist and
  * the state each keeps. A run hands the cameras in with add(); the IoT cloud, panel and IPC
- * stand-ins read and write the state here, so a write is seen on the next read.
+ * stand-ins read and write the state here, so a write is seen on the next read. Besides what a run
+ * sets, a camera reports what every camera of its family reports, with neutral values.
  */
 package standin;
 
@@ -81,11 +82,16 @@ public final class Cameras {
             this.nickName = deviceName;
         }
 
-        /** Each property as {"value":...,"time":...}, as the cloud reports them (one never written reads as now). */
+        /**
+         * Each property as {"value":...,"time":...}, as the cloud reports them (one never written
+         * reads as now): those every camera of its family reports, then the ones the run set.
+         */
         public Map<String, Object> readProperties() {
             Map<String, Object> data = new LinkedHashMap<>();
             long now = System.currentTimeMillis();
-            for (Map.Entry<String, Object> e : properties.entrySet()) {
+            Map<String, Object> values = new LinkedHashMap<>(NEUTRAL_PROPERTIES.getOrDefault(family(), Map.of()));
+            values.putAll(properties);
+            for (Map.Entry<String, Object> e : values.entrySet()) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("value", e.getValue());
                 Long time = propertyTimes.get(e.getKey());
@@ -93,6 +99,22 @@ public final class Cameras {
                 data.put(e.getKey(), item);
             }
             return data;
+        }
+
+        /**
+         * What a TransControl query of this configuration on this channel answers: the fields
+         * every camera of its family reports, then the kept ones.
+         */
+        public Map<String, Object> readSettings(String transUrl, int ch) {
+            Map<String, Object> data = new LinkedHashMap<>(NEUTRAL_SETTINGS.getOrDefault(family(), Map.of()).getOrDefault(transUrl, Map.of()));
+            data.putAll(settings.getOrDefault(transUrl + "@" + ch, Map.of()));
+            return data;
+        }
+
+        /** AJ or EZ: the third part of productName. */
+        private String family() {
+            String[] parts = productName.split("-");
+            return parts.length > 2 ? parts[2] : "";
         }
 
         /** Puts the camera on a network: it leaves pairing, comes online and answers LAN searches. */
@@ -132,6 +154,17 @@ public final class Cameras {
             this.size = size;
         }
     }
+
+    /**
+     * The properties every camera of a family reports, by family, with neutral values (no extra
+     * capability, no card): those the app reads without asking whether they are there. A run's
+     * values override them.
+     */
+    private static final Map<String, Map<String, Object>> NEUTRAL_PROPERTIES = Map.of(
+            "AJ", Map.of("ExtraCapabilities", "", "StorageStatus", 0));
+    /** Likewise the fields of the configurations (by TransUrl) that a camera's TransControl queries answer. */
+    private static final Map<String, Map<String, Map<String, Object>>> NEUTRAL_SETTINGS = Map.of(
+            "EZ", Map.of("frmIotSDStatus", Map.of("SDStatus", 0, "SDRecordableDays", "0", "SDInfo", 0, "SDFreeSpace", 0)));
 
     private static final Map<String, Camera> CAMERAS = new LinkedHashMap<>();
 

@@ -115,7 +115,6 @@ public class SettingsAJTest {
 
     @Test
     public void lightScheduleReachesTheCamera() {
-        door.properties.put("ExtraCapabilities", "");
         door.properties.put("IcrWorkMode", 0);
         door.properties.put("LightConfig", 0);
         door.properties.put("pilotPowerLight", 1);
@@ -251,6 +250,15 @@ public class SettingsAJTest {
         assertEquals(List.of("左右反转", "上下反转"), AppRun.shownTexts(ptz, R.id.rl_lr_reverse, R.id.rl_vertical_reverse));
         tap(ptz, "左右反转");
         AppRun.until(() -> Map.of("ptz_level_direction", 1, "ptz_vert_direction", 1).equals(door.properties.get("ptz_direction")));
+    }
+
+    @Test
+    public void cruiseOfACameraThatReportsNoCapabilities() {
+        Activity live = AppRun.openLiveView(AppRun.signIn("13800000001", "Passw0rd1"), "门口");
+        tap(live.findViewById(R.id.magicIndicator), "云台控制");
+        AppRun.settlePager(live.findViewById(R.id.vp_device_bottom));
+        tap(live.findViewById(R.id.iv_cruise));
+        assertEquals("巡航开始", AppRun.toast());
     }
 
     @Test

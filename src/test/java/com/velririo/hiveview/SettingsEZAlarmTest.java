@@ -160,6 +160,15 @@ public class SettingsEZAlarmTest {
         AppRun.until(() -> yard.settings.get("frmIotSetCustomAudio@1").isEmpty());
     }
 
+    @Test
+    public void sdCardOfACameraThatReportsOnlyItsSpace() {
+        yard.settings.put("frmIotSDStatus@1", new java.util.LinkedHashMap<>(Map.of("SDInfo", 32000, "SDFreeSpace", 8000)));
+        Activity sd = tapToOpen(settings("后院"), "SD卡设置");
+        AppRun.until(() -> "32000 MB".equals(textOf(sd, R.id.tvTotalCapacity)));
+        assertEquals(List.of("正常", "0", "8000 MB"), List.of(textOf(sd, R.id.tvSdCardStatus), textOf(sd, R.id.tvSdCardRecordableDays),
+                textOf(sd, R.id.tvRemainCapacity)));
+    }
+
     /** A finger's drag on the view from (x1, y1) to (x2, y2) of it, through the screen's touch handling. */
     private static void drag(Activity screen, View view, int x1, int y1, int x2, int y2) {
         int[] at = new int[2];
