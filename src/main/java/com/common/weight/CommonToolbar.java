@@ -109,6 +109,10 @@ public class CommonToolbar extends FrameLayout {
 
     public void setOnLeftClickListener(View.OnClickListener listener) {
         binding.rlLeftView.setOnClickListener(listener);
+        // A screen that listens here and sets no other image gets the back arrow.
+        if (binding.ivToolbarLeft.getDrawable() == null) {
+            setLeftImg(R.drawable.ic_return_back);
+        }
     }
 
     public void setOnRightClickListener(View.OnClickListener listener) {

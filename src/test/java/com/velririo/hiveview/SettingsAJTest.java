@@ -75,6 +75,9 @@ public class SettingsAJTest {
         assertEquals(List.of("设备名称", "门口", "分享记录", "报警设置", "OSD设置", "灯光设置", "驱赶设置", "SD卡设置", "智能分析",
                 "声音设置", "图像设置", "固件版本", "V2.1.8", "IP地址", "192.168.1.20", "MAC地址", "AA:BB:CC:00:11:22",
                 "重启设备", "解绑设备"), textsBelowToolbar(settings));
+        // The toolbar's back arrow closes the screen.
+        AppRun.tap(settings.findViewById(R.id.iv_toolbar_left));
+        assertTrue(settings.isFinishing());
     }
 
     @Test

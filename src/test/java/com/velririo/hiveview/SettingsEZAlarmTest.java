@@ -19,6 +19,7 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -122,6 +123,22 @@ public class SettingsEZAlarmTest {
         tap(linkage, "保存");
         AppRun.until(() -> new JSONObject(bullet.settings.get("frmRegionalInvasion@2")).getJSONObject("LinkageCfg")
                 .getIntValue("AlarmMode") == 2);
+
+        // The parking rule's time, typed in its popup: outside 10-3600 it is refused, inside it is saved.
+        bullet.settings.put("frmParkingViolation@2", JSON.parseObject("{Enable:1,RectOnVideo:0,Sensitivity:2,ParkingTime:30}"));
+        Activity parking = tapToOpen(rules, "车辆违停");
+        AppRun.until(() -> "30".equals(textOf(parking, R.id.tvIllegalStopTime)));
+        tap(parking, "违停时间(10-3600秒)");
+        EditText field = (EditText) AppRun.onScreen(AppRun.dialog(), v -> v instanceof EditText);
+        assertEquals("10-3600", field.getHint().toString());
+        AppRun.answerInput("5");
+        assertEquals("请输入正确的值", AppRun.toast());
+        tap(parking, "违停时间(10-3600秒)");
+        AppRun.answerInput("120");
+        assertEquals("120", textOf(parking, R.id.tvIllegalStopTime));
+        tap(parking, "保存");
+        AppRun.until(() -> bullet.settings.containsKey("frmParkingViolation@2")
+                && new JSONObject(bullet.settings.get("frmParkingViolation@2")).getIntValue("ParkingTime") == 120);
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ConfirmPopupView extends CenterPopupView {
 
     @Override
     protected int getPopupWidth() {
-        return bindLayoutId == 0 ? PopupViews.screenPart(this, 0.8f) : 0;
+        return PopupViews.screenPart(this, 0.8f);
     }
 
     @Override
