@@ -263,11 +263,16 @@ public class DeviceTabTest {
         open("13800000002");
         assertEquals(List.of("全部"), tabs());
 
-        // The management sheet: rename a group, then drag it below the other.
+        // The management sheet: rename a group, then drag it below the other (the arrow leaves unsaved).
         open();
         click(R.id.iv_management);
         click(at("一楼", R.id.tv_grouping));
         input("大厅");
+        click("排序");
+        assertEquals(List.of("分组排序", "保存", "长按拖动调整顺序", "大厅", "二楼"), shown());
+        drag("二楼", "大厅");
+        click(R.id.rl_left_view);
+        assertEquals(List.of("分组管理", "排序", "大厅", "二楼", "新建分组"), shown());
         click("排序");
         drag("二楼", "大厅");
         click("保存");
@@ -282,7 +287,12 @@ public class DeviceTabTest {
         click("保存");
         click(at("门口", R.id.iv_select));
         click("添加分组");
+        assertEquals("请输入分组名称", String.valueOf(((EditText) at("", R.id.edit_text)).getHint()));
+        click(R.id.fl_go_back);
+        assertTrue(top().findViewById(R.id.grid_view) == null);
+        click("添加分组");
         click(at("二楼", 0));
+        assertEquals("二楼", ((EditText) at("", R.id.edit_text)).getText().toString());
         click("确定");
         click("删除");
         click("确定");
