@@ -215,16 +215,24 @@ public class MineTabTest {
     public void sendFeedback() {
         AppRun.scrollToAndTap(main.findViewById(R.id.ll_about));
         Activity about = AppRun.next(main);
-        about.findViewById(R.id.user_feedback).performClick();
+        tapRow(about, "用户反馈");
         Activity feedback = AppRun.next(about);
-        AppRun.tap(feedback.findViewById(R.id.tvSubmitFeedback));
+        AppRun.tap(feedback, "提交");
         assertEquals("标题不能为空", AppRun.toast());
-        ((android.widget.EditText) feedback.findViewById(R.id.etQuestionHeading)).setText("画面卡顿");
-        ((android.widget.EditText) feedback.findViewById(R.id.editText)).setText("晚上回放很慢");
-        ((android.widget.EditText) feedback.findViewById(R.id.etEmail)).setText("wang@example.com");
-        AppRun.tap(feedback.findViewById(R.id.tvSubmitFeedback));
+        type(feedback, "请输入标题", "画面卡顿");
+        type(feedback, "请输入问题描述", "晚上回放很慢");
+        type(feedback, "请输入邮箱", "wang@example.com");
+        AppRun.tap(feedback, "提交");
         AppRun.until(() -> "提交完成".equals(AppRun.toast()));
         assertEquals("画面卡顿", BackendServer.feedback().get(0).title);
+    }
+
+    /** Types into the field on screen that shows this hint. */
+    private static void type(Activity screen, String hint, String text) {
+        android.view.View field = AppRun.onScreen(AppRun.top(screen),
+                v -> v instanceof android.widget.EditText && hint.equals(String.valueOf(((android.widget.EditText) v).getHint())));
+        assertTrue("no field on screen: " + hint, field != null);
+        ((android.widget.EditText) field).setText(text);
     }
 
     @Test

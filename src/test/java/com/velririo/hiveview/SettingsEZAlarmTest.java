@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -175,6 +177,58 @@ public class SettingsEZAlarmTest {
         tap(voice, "恢复默认");
         tap(AppRun.dialog(), "确定");
         AppRun.until(() -> yard.settings.get("frmIotSetCustomAudio@1").isEmpty());
+
+        // The recording page: the microphone (allowed) hears a steady tone; hold to record, listen, use.
+        Shadows.shadowOf(voice.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, TONE);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        java.io.ByteArrayOutputStream heard = new java.io.ByteArrayOutputStream();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> heard.write(data, 0, data.length));
+        tap(voice, "录音");
+        AppRun.settlePager(voice.findViewById(R.id.commonViewPager));
+        tap(voice, "使用");
+        assertEquals("请先录音", AppRun.toast());
+        View mic = AppRun.onScreen(AppRun.top(voice), v -> "按住录音".equals(String.valueOf(v.getContentDescription())));
+        File recorded = new File(voice.getExternalFilesDir("sirenVoice"), "recorded_audio.g711u");
+        press(voice, mic, MotionEvent.ACTION_DOWN);
+        AppRun.until(() -> recorded.length() > 0);
+        press(voice, mic, MotionEvent.ACTION_UP);
+        tap(voice, "试听");
+        assertTrue(tone(heard.toByteArray()));
+        tap(voice, "使用");
+        AppRun.until(() -> !yard.settings.get("frmIotSetCustomAudio@1").isEmpty());
+        assertTrue(tone(Base64.decode((String) yard.settings.get("frmIotSetCustomAudio@1").get("AudioData"), Base64.DEFAULT)));
+    }
+
+    private static final byte TONE = 42;
+
+    /** Sound that the microphone heard: some, and all of it the tone. */
+    private static boolean tone(byte[] sound) {
+        for (byte b : sound) {
+            if (b != TONE) {
+                return false;
+            }
+        }
+        return sound.length > 0;
+    }
+
+    /** A finger's press (or lift) at the middle of the view, through the screen's touch handling. */
+    private static void press(Activity screen, View view, int action) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        idle();
     }
 
     @Test

@@ -75,13 +75,19 @@ public class SettingsEZTest {
         assertEquals(List.of("显示", "右上", "显示", "左上", "年-月-日", "30", "15"), spinners(osd));
         choose(osd, R.id.spinner_name_location, "左下");
         choose(osd, R.id.spinner_main_stream, "40");
+        tap(osd, "通道名称");
+        AppRun.answerInput("前门");
+        tap(osd, "第二行标题");
+        AppRun.answerInput("北侧");
+        assertEquals(List.of("前门", "北侧"), List.of(textOf(osd, R.id.tvTitleOne), textOf(osd, R.id.tvTitleTwo)));
         tap(osd, "应用");
         AppRun.until(() -> "OSD设置成功".equals(AppRun.toast()));
         Map<String, Object> kept = yard.settings.get("frmIotOsdCfg@1");
-        assertEquals(3, JSON.parseObject(JSON.toJSONString(kept.get("TitleOsd"))).getIntValue("Location"));
+        JSONObject title = JSON.parseObject(JSON.toJSONString(kept.get("TitleOsd")));
+        assertEquals(List.of(3, "前门", "北侧"), List.of(title.getIntValue("Location"), title.getString("FirstTitle"), title.getString("SecondTitle")));
         assertEquals(40, kept.get("MainFontSize"));
         Activity again = tapToOpen(settings, "OSD设置");
-        AppRun.until(() -> "后院".equals(textOf(again, R.id.tvTitleOne)));
+        AppRun.until(() -> "前门".equals(textOf(again, R.id.tvTitleOne)));
         assertEquals(List.of("显示", "左下", "显示", "左上", "年-月-日", "40", "15"), spinners(again));
 
         Cameras.get("gb-1-1").settings.put("frmSingleLineOSD@1", JSON.parseObject("{OSD:{IsShowChanName:1,ChanName:'CAM1',"
