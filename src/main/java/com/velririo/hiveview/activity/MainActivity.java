@@ -212,20 +212,8 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
                 public void onResponse(IoTRequest request, IoTResponse response) {
                     if (response.getCode() == 200 && deviceFragment != null) deviceFragment.refreshAdapter();
                     ToastUtils.showShort(response.getLocalizedMsg());
-                    // The share code after "&HBGK&" brings the permissions that the sharer granted.
-                    String[] shareCode = code.split("&HBGK&");
-                    if (response.getCode() == 200 && shareCode.length == 2) {
-                        UserBean me = SpUtils.getUserBean(MainActivity.this);
-                        ShareUtil.getInstance().devicesSharePermissionAck(MainActivity.this, me.getMobile() != null ? me.getMobile() : me.getEmail(), shareCode[1], me.getIdentityId(), new BaseObserver<Object>() {
-                            @Override
-                            public void onSuccess(Object o) {
-                            }
-
-                            @Override
-                            public void onFail(String message) {
-                                ToastUtils.showShort(message);
-                            }
-                        });
+                    if (response.getCode() == 200) {
+                        ShareUtil.getInstance().ackShareCode(MainActivity.this, code);
                     }
                 }
             });

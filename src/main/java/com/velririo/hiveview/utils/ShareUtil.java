@@ -770,6 +770,25 @@ public class ShareUtil {
                 .subscribe(objectBaseObserver);
     }
 
+    /** After a bind by share QR, the code after "&HBGK&" brings the signed-in receiver the permissions that the sharer granted. */
+    public void ackShareCode(Context context, String qrKey) {
+        String[] shareCode = qrKey.split("&HBGK&");
+        if (shareCode.length != 2) {
+            return;
+        }
+        UserBean me = SpUtils.getUserBean(context);
+        devicesSharePermissionAck(context, me.getMobile() != null ? me.getMobile() : me.getEmail(), shareCode[1], me.getIdentityId(), new BaseObserver<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+            }
+
+            @Override
+            public void onFail(String message) {
+                ToastUtils.showShort(message);
+            }
+        });
+    }
+
     public void livingDeviceGlobalNoticeSharingConfigGet(Context context, String identityId, JSONArray iotIdList, ShareDeviceJurisdictionData shareDeviceJurisdictionData) {
         //设置告警推送通知
         if (iotIdList == null || iotIdList.isEmpty()) {

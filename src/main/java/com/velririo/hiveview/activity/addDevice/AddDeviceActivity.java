@@ -28,7 +28,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.BaseActivity;
 import com.common.http.base.BaseObserver;
 import com.common.http.base.RxJavaHelper;
-import com.common.http.bean.UserBean;
 import com.common.weight.CommonToolbar;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.activity.BindAndUseActivity;
@@ -452,21 +451,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
                     ToastUtils.showLong("绑定设备成功");
                     //设置设备别名
                     setNickName(bindIodBean.getIotId());
-                    // The share code after "&HBGK&" brings the permissions that the sharer granted.
-                    String[] shareCode = qrKey.split("&HBGK&");
-                    if (shareCode.length == 2) {
-                        UserBean me = SpUtils.getUserBean(AddDeviceActivity.this);
-                        ShareUtil.getInstance().devicesSharePermissionAck(AddDeviceActivity.this, me.getMobile() != null ? me.getMobile() : me.getEmail(), shareCode[1], me.getIdentityId(), new BaseObserver<Object>() {
-                            @Override
-                            public void onSuccess(Object o) {
-                            }
-
-                            @Override
-                            public void onFail(String message) {
-                                ToastUtils.showShort(message);
-                            }
-                        });
-                    }
+                    ShareUtil.getInstance().ackShareCode(AddDeviceActivity.this, qrKey);
                 } else {
                     if (!TextUtils.isEmpty(response.getLocalizedMsg().toString())) {
                         if (response.getLocalizedMsg().toString().contains("设备不在绑定窗口中")) {
