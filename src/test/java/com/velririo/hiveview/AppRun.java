@@ -296,6 +296,14 @@ public final class AppRun {
         tap(find(top(screen), text));
     }
 
+    /** Types into the field on this screen, on screen with a size, that shows this hint. */
+    public static void type(Activity screen, String hint, String text) {
+        View field = onScreen(screen.getWindow().getDecorView(),
+                v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())));
+        assertTrue("no field on screen: " + hint, field != null);
+        ((EditText) field).setText(text);
+    }
+
     /** Types into the field of the popup shown last, once it is laid out, and taps its 确定. */
     public static void answerInput(String text) {
         idle();

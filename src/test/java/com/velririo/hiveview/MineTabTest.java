@@ -219,21 +219,14 @@ public class MineTabTest {
         Activity feedback = AppRun.next(about);
         AppRun.tap(feedback, "提交");
         assertEquals("标题不能为空", AppRun.toast());
-        type(feedback, "请输入标题", "画面卡顿");
-        type(feedback, "请输入问题描述", "晚上回放很慢");
-        type(feedback, "请输入邮箱", "wang@example.com");
+        AppRun.type(feedback, "请输入标题", "画面卡顿");
+        AppRun.type(feedback, "请输入问题描述", "晚上回放很慢");
+        AppRun.type(feedback, "请输入邮箱", "wang@example.com");
         AppRun.tap(feedback, "提交");
         AppRun.until(() -> "提交完成".equals(AppRun.toast()));
         assertEquals("画面卡顿", BackendServer.feedback().get(0).title);
     }
 
-    /** Types into the field on screen that shows this hint. */
-    private static void type(Activity screen, String hint, String text) {
-        android.view.View field = AppRun.onScreen(AppRun.top(screen),
-                v -> v instanceof android.widget.EditText && hint.equals(String.valueOf(((android.widget.EditText) v).getHint())));
-        assertTrue("no field on screen: " + hint, field != null);
-        ((android.widget.EditText) field).setText(text);
-    }
 
     @Test
     public void checkForUpdate() {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velririo.hiveview.activity.MainActivity;
@@ -37,8 +35,8 @@ public class SignInTest {
     }
 
     private void enter(String user, String password, boolean privacy) {
-        type(login, "请输入手机号/邮箱", user);
-        type(login, "请输入密码", password);
+        AppRun.type(login, "请输入手机号/邮箱", user);
+        AppRun.type(login, "请输入密码", password);
         CheckBox box = login.findViewById(R.id.cb_privacy_protection);
         if (box.isChecked() != privacy) {
             AppRun.tap(box);
@@ -46,13 +44,6 @@ public class SignInTest {
         AppRun.tap(login.findViewById(R.id.login));
     }
 
-    /** Types into the field on screen, with a size, that shows this hint. */
-    private static void type(Activity screen, String hint, String text) {
-        View field = AppRun.onScreen(screen.getWindow().getDecorView(),
-                v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())));
-        assertTrue("no field on screen: " + hint, field != null);
-        ((EditText) field).setText(text);
-    }
 
     /** Taps the button (or check box) on screen, with a size, that shows this label. */
     private static void press(Activity screen, String label) {
@@ -124,17 +115,17 @@ public class SignInTest {
     @Test
     public void registerThenLogIn() {
         Activity register = AppRun.tapToOpen(login, "立即注册");
-        type(register, "请输入手机号/邮箱", "13900000002");
+        AppRun.type(register, "请输入手机号/邮箱", "13900000002");
         AppRun.tap(register, "获取验证码");
         AppRun.until(() -> "验证码发送成功".equals(AppRun.toast()));
-        type(register, "请输入密码", "Abcdefg12");
+        AppRun.type(register, "请输入密码", "Abcdefg12");
         press(register, "同意");
-        type(register, "请输入验证码", "000000");
+        AppRun.type(register, "请输入验证码", "000000");
         press(register, "注册");
         AppRun.until(() -> String.valueOf(AppRun.toast()).startsWith("验证码错误"));
         assertNull(BackendServer.account("13900000002"));
 
-        type(register, "请输入验证码", BackendServer.lastValidationCode("13900000002"));
+        AppRun.type(register, "请输入验证码", BackendServer.lastValidationCode("13900000002"));
         press(register, "注册");
         AppRun.until(register::isFinishing);
         assertEquals("13900000002", BackendServer.account("13900000002").mobile);
@@ -146,12 +137,12 @@ public class SignInTest {
     @Test
     public void resetPasswordThenLogInWithTheNewOne() {
         Activity forget = AppRun.tapToOpen(login, "忘记密码");
-        type(forget, "请输入手机号/邮箱", "13800000001");
+        AppRun.type(forget, "请输入手机号/邮箱", "13800000001");
         press(forget, "同意");
         AppRun.tap(forget, "获取验证码");
         AppRun.until(() -> BackendServer.lastValidationCode("13800000001") != null);
-        type(forget, "请输入验证码", BackendServer.lastValidationCode("13800000001"));
-        type(forget, "请输入新密码", "Newpass123");
+        AppRun.type(forget, "请输入验证码", BackendServer.lastValidationCode("13800000001"));
+        AppRun.type(forget, "请输入新密码", "Newpass123");
         press(forget, "修改密码");
         AppRun.until(forget::isFinishing);
         assertEquals("密码修改成功", AppRun.toast());
