@@ -106,8 +106,13 @@ public final class Cameras {
          * every camera of its family reports, then the kept ones.
          */
         public Map<String, Object> readSettings(String transUrl, int ch) {
-            Map<String, Object> data = new LinkedHashMap<>(NEUTRAL_SETTINGS.getOrDefault(family(), Map.of()).getOrDefault(transUrl, Map.of()));
-            data.putAll(settings.getOrDefault(transUrl + "@" + ch, Map.of()));
+            return readSettings(transUrl + "@" + ch);
+        }
+
+        /** Likewise a read of the settings kept under this key (a service identifier, or TransUrl@Ch). */
+        public Map<String, Object> readSettings(String key) {
+            Map<String, Object> data = new LinkedHashMap<>(NEUTRAL_SETTINGS.getOrDefault(family(), Map.of()).getOrDefault(key.split("@")[0], Map.of()));
+            data.putAll(settings.getOrDefault(key, Map.of()));
             return data;
         }
 
@@ -162,9 +167,13 @@ public final class Cameras {
      */
     private static final Map<String, Map<String, Object>> NEUTRAL_PROPERTIES = Map.of(
             "AJ", Map.of("ExtraCapabilities", "", "StorageStatus", 0));
-    /** Likewise the fields of the configurations (by TransUrl) that a camera's TransControl queries answer. */
+    /**
+     * Likewise the fields of the configurations (by TransUrl) that a camera's TransControl queries
+     * answer, and of the services (by identifier) that a Method 1 read answers.
+     */
     private static final Map<String, Map<String, Map<String, Object>>> NEUTRAL_SETTINGS = Map.of(
-            "EZ", Map.of("frmIotSDStatus", Map.of("SDStatus", 0, "SDRecordableDays", "0", "SDInfo", 0, "SDFreeSpace", 0)));
+            "EZ", Map.of("frmIotSDStatus", Map.of("SDStatus", 0, "SDRecordableDays", "0", "SDInfo", 0, "SDFreeSpace", 0),
+                    "SensorConfig", Map.of("MinorMode", 0, "SupportMinors", List.of(0, 1, 2, 3))));
 
     private static final Map<String, Camera> CAMERAS = new LinkedHashMap<>();
 

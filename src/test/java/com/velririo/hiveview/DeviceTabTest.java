@@ -318,8 +318,13 @@ public class DeviceTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void aNewGroupNeedsAFreshNameAndACamera() {
         bindAll();
+        for (int i = 2; i <= 8; i++) {
+            Cameras.add("aj-" + i, "a1VOmrVIlyP", "AJ000" + i, "A-WIRED-AJ", "DEVICE").nickName = "通道" + i;
+            IoTCloud.bind(identity, "aj-" + i, true);
+        }
         open();
         click(R.id.iv_management);
         click("新建分组");
@@ -332,6 +337,16 @@ public class DeviceTabTest {
         click("确定");
         assertEquals("未选择设备，请为当前分组选择设备！", AppRun.toast());
         assertTrue(SqliteUtil.getInstance().getAll(main).isEmpty());
+        // Ten cameras on a phone screen: the list scrolls in its part, the field and 确定 stay.
+        click("全选");
+        click("确定");
+        assertEquals(List.of("全部", "一楼"), tabs());
+        click(R.id.iv_management);
+        click(at("一楼", 0));
+        click("全选");
+        click("删除");
+        click("确定");
+        assertEquals(List.of("全部"), tabs());
     }
 
     @Test

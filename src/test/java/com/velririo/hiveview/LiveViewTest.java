@@ -130,6 +130,9 @@ public class LiveViewTest {
         assertEquals(11, service("ez-1", "PtzControl").get("Cmd"));
         release("+");
         assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
+        click(AppRun.onScreen(top(), v -> v.getId() == R.id.tv_add_preset));
+        AppRun.answerInput("车道");
+        AppRun.until(() -> DeviceRecord.of("ez-1").presets.containsKey(1));
         // In full screen the PTZ icon opens the panel, which moves the camera and closes with 关闭.
         fullScreen();
         click(live.findViewById(R.id.menu_ptz));
@@ -137,6 +140,19 @@ public class LiveViewTest {
         assertEquals(23, service("ez-1", "PtzControl").get("Cmd"));
         release("左");
         assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
+        // The speed bar's 慢 end slows the next move; 删除 with a number deletes that preset.
+        View bar = AppRun.onScreen(top(), v -> v.getId() == R.id.vpb_inner_temper);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() - 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() - 1, 0));
+        idle();
+        press("左");
+        assertEquals(1, service("ez-1", "PtzControl").get("Speed"));
+        release("左");
+        ((EditText) AppRun.onScreen(top(), v -> v.getId() == R.id.et_preset_num)).setText("1");
+        click("删除");
+        AppRun.until(() -> !DeviceRecord.of("ez-1").presets.containsKey(1));
+        assertEquals(117, service("ez-1", "PtzControl").get("Cmd"));
         click("关闭");
         assertFalse(onScreen(R.id.menu_ptz_up));
     }

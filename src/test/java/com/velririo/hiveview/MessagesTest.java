@@ -115,8 +115,10 @@ public class MessagesTest {
 
         main = AppRun.signInToDeviceTab("13800000002", "Passw0rd2");
         tap(main.findViewById(R.id.tab_news));
-        tap(main.findViewById(R.id.tvDeviceName));
+        tap(main.findViewById(R.id.tvDataType));
+        tap(main, "消息通知");
         assertEquals(List.of(), shownTexts(main, R.id.crv_messages));
+        tap(main.findViewById(R.id.tvDeviceName));
         assertFalse(shownTexts(main).contains("门口"));
     }
 

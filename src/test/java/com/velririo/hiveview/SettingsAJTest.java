@@ -212,6 +212,10 @@ public class SettingsAJTest {
         tap(osd, "隐藏");
         AppRun.until(() -> "隐藏".equals(textOf(osd, R.id.tv_osd_enable)));
         assertEquals(Map.of("title", "大门", "enable", 0), door.properties.get("osd"));
+        tap(osd, "OSD名称");
+        AppRun.answerInput("后门");
+        AppRun.until(() -> "后门".equals(textOf(osd, R.id.tv_osd_title)));
+        assertEquals(Map.of("title", "后门", "enable", 0), door.properties.get("osd"));
     }
 
     @Test

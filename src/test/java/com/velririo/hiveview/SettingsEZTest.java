@@ -146,18 +146,18 @@ public class SettingsEZTest {
     @Test
     public void imageFlipOfEachGunBallLens() {
         Cameras.get("gb-1-1").settings.put("SensorConfig", JSON.parseObject("{SupportMinors:[0,1,2,3],MinorMode:1}"));
-        Cameras.get("gb-1-2").settings.put("SensorConfig", JSON.parseObject("{SupportMinors:[0,3],MinorMode:3}"));
         Activity flip = tapToOpen(settings("枪球"), "图像设置");
         AppRun.until(() -> "水平镜像".equals(textOf(flip, R.id.tv1)));
         assertEquals("跟踪球机", textOf(flip, R.id.tvDeviceValue));
+        // The other lens was never set: it reports its mode and the modes it supports.
         tap(flip.findViewById(R.id.rlDeviceSelect));
         tap(flip, "全景枪机");
-        AppRun.until(() -> "旋转180°".equals(textOf(flip, R.id.tv1)));
-        tap(flip.findViewById(R.id.rlMirrorModeSelect));
-        assertEquals(List.of("请选择", "正常", "旋转180°"), AppRun.shownTexts(flip));
-        tap(flip, "正常");
         AppRun.until(() -> "正常".equals(textOf(flip, R.id.tv1)));
-        assertEquals(0, Cameras.get("gb-1-2").settings.get("SensorConfig").get("MinorMode"));
+        tap(flip.findViewById(R.id.rlMirrorModeSelect));
+        assertEquals(List.of("请选择", "正常", "水平镜像", "垂直镜像", "旋转180°"), AppRun.shownTexts(flip));
+        tap(flip, "旋转180°");
+        AppRun.until(() -> "旋转180°".equals(textOf(flip, R.id.tv1)));
+        assertEquals(3, Cameras.get("gb-1-2").settings.get("SensorConfig").get("MinorMode"));
         assertEquals(1, Cameras.get("gb-1-1").settings.get("SensorConfig").get("MinorMode"));
     }
 

@@ -187,6 +187,9 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 // gives 5, 41 gives 5, 3 gives 1, and 0 also gives 1.
                 int i = (int) Math.ceil(seekBar.getProgress() / 10.0);
                 speedNum = i > 0 ? i : 1;
+                if (videGridInterface != null) {
+                    videGridInterface.changePresetStep(speedNum);
+                }
             }
         });
     }
@@ -931,6 +934,10 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 // 添加预置点
                 presetAdd();
                 break;
+            case R.id.menu_ptz_pre_point_del:
+                // 按编号删除预置点
+                presetDelete();
+                break;
             case R.id.iv_cruise:
                 // 巡航
                 presetCruise();
@@ -989,6 +996,31 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
             // 设备预制点
             if (videGridInterface != null) {
                 videGridInterface.operatePreset(videGridInterface.getPreviewAisleData().getDeviceInfoBean(), num, ActionTypeEnum.ADD_PRE, null);
+            }
+        } else {
+            ToastUtils.showLong("预置点输入错误，请输入1-255范围内的数字");
+        }
+        et_preset_num.setText("");
+    }
+
+    // 按编号删除预置点
+    private void presetDelete() {
+        String numStr = et_preset_num.getText().toString().trim();
+        if (numStr.isEmpty()) {
+            ToastUtils.showLong("请输入预置点号");
+            return;
+        }
+        int num = Integer.parseInt(numStr);
+        if (num > 0 && num < 256) {
+            // The preset saved under this number goes along, so that its record is deleted too.
+            FavoriteSetting saved = null;
+            if (recyclerAdapter != null) {
+                for (FavoriteSetting preset : recyclerAdapter.getFruitList()) {
+                    if (preset.getFavIndex() == num) saved = preset;
+                }
+            }
+            if (videGridInterface != null) {
+                videGridInterface.operatePreset(videGridInterface.getPreviewAisleData().getDeviceInfoBean(), num, ActionTypeEnum.Delete_PRE, saved);
             }
         } else {
             ToastUtils.showLong("预置点输入错误，请输入1-255范围内的数字");

@@ -105,8 +105,8 @@ class FragmentMessageModel : BaseViewModel() {
                 }
             }
             1 -> {
-                // This throws when deviceInfoBean or its iotId is null.
-                getList(page, deviceInfoBean?.iotId!!, mainMessageFragmentInterface)
+                // With no camera (or no iotId) nothing is queried, as with type 0.
+                deviceInfoBean?.iotId?.let { getList(page, it, mainMessageFragmentInterface) }
             }
         }
     }

@@ -6,8 +6,8 @@
  *   echoes the request with Payload {"Header":{"Code":0},"Type","Ch","Dev","Data":<configuration>}.
  *   frmIotSetCustomAudio keeps the custom alarm sound (Type 1) and drops it for the default
  *   (Type 2).
- * - Services with a "Method" argument: 1 reads, 2 merges the other arguments into the settings
- *   kept under the service identifier.
+ * - Services with a "Method" argument: 1 reads (the family's neutral fields, then the kept ones),
+ *   2 merges the other arguments into the settings kept under the service identifier.
  * - Card record queries answer from the camera's recordings; formatting empties the card.
  * - Any other service merges its arguments into its settings and answers them.
  */
@@ -56,7 +56,7 @@ final class CameraServices {
                 Map<String, Object> kept = settings(camera, identifier);
                 if (args.containsKey("Method")) {
                     if (args.getIntValue("Method") == 1) {
-                        return new JSONObject(new LinkedHashMap<>(kept));
+                        return new JSONObject(camera.readSettings(identifier));
                     }
                     args.remove("Method");
                 }
