@@ -102,14 +102,10 @@ public final class Cameras {
         }
 
         /**
-         * What a TransControl query of this configuration on this channel answers: the fields
-         * every camera of its family reports, then the kept ones.
+         * What a read of the settings kept under this key (a service identifier, or TransUrl@Ch for
+         * a TransControl query) answers: the fields every camera of its family reports, then the
+         * kept ones.
          */
-        public Map<String, Object> readSettings(String transUrl, int ch) {
-            return readSettings(transUrl + "@" + ch);
-        }
-
-        /** Likewise a read of the settings kept under this key (a service identifier, or TransUrl@Ch). */
         public Map<String, Object> readSettings(String key) {
             Map<String, Object> data = new LinkedHashMap<>(NEUTRAL_SETTINGS.getOrDefault(family(), Map.of()).getOrDefault(key.split("@")[0], Map.of()));
             data.putAll(settings.getOrDefault(key, Map.of()));

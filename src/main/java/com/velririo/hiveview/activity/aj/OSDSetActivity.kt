@@ -174,8 +174,8 @@ class OSDSetActivity : BaseActivity(), View.OnClickListener {
                 Log.d(TAG, "frmSingleLineOSD2_b:" + success);
                 Log.d(TAG, "frmSingleLineOSD2_o:" + o);
                 if (success) {
-                    // The stored title and enable and the shown texts change only after the device confirms
-                    // the write, so the screen mirrors what the device accepted.
+                    // The stored title and enable and the shown texts change only after the device
+                    // confirms the write, so the screen mirrors what the device accepted.
                     this.title = title
                     this.enable = enable
                     tvOsdTitle?.setText(title)

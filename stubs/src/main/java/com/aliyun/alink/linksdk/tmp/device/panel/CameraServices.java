@@ -102,7 +102,7 @@ final class CameraServices {
         reply.put("Type", type);
         reply.put("Ch", ch);
         reply.put("Dev", payload.containsKey("Dev") ? payload.get("Dev") : 1);
-        reply.put("Data", new JSONObject(camera.readSettings(url, ch)));
+        reply.put("Data", new JSONObject(camera.readSettings(url + "@" + ch)));
         String replyText = reply.toJSONString();
         JSONObject answer = new JSONObject(new LinkedHashMap<>());
         answer.put("TransType", args.containsKey("TransType") ? args.get("TransType") : args.get("transType"));
