@@ -24,9 +24,13 @@ public class AnimationTools {
      * Shows container, then moves view up by its own height into its laid-out place.
      */
     public void bottomMoveToViewLocation(View view, View container, long durationMs) {
+        Animation running = view.getAnimation();
+        if (running != null) {
+            running.setAnimationListener(null);
+        }
+        view.clearAnimation();
         container.setVisibility(View.VISIBLE);
         view.setVisibility(View.VISIBLE);
-        view.clearAnimation();
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
