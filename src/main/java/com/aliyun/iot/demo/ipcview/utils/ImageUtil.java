@@ -118,10 +118,21 @@ public class ImageUtil {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showSaveFailed(context);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showSaveFailed(context);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showSaveFailed(context);
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         });
@@ -131,6 +142,14 @@ public class ImageUtil {
         Uri uri = Uri.fromFile(imageFile);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
+    }
+    private static void showSaveFailed(final Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     /**
      * Returns a path only and does not create the directory. Falls back to internal storage when
