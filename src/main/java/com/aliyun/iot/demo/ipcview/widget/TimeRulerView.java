@@ -87,6 +87,7 @@ public class TimeRulerView extends View {
     private boolean touching;
     private boolean dragging;
     private boolean flinging;
+    private boolean stoppedFling;
     private int lastFlingX;
 
     public TimeRulerView(Context context) {
@@ -288,6 +289,7 @@ public class TimeRulerView extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                stoppedFling = flinging;
                 if (flinging) {
                     scroller.forceFinished(true);
                     flinging = false;
@@ -323,12 +325,15 @@ public class TimeRulerView extends View {
                         notifySelected();
                     }
                 } else {
+                    if (stoppedFling) {
+                        notifySelected();
+                    }
                     performClick();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 endTouch();
-                if (dragging) {
+                if (dragging || stoppedFling) {
                     notifySelected();
                 }
                 return true;
