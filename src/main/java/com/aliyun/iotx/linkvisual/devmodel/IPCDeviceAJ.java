@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -89,8 +90,8 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	 * @param oneMoreTime      是否需要再次初始化
 	 */
 	private void IPCDeviceInit(final Context context, final String iotId, final boolean oneMoreTime) {
-		// Only an exception thrown here is caught, and it is only logged. No callback fires in
-		// that case, so callers waiting on onComplete get nothing.
+		// Only an exception thrown here is caught. It is logged and reported to the callback as
+		// a failure.
 		try {
 			// Every attempt builds a new PanelDevice, so a retry replaces the one that failed.
 			// Traffic is limited to the cloud channel.
@@ -120,6 +121,9 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 		} catch (Exception e) {
 			Log.e("IPCDevice","init error     e:"+e.toString());
 			Log.e("IPCDevice","init error     TmpSdk.getCloudProxy:"+TmpSdk.getCloudProxy());
+			if (panelCallback != null) {
+				panelCallback.onComplete(false, e.toString());
+			}
 		}
 	}
 
@@ -151,9 +155,9 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			if (panelCallback != null) {
 				panelCallback.onComplete(false, "request is invalid");
 			}
+			return;
 		}
-		// A null map does not return early. It reports "request is invalid" and then still
-		// continues to the check below.
+		// A null map reports "request is invalid" and returns before the check below.
 		if (isValid()) {
 			HashMap<String, Object> params = new HashMap<>();
 			params.put("iotId", this.iotId);
@@ -172,10 +176,10 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			if (panelCallback != null) {
 				panelCallback.onComplete(false, "request is invalid");
 			}
+			return;
 		}
 
-		// The extra null check means a null map gets two callbacks: first "request is invalid",
-		// then "init is wrong".
+		// A null map returns above after a single "request is invalid" callback.
 		if (isValid() && items != null) {
 			Map<String,Object> params = new HashMap<>();
 			params.put("iotId", this.iotId);
@@ -426,9 +430,9 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			e.printStackTrace();
 		}
 
-		// firstText and secondText may contain non-ASCII characters. In that case this length is
-		// smaller than the UTF-8 byte count.
-		args.put("PayloadLen", osdObject.toString().length());
+		// firstText and secondText may contain non-ASCII characters, so the length is the UTF-8
+		// byte count.
+		args.put("PayloadLen", osdObject.toString().getBytes(Charset.forName("UTF-8")).length);
 		args.put("Payload", osdObject.toString());
 		Log.d("putEZOsd", "param:" +args.toString());
 		invokeServiceRequest.setArgs(args);
@@ -527,8 +531,8 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	@Override
 	public void LiveViewAbility(IPanelCallback panelCallback) {
 		InvokeServiceRequest invokeServiceRequest = new InvokeServiceRequest();
-		// The request is addressed to this fixed literal id, not to this device's iotId field.
-		invokeServiceRequest.setIotId("WdcuJeaKrUaUEB5ifMnr000000");
+		// The request is addressed to this device's iotId field.
+		invokeServiceRequest.setIotId(iotId);
 
 		invokeServiceRequest.setIdentifier("TransControlv2");
 		NvrOSDBean oz = new NvrOSDBean();
@@ -721,7 +725,8 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("BeginTime", beginTime);
 		args.put("EndTime", endTime);
-		// This overload sends no QuerySize key. Only the time range and the type go to the device.
+		// The time range, the page size and the type go to the device.
+		args.put("QuerySize", querySize);
 		args.put("Type", type);
 		invokeServiceRequest.setArgs(args);
 		invokeService(invokeServiceRequest, panelCallback);
