@@ -139,6 +139,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             if (panelCallback != null) {
                 panelCallback.onComplete(false, "request is invalid");
             }
+            return;
         }
         if (isValid()) {
             Map<String, Object> map = new HashMap<>();
@@ -159,6 +160,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             if (panelCallback != null) {
                 panelCallback.onComplete(false, "request is invalid");
             }
+            return;
         }
         // The extra null check keeps a null map from being wrapped and sent.
         if (isValid() && properties != null) {
@@ -256,7 +258,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         InvokeServiceRequest request = new InvokeServiceRequest();
         request.setIotId(iotId);
         request.setIdentifier("BaseInfoAbility");
-        invokeService(request);
+        invokeService(request, listener);
     }
 
     @Override
@@ -406,7 +408,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             e.printStackTrace();
         }
 
-        args.put("PayloadLen", json.toString().length());
+        args.put("PayloadLen", json.toString().getBytes().length);
         args.put("Payload", json.toString());
         Log.d("putEZOsd", "param:" + args.toString());
         request.setArgs(args);
@@ -493,7 +495,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     @Override
     public void LiveViewAbility(IPanelCallback listener) {
         InvokeServiceRequest request = new InvokeServiceRequest();
-        request.setIotId("WdcuJeaKrUaUEB5ifMnr000000");
+        request.setIotId(iotId);
         request.setIdentifier("TransControlv2");
         NvrOSDBean nvrOSDBean = new NvrOSDBean();
         nvrOSDBean.setChanName("IpCamera1230");
@@ -681,6 +683,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         Map<String, Object> args = new HashMap<>();
         args.put("BeginTime", startTime);
         args.put("EndTime", endTime);
+        args.put("QuerySize", count);
         args.put("Type", type);
         request.setArgs(args);
         invokeService(request, panelCallback);
@@ -865,7 +868,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         args.put("Opt", ope);
         args.put("TransUrl", TransUrl);
         args.put("PayloadType", 0);
-        args.put("PayloadLen", json.toString().length());
+        args.put("PayloadLen", json.toString().getBytes().length);
         args.put("Payload", json.toString());
         Log.d("IPCDeviceEZ", "PTZCruiseControl_param:" + args);
 
