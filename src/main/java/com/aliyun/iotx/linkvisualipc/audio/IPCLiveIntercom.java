@@ -21,8 +21,8 @@ import com.aliyun.iotx.linkvisualipc.video.stream.alirtmp.AliRtmp;
 import com.aliyun.iotx.linkvisualipc.video.stream.alirtmp.RtmpCallback;
 import com.aliyun.iotx.linkvisualipc.video.stream.alirtmp.RtmpConfig;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class IPCLiveIntercom {
     public static final String TAG = "IPCLiveIntercom";
@@ -30,8 +30,9 @@ public class IPCLiveIntercom {
     /**
      * 音频传输队列
      */
-    private Queue<byte[]> audioQueue = new LinkedList<>();
+    private Queue<byte[]> audioQueue = new ConcurrentLinkedQueue<>();
     private ConnectState connectState = ConnectState.STATE_DISCONNECTED;
+    private boolean started;
     private HandlerThread handlerThread;
     private Handler handler;
     private String deviceId, productKey, secretKey;
@@ -42,6 +43,7 @@ public class IPCLiveIntercom {
 
     private AudioProcessor nearendProcessor;
     private AudioProcessor farendProcessor;
+    private final Object farendLock = new Object();
 
     /**
      * 发送数据线程
@@ -51,9 +53,9 @@ public class IPCLiveIntercom {
         public final void run() {
             // The queue is drained in one run. The first negative return stops the loop, leaves
             // the remaining chunks queued and sets the state to disconnected.
-            while (audioQueue.peek() != null) {
+            byte[] data;
+            while ((data = audioQueue.poll()) != null) {
                 long start = System.currentTimeMillis();
-                byte[] data = audioQueue.poll();
                 int ret = rtmp.sendAudioData2(data, 0, data.length, System.currentTimeMillis());
                 if (ret < 0) {
                     ALog.e(TAG, "send audio data error: " + ret);
@@ -111,6 +113,7 @@ public class IPCLiveIntercom {
                 // The state stays connecting until the server reports NetStream.TalkReady, and
                 // sends are ignored until then.
                 setState(ConnectState.STATE_CONNECTING);
+                started = true;
                 rtmp = AliRtmp.create();
                 AudioParams params = listener.onStartVoiceIntercom();
 
@@ -197,14 +200,16 @@ public class IPCLiveIntercom {
                         byte[] finalData = data;
                         int finalLength = length;
 
-                        if (farendProcessor != null) {
-                            finalData = farendProcessor.processReceive(data, offset, length);
-                            // A null result from the processor drops this chunk. Nothing is
-                            // delivered and no keepalive check runs.
-                            if (finalData == null) {
-                                return;
+                        synchronized (farendLock) {
+                            if (farendProcessor != null) {
+                                finalData = farendProcessor.processReceive(data, offset, length);
+                                // A null result from the processor drops this chunk. Nothing is
+                                // delivered and no keepalive check runs.
+                                if (finalData == null) {
+                                    return;
+                                }
+                                finalLength = finalData.length;
                             }
-                            finalLength = finalData.length;
                         }
                         if (listener != null) {
                             listener.onAudioBufferReceive(finalData, finalLength);
@@ -268,9 +273,9 @@ public class IPCLiveIntercom {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // reportError already set the state to disconnected, so a stop after an error
-                // returns here without calling onStopVoiceIntercom or releasing the processors.
-                if (connectState == ConnectState.STATE_DISCONNECTED) {
+                // Only a started session is stopped, so a repeated stop returns here without
+                // calling onStopVoiceIntercom or releasing the processors.
+                if (!started) {
                     ALog.w(TAG, "ignore stop due to invalid state:" + connectState);
                     return;
                 }
@@ -280,9 +285,13 @@ public class IPCLiveIntercom {
                 if (nearendProcessor != null) {
                     nearendProcessor.release();
                 }
-                if (farendProcessor != null) {
-                    farendProcessor.release();
+                synchronized (farendLock) {
+                    if (farendProcessor != null) {
+                        farendProcessor.release();
+                        farendProcessor = null;
+                    }
                 }
+                started = false;
                 setState(ConnectState.STATE_DISCONNECTED);
             }
         });
