@@ -20,7 +20,7 @@ public class AliRtmp {
     private HandlerThread handlerThread;
     private Handler handler;
     private boolean deinited = false;
-    private boolean readFinished = false;
+    private volatile boolean readFinished = true;
 
     static {
         // Runs once when the class loads. If the library is missing, every native call below is
@@ -89,6 +89,7 @@ public class AliRtmp {
         // The read loop starts only when rtmp_connect returns 0. Otherwise onDisconnect is never
         // called.
         if (ret == 0) {
+            readFinished = false;
             // The loop blocks the handler thread, and every callback method is invoked from that
             // thread.
             handler.post(new Runnable() {
@@ -112,7 +113,10 @@ public class AliRtmp {
                         }
                     }
                     // Set so that deinit can skip its wait once the loop has ended.
-                    readFinished = true;
+                    synchronized (AliRtmp.this) {
+                        readFinished = true;
+                        AliRtmp.this.notifyAll();
+                    }
                     ALog.d("AliRtmp", "rtmp[" + rtmpHandle + "] read_on_status end.");
                     callback.onDisconnect();
                 }
@@ -148,16 +152,27 @@ public class AliRtmp {
             try {
                 synchronized (this) {
                     // Waits up to 2000 ms for the read loop before the native handle is released.
-                    wait(2000L);
+                    if (!readFinished) {
+                        wait(2000L);
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
-        // Freed only after disconnect and the wait. quitSafely lets messages already posted run
-        // first.
-        rtmp_deinit(rtmpHandle);
+        // Freed after disconnect and the wait, or on the handler thread once the read loop ends.
+        // quitSafely lets messages already posted run first.
+        if (readFinished) {
+            rtmp_deinit(rtmpHandle);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    rtmp_deinit(rtmpHandle);
+                }
+            });
+        }
         handlerThread.quitSafely();
         ALog.d("AliRtmp", "deinit done");
     }
