@@ -41,8 +41,7 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, T extends ViewBin
         super.onCreate(savedInstanceState);
 
 
-        // The binding must exist before setContentView. If getBinding returns null, getRoot
-        // throws.
+        // The binding must exist before setContentView.
         binding = getBinding();
         setContentView(binding.getRoot());
         initStatusBar();
@@ -101,8 +100,8 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, T extends ViewBin
             return (T) inflate.invoke(null, getLayoutInflater());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to inflate ViewBinding for " + getClass().getName(), e);
         }
-        return null;
     }
 
 
