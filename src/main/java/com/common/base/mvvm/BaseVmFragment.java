@@ -79,8 +79,8 @@ public abstract class BaseVmFragment<T extends ViewBinding, VM extends BaseViewM
             return (T) inflate.invoke(null, getLayoutInflater(), container, false);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to inflate ViewBinding for " + getClass().getName(), e);
         }
-        return null;
     }
 
     /**
