@@ -50,9 +50,9 @@ public class PeterTimeCountRefreshDrive extends CountDownTimer {
         button.setTextColor(Color.parseColor("#FFFFFF"));
         button.setClickable(false);
         DecimalFormat format = new DecimalFormat("##.##");
-        // Long division leaves only the whole seconds within the current minute: 75,400 ms left
-        // gives 15400 / 1000 = 15, shown as "驱赶倒计时 15 秒".
-        button.setText("驱赶倒计时 " + format.format((millisUntilFinished % (1000 * 60))/1000) + " 秒");
+        // Long division leaves the whole remaining seconds: 75,400 ms left
+        // gives 75400 / 1000 = 75, shown as "驱赶倒计时 75 秒".
+        button.setText("驱赶倒计时 " + format.format(millisUntilFinished / 1000) + " 秒");
 
 
 
