@@ -97,6 +97,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -258,6 +259,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
         Log.d(TAG, "onCreate_dayStartTime:" + dayStartTime);
 
         timeLineFormatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        timeLineFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
 
@@ -480,11 +482,10 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
             int day1 = Integer.parseInt(split[2]);
             for (PlayBackData playBackData : playBackDataList) {
                 List<Integer> days = playBackData.getDay();
+                playBackData.setSelect(-1);
                 for (int d : days) {
                     if (playBackData.getYear() == y1 && playBackData.getMonth() == m1 && d == day1) {
                         playBackData.setSelect(day1);
-                    } else {
-                        playBackData.setSelect(-1);
                     }
                 }
             }
@@ -573,8 +574,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // getWeek formats with the default locale, so the padding only applies when the locale
-            // yields the names compared below.
+            // getWeek formats in the Chinese locale, which yields the names compared below.
             String week = getWeek(d);
             int mDay = getMonthOfDay(y, i);
             List<Integer> days = new ArrayList<>();
@@ -703,7 +703,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
      * 获取星期
      */
     public static String getWeek(Date date) {
-        SimpleDateFormat formatter = new SimpleDateFormat("E");
+        SimpleDateFormat formatter = new SimpleDateFormat("E", Locale.CHINA);
         String str = formatter.format(date);
         return str;
     }
@@ -831,6 +831,8 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
             mVodPlayer1.release();
             mVodPlayer1 = null;
         }
+        stopTimeBeat();
+        scheduledExecutorService.shutdownNow();
 
         super.onDestroy();
     }
@@ -850,9 +852,15 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
             // A selected pause icon means playing, so tapping it pauses and locks the seek bar.
             if (pauseIv.isSelected()) {
                 mVodPlayer.pause();
+                if (mVodPlayer1 != null) {
+                    mVodPlayer1.pause();
+                }
                 seekBar.setEnabled(false);
             } else {
                 mVodPlayer.resume();
+                if (mVodPlayer1 != null) {
+                    mVodPlayer1.resume();
+                }
                 seekBar.setEnabled(true);
             }
             pauseIv.setSelected(!pauseIv.isSelected());
@@ -1333,10 +1341,10 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
         // dayStartTime in seconds picks the initially shown day. Otherwise today is used.
         if (dayStartTime > 0) {
             curSelectedDate = new Date(dayStartTime * 1000);
-            curShownDate = curSelectedDate;
+            curShownDate = new Date(beginTimeOfThisDayInMS);
         } else {
             curSelectedDate = new Date();
-            curShownDate = curSelectedDate;
+            curShownDate = new Date(beginTimeOfThisDayInMS);
         }
         dateTv.setText(TimeUtil.getFormatDay(curSelectedDate));
         calendarInitializer = calendarPickerView.init(lastYear.getTime(), nextYear.getTime())
@@ -2339,6 +2347,8 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
                 dateTime + 1000 * 60 * 60 * 24, 0, pageStart, 100, new IoTCallback() {
                     @Override
                     public void onFailure(IoTRequest request, Exception e) {
+                        Log.e(TAG, "查询事件列表失败", e);
+                        showToast(R.string.fail_message);
                     }
 
                     @Override
@@ -2348,6 +2358,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
                             JSONObject resultJson = JSONObject.parseObject(response.getData().toString());
                             boolean nextValid = resultJson.getBoolean("nextValid");
                             JSONArray objects = JSONArray.parseArray(resultJson.getString("eventList"));
+                            if (objects == null) return;
                             Log.d(TAG, "查询事件列表返回_eventList：" + objects.size());
                             List<MessageResult.DataBean> dataBeans = new ArrayList();
                             for (int i = 0; i < objects.size(); i++) {
