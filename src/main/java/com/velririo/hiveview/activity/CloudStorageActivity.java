@@ -106,7 +106,7 @@ public class CloudStorageActivity extends BaseVmActivity<CloudStorageViewModel, 
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                binding.webView.loadUrl("javascript:getToken("+SpUtils.getAccessToken(CloudStorageActivity.this)+")");
+                binding.webView.loadUrl("javascript:getToken("+JSON.toJSONString(SpUtils.getAccessToken(CloudStorageActivity.this))+")");
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
