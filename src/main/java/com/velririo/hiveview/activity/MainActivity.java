@@ -84,7 +84,9 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
         // The device tab's mode menu: normal list or big pictures.
         binding.toolbar.setOnLeftClickListener(v -> {
             BpPopupWindow mode = new BpPopupWindow(this);
-            mode.setPopupWindowOnClick(isBig -> deviceFragment.setIsBig(isBig));
+            mode.setPopupWindowOnClick(isBig -> {
+                if (deviceFragment != null) deviceFragment.setIsBig(isBig);
+            });
             mode.showAsDropDown(v, 0, 0, Gravity.START);
         });
         // The add menu: scan a code or add a device.
