@@ -145,6 +145,7 @@ public class NewEventVideoActivity extends BaseVmActivity<BaseViewModel, Activit
         });
         binding.crlEventvideo.setOnLoadMoreListener(layout -> {
             if (hasMore) {
+                hasMore = false;
                 queryPage(query, nextBeginTime);
             }
             layout.finishLoadMore();
@@ -260,6 +261,7 @@ public class NewEventVideoActivity extends BaseVmActivity<BaseViewModel, Activit
                     public void onFailure(IoTRequest ioTRequest, Exception e) {
                         runOnUiThread(() -> {
                             if (forQuery == query) {
+                                hasMore = true;
                                 ToastUtils.showShort(R.string.fail_message);
                                 showNoVideo();
                             }
@@ -288,6 +290,7 @@ public class NewEventVideoActivity extends BaseVmActivity<BaseViewModel, Activit
 
     private void showPage(EventVideoBean page) {
         if (page == null) {
+            hasMore = true;
             ToastUtils.showShort(R.string.fail_message);
         } else {
             if (page.getRecordFileList() != null) {
