@@ -371,6 +371,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 	 */
 	@Override
 	public void onFail(String message) {
+		dismissProcess();
 		if (!TextUtils.isEmpty(message))
 			ToastUtils.showLong(message);
 	}
