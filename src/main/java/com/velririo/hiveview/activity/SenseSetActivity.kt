@@ -64,6 +64,7 @@ class SenseSetActivity : BaseActivity() {
         IoTAPIClientFactory().client.send(request, object : IoTCallback {
             override fun onFailure(request: IoTRequest, e: Exception) {
                 ToastUtils.showShort("拉取设备对应的告警配置列表失败")
+                runOnUiThread { dismissProcess() }
             }
 
             override fun onResponse(request: IoTRequest, response: IoTResponse) {
@@ -73,7 +74,11 @@ class SenseSetActivity : BaseActivity() {
                 }
                 try {
                     Log.d(TAG, "拉取设备对应的告警配置列表成功：" + response.data)
-                    val data = response.data ?: return
+                    val data = response.data
+                    if (data !is JSONArray) {
+                        runOnUiThread { dismissProcess() }
+                        return
+                    }
                     if (data is JSONArray) {
                         val dataListArray = data
                         if (dataListArray.length() > 0) {
