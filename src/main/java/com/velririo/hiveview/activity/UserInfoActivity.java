@@ -721,6 +721,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             @Override
             public void onFailure(final IoTRequest request, Exception e) {
                 Log.d(TAG, "修改账号属性_onResponse:" + e.getMessage());
+                runOnUiThread(() -> onFail(e.getMessage()));
             }
 
             @Override
@@ -747,6 +748,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                         default:
                             break;
                     }
+                } else {
+                    runOnUiThread(() -> onFail(response.getLocalizedMsg()));
                 }
             }
         });
