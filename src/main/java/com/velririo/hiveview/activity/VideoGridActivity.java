@@ -101,6 +101,8 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
     private DeviceDetailBottomPagerAdapter deviceDetailBottomPagerAdapter;
     private PreviewAisleData currentPreviewAisle;
     private ScheduledFuture<?> mHideMenuFuture;
+    private ScheduledExecutorService mTimerPool;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     PtzControlMenu ptzControlMenu;
     private Animation alphaAnimation;//alpha动画
     private VideoPagerPAdapter pagerAdapter;
@@ -519,7 +521,10 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
     }
 
     private void addOnPageChangeListener() {
-        binding.videoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            binding.videoPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -559,7 +564,8 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
                 // so the end of a swipe is not taken as a tap.
                 isPageScrolled = state == 0;
             }
-        });
+        };
+        binding.videoPager.addOnPageChangeListener(mPageChangeListener);
         binding.videoPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -929,6 +935,12 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
                 }
             }
         }
+        if (mHideMenuFuture != null) {
+            mHideMenuFuture.cancel(false);
+        }
+        if (mTimerPool != null) {
+            mTimerPool.shutdownNow();
+        }
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
         if (mMediaScannerConnection != null) {
@@ -1114,7 +1126,8 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
     public void setVisIv1(DeviceInfoBean deviceInfoBean) {
         // Lens control needs ownership (owned 1) or share permission 3.
         if (!(currentPreviewAisle.getDeviceInfoBean().getOwned() == 1
-                || currentPreviewAisle.getDeviceInfoBean().getShareDeviceJurisdictionData().isPermission3())) {
+                || (currentPreviewAisle.getDeviceInfoBean().getShareDeviceJurisdictionData() != null
+                && currentPreviewAisle.getDeviceInfoBean().getShareDeviceJurisdictionData().isPermission3()))) {
             ToastUtils.showShort("权限不足，无法操作");
             return;
         }
@@ -1178,7 +1191,8 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
             , ActionTypeEnum actionType, FavoriteSetting favoriteSetting) {
         // The same ownership and permission 3 rule as pan-tilt control applies to presets.
         if (currentPreviewAisle.getDeviceInfoBean().getOwned() == 0) {
-            if (currentPreviewAisle.getDeviceInfoBean().getShareDeviceJurisdictionData().isPermission3())
+            if (currentPreviewAisle.getDeviceInfoBean().getShareDeviceJurisdictionData() != null
+                    && currentPreviewAisle.getDeviceInfoBean().getShareDeviceJurisdictionData().isPermission3())
                 viewModel.operatePreset(this, deviceInfoBean, stopType, actionType, favoriteSetting);
         } else {
             viewModel.operatePreset(this, deviceInfoBean, stopType, actionType, favoriteSetting);
@@ -1315,6 +1329,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
         hideMenu(MENU_FLAG_VIDEO_DEFAULT);
 
         smTimerPool = Executors.newScheduledThreadPool(1);
+        mTimerPool = smTimerPool;
         // The future is created once per activity instance. smTimerPool is static, so a later
         // instance replaces the field with a new pool.
         if (mHideMenuFuture == null) {
