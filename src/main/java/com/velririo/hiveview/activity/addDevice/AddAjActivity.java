@@ -58,6 +58,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -131,6 +132,9 @@ public class AddAjActivity extends BaseActivity {
                 setFragment(0,-1);
             }
         }
+        if (page == 2 && !addAjFragmentThree.getSelect()) {
+            setOnCreate();
+        }
     }
 
     @Override
@@ -160,6 +164,7 @@ public class AddAjActivity extends BaseActivity {
     MediaPlayer mAudioPlayer;
     Thread mPlaySoundThread;
     byte[] mWifiBytes;
+    Intent mResultIntent;
 
     private void setOnCreate() {
         // mSearchEngine exists only after createQR has run (next on page 1). Before that, only the
@@ -167,6 +172,7 @@ public class AddAjActivity extends BaseActivity {
         if (mSearchEngine != null) {
             mSearchEngine.startSearch();
             segmentIndex = 0;
+            index = 0;
             // Number of QR frames needed to carry mWifiInfo in BYTE_EACH_TIME-sized pieces,
             // rounded up. With 24 Base64 characters: (23 / 8) + 1 = 3 frames. With 16 characters:
             // (15 / 8) + 1 = 2, so an exact multiple gets no extra frame.
@@ -373,7 +379,7 @@ public class AddAjActivity extends BaseActivity {
                         @Override
                         public void threeNextOnClick() {
                             if (addAjFragmentThree.getSelect()) {
-                                Intent intent = new Intent();
+                                Intent intent = mResultIntent != null ? mResultIntent : new Intent();
                                 setResult(11005, intent);
                                 EventBus.getDefault().post(new UserEvent("", 2));
                                 finish();
@@ -493,7 +499,7 @@ public class AddAjActivity extends BaseActivity {
                 AddAjActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!TextUtils.isEmpty(e.getLocalizedMessage().toString())) {
+                        if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
                             // This server message is replaced by a hint to restart the device; any
                             // other message is shown unchanged.
                             if (e.getLocalizedMessage().toString().contains("设备不在绑定窗口中")){
@@ -558,7 +564,7 @@ public class AddAjActivity extends BaseActivity {
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-                if (!TextUtils.isEmpty(e.getMessage().toString())) {
+                if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtils.showShort(e.getMessage().toString());
                 }
             }
@@ -572,6 +578,7 @@ public class AddAjActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     // Uses the same value, 11005, as the request code in start().
                     setResult(11005, intent);
+                    mResultIntent = intent;
                 }
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showShort(response.getMessage().toString());
@@ -789,8 +796,8 @@ public class AddAjActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG,"onRequestPermissionsResult_requestCode:"+requestCode);
-        Log.d(TAG,"onRequestPermissionsResult_permissions:"+permissions[0]);
-        Log.d(TAG,"onRequestPermissionsResult_grantResults:"+grantResults[0]);
+        Log.d(TAG,"onRequestPermissionsResult_permissions:"+Arrays.toString(permissions));
+        Log.d(TAG,"onRequestPermissionsResult_grantResults:"+Arrays.toString(grantResults));
         // Request code 1004 refreshes the Wi-Fi info on page one after the permission dialog
         // closes.
         if (requestCode==1004){
