@@ -252,9 +252,8 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
                             String productKey = tempInfoBean.getProductKey();
                             String deviceName = tempInfoBean.getDeviceName();
                             // A device counts as the user's own only when both productKey and
-                            // deviceName match. This needs a non-null productKeyDevice and
-                            // deviceNameDevice.
-                            if (productKeyDevice.equals(productKey) && deviceNameDevice.equals(deviceName)) {
+                            // deviceName match. This needs a non-null productKeyDevice.
+                            if (productKeyDevice.equals(productKey) && TextUtils.equals(deviceNameDevice, deviceName)) {
                                 repeatedFlag = true;
                                 break;
                             }
@@ -302,7 +301,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 // Nothing is shown when the message is empty. A message saying the device is
                 // outside its bind window is replaced with a prompt to restart the device.
-                if (!TextUtils.isEmpty(e.getLocalizedMessage().toString())) {
+                if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
                     if (e.getLocalizedMessage().toString().contains("设备不在绑定窗口中")) {
                         ToastUtils.showLong("设备链接超时，请重启设备！");
                     } else {
@@ -434,7 +433,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-                if (!TextUtils.isEmpty(e.getLocalizedMessage().toString())) {
+                if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
                     if (e.getLocalizedMessage().toString().contains("设备不在绑定窗口中")) {
                         ToastUtils.showLong("设备链接超时，请重启设备！");
                     } else {
@@ -483,7 +482,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-                if (!TextUtils.isEmpty(e.getMessage().toString())) {
+                if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtils.showShort(e.getMessage().toString());
                 }
             }
@@ -527,9 +526,13 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
         sharePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //背景变暗
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        // Dimming the window is undone only by the confirm button's handler below.
+        // Dimming the window is undone whenever the popup is dismissed.
         layoutParams.alpha = 0.7f;
         getWindow().setAttributes(layoutParams);
+        sharePop.setOnDismissListener(() -> {
+            layoutParams.alpha = 1f;
+            getWindow().setAttributes(layoutParams);
+        });
         //在界面根布局下显示
         sharePop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         TextView tvConfirm = view.findViewById(R.id.btn_confirm);
