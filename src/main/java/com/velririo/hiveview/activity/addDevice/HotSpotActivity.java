@@ -336,6 +336,7 @@ public class HotSpotActivity extends BaseVmActivity<BaseViewModel, ActivityHotSp
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 // 请求失败
+                EventBus.getDefault().post(new UserEvent("", 2));
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtils.showShort(e.getMessage().toString());
                 }
@@ -360,6 +361,8 @@ public class HotSpotActivity extends BaseVmActivity<BaseViewModel, ActivityHotSp
                     if (!(objectResult instanceof org.json.JSONObject)) {
                         return;
                     }
+                } else {
+                    EventBus.getDefault().post(new UserEvent("", 2));
                 }
                 // On success this also runs after finish() when the data is a JSON object. Any
                 // non-empty message is then shown.
@@ -368,7 +371,6 @@ public class HotSpotActivity extends BaseVmActivity<BaseViewModel, ActivityHotSp
                 }
             }
         });
-        EventBus.getDefault().post(new UserEvent("", 2));
     }
 
     @Override
