@@ -412,7 +412,7 @@ class IntelligentAnalysisActivity:BaseActivity(), View.OnClickListener {
                 }
 
                 // The polygon is rebuilt in pixels from percentages before the overlay is redrawn.
-                if (aiAlarmPolygon != null) {
+                if (aiAlarmPolygon != null) runOnUiThread {
                     val json = aiAlarmPolygon.getJSONArray("value")
                     val layoutParams = llAv?.width
                     val layoutParamsH = llAv?.height
@@ -431,9 +431,7 @@ class IntelligentAnalysisActivity:BaseActivity(), View.OnClickListener {
                         val point = Point(pointX, pointY)
                         pointList.add(point)
                     }
-                    runOnUiThread {
-                        updateView()
-                    }
+                    updateView()
                 }
             }
 
