@@ -182,12 +182,12 @@ class LamplightSetActivity : BaseActivity(), View.OnClickListener {
         paramsObject["iotId"] = deviceInfoBean?.iotId
         paramsObject["items"] = items
         Log.d(TAG, "btnOK:" + paramsObject.toJSONString())
-        // runOnUiThread keeps the toast independent of the thread that delivers the callback,
-        // whose arguments are not read.
+        // runOnUiThread keeps the toast independent of the thread that delivers the callback.
         panelDevice?.setProperties(paramsObject.toJSONString())
-                { _, _ ->
+                { success, result ->
+                    val ok = success && JSONObject.parseObject(result?.toString())?.getInteger("code") == 200
                     this.runOnUiThread {
-                        Toast.makeText(this, "灯光设置成功", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, if (ok) "灯光设置成功" else "灯光设置失败", Toast.LENGTH_SHORT).show()
                     }
         }
     }
@@ -215,7 +215,7 @@ class LamplightSetActivity : BaseActivity(), View.OnClickListener {
                 val data = JSONObject.parseObject(res.getString("data"))
                 val extraCapabilities = JSONObject.parseObject(data.getString("ExtraCapabilities"))
                 // Read by btnOK. Until this response arrives, the PTZ preset step is skipped.
-                jsonValue = extraCapabilities.getString("value")
+                jsonValue = extraCapabilities?.getString("value")
                 val icrWorkModeDate = JSONObject.parseObject(data.getString("IcrWorkMode")) //0-自动，1-定时
                 val pilotPowerLightData = JSONObject.parseObject(data.getString("pilotPowerLight")) //开关
                 val icrcutNightTime = JSONObject.parseObject(data.getString("ircut_nighttime")) //定时参数
