@@ -88,7 +88,7 @@ class OSDSetActivity : BaseActivity(), View.OnClickListener {
 
                     val osdTitle = `object`.getJSONObject("value")
                     if (osdTitle != null) {
-                        title = osdTitle.getString("title").toString()
+                        title = osdTitle.getString("title")
                         enable = osdTitle.getInteger("enable")
                         runOnUiThread {
                             tvOsdTitle?.setText(title)
