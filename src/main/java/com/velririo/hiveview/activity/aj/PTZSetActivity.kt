@@ -49,8 +49,7 @@ class PTZSetActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         iotId = intent.getStringExtra("iotId");
-        // The progress indicator is dismissed from inside the getProperties callback, and only
-        // when b is true.
+        // The progress indicator is dismissed from inside the getProperties callback.
         showProcess()
         getProperties()
     }
@@ -121,6 +120,10 @@ class PTZSetActivity : BaseActivity() {
                         dismissProcess()
                         finish()
                     }
+                }
+            } else {
+                runOnUiThread {
+                    dismissProcess()
                 }
             }
         }
