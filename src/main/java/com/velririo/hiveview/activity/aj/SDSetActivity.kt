@@ -163,7 +163,13 @@ class SDSetActivity : BaseActivity() {
     private fun initDataAJ(){
         val device = PanelDevice(iotId)
         device.getProperties { apiError, properties ->
-            val jsonObject = JSONObject(properties as String).getJSONObject("data")
+            if (!apiError || properties !is String) return@getProperties
+            val jsonObject = try {
+                JSONObject(properties).optJSONObject("data")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                null
+            } ?: return@getProperties
             Log.d(TAG, "storageStatus:$jsonObject")
             // Each property is parsed on its own, so one missing or malformed key keeps that
             // field's previous value without blocking the others.
@@ -192,10 +198,10 @@ class SDSetActivity : BaseActivity() {
                 e.printStackTrace()
                 // Without a remaining capacity, its title, value and wave are hidden instead of
                 // showing a stale number.
-                setVis(tvSurplusStorageState,tvSurplusStorageStateContent,waveProgressBar)
+                runOnUiThread { setVis(tvSurplusStorageState,tvSurplusStorageStateContent,waveProgressBar) }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                setVis(tvSurplusStorageState,tvSurplusStorageStateContent,waveProgressBar)
+                runOnUiThread { setVis(tvSurplusStorageState,tvSurplusStorageStateContent,waveProgressBar) }
             }
 
             // The properties callback is not assumed to run on the UI thread.
