@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.common.base.BaseActivity;
 import com.velririo.hiveview.R;
-import com.velririo.hiveview.activity.addDevice.HotSpotActivity;
 
 public class AddDeviceEZSoundWaveActivity extends BaseActivity {
     private String wifiName;
@@ -16,7 +15,7 @@ public class AddDeviceEZSoundWaveActivity extends BaseActivity {
      * The result comes back to the caller's onActivityResult under requestCode.
      */
     public static void start(Activity activity, String wifiName, String password, int requestCode) {
-        Intent in = new Intent(activity, HotSpotActivity.class);
+        Intent in = new Intent(activity, AddDeviceEZSoundWaveActivity.class);
         in.putExtra("wifiName", wifiName);
         in.putExtra("password", password);
         activity.startActivityForResult(in, requestCode);
