@@ -159,7 +159,7 @@ class AudioSettingsActivityEZ : BaseActivity() {
             }
         }
 
-        // Each of the three result paths in getFrmAudioPara dismisses this spinner.
+        // Every result path in getFrmAudioPara dismisses this spinner.
         showProcess()
         getFrmAudioPara()
 
@@ -173,8 +173,15 @@ class AudioSettingsActivityEZ : BaseActivity() {
 
         val obj = JSONObject()
 
-        // 0 is passed when reading and 1 when writing. deviceInfoBean must be set by initData,
-        // because ch!! throws on null.
+        // 0 is passed when reading and 1 when writing. Without a deviceInfoBean from initData,
+        // the no-data view is shown instead.
+        if (deviceInfoBean == null) {
+            dismissProcess()
+            ivNoData?.visibility = View.VISIBLE
+            llContent?.visibility = View.GONE
+            toolbar?.setRightViewType(-1)
+            return
+        }
         IPCManager.getInstance().getDevice(deviceInfoBean?.iotId).frmAudioPara(
             0, deviceInfoBean?.ch!!, obj
         ) { b, o ->
