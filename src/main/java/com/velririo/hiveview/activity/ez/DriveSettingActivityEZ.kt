@@ -103,6 +103,11 @@ class DriveSettingActivityEZ : BaseActivity() {
             val cfgType = 0
             // The -1 values are placeholders for a read; they never trip the both-disabled check.
             frmOneKeyDriveCfg(cfgType, -1, -1, -1)
+        } else {
+            dismissProcess()
+            ivNoData?.visibility = View.VISIBLE
+            llContent?.visibility = View.GONE
+            toolbar?.setRightViewType(-1)
         }
     }
 
