@@ -60,11 +60,11 @@ class EZAreaGeneralConfigurationActivity :
         frmName = intent.getStringExtra(FRM_NAME)
         if (!frmName.isNullOrEmpty()) {
             baseDeviceInfoBean = intent.getSerializableExtra(DEVICE) as DeviceInfoBean
-            // For a gateway with a non-empty sub-device list, the entry at index 1 is used.
+            // For a gateway with at least two sub-devices, the entry at index 1 is used.
             // Otherwise the passed device itself is used.
             deviceInfoBean = when {
                 baseDeviceInfoBean != null -> {
-                    if (baseDeviceInfoBean!!.isGateway && baseDeviceInfoBean!!.deviceInfoBeanList != null && baseDeviceInfoBean!!.deviceInfoBeanList.isNotEmpty()) {
+                    if (baseDeviceInfoBean!!.isGateway && baseDeviceInfoBean!!.deviceInfoBeanList != null && baseDeviceInfoBean!!.deviceInfoBeanList.size > 1) {
                         baseDeviceInfoBean!!.deviceInfoBeanList[1] as DeviceInfoBean
                     } else {
                         baseDeviceInfoBean
@@ -417,6 +417,7 @@ class EZAreaGeneralConfigurationActivity :
         val h =
             if (date.hours > 9) date.hours else "0" + date.hours
         val m = if (date.minutes > 9) date.minutes else "0" + date.minutes
+        if (this.h > timeArrayList.size) return
         when (this.h) {
             1 -> {
                 when (this.m) {
