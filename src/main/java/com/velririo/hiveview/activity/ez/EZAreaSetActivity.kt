@@ -34,6 +34,7 @@ import com.velririo.hiveview.view.AreaView2
 import java.io.Serializable
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,6 +67,7 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
 
     private var pointList: MutableList<Point>? = ArrayList()
     var index = -1
+    private val addPointJob = Job()
 
     private var vr: View? = null
 
@@ -90,11 +92,11 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
         }
         this.baseDeviceInfoBean = intent.getSerializableExtra(DEVICE) as DeviceInfoBean
         this.deviceInfoBean = if (baseDeviceInfoBean != null) {
-            // For a gateway with child devices, the child at position 1 is used instead of the
-            // gateway itself.
+            // For a gateway with at least two child devices, the child at position 1 is used
+            // instead of the gateway itself.
             if (baseDeviceInfoBean!!.isGateway) {
                 if (baseDeviceInfoBean!!.deviceInfoBeanList != null
-                    && baseDeviceInfoBean!!.deviceInfoBeanList.isNotEmpty()
+                    && baseDeviceInfoBean!!.deviceInfoBeanList.size > 1
                 ) {
                     baseDeviceInfoBean!!.deviceInfoBeanList[1] as DeviceInfoBean
                 } else {
@@ -124,7 +126,7 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
 
     fun addPointList(point: String?, pointB: String?) {
         // point 中的坐标是相对播放画面宽高的比例
-        CoroutineScope(Job()).launch {
+        CoroutineScope(Dispatchers.Main + addPointJob).launch {
             // Points arrive as fractions of the picture size, so this waits until the texture view
             // has been laid out. Scaling by a zero width or height would put every point at the
             // origin. For example, a width of 1080 and a fraction of 0.5 give x = 540.
@@ -214,7 +216,7 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
      * 更新画图块
      */
     private fun updateView() {
-        // Runs on the UI thread because addPointList calls this from a background coroutine.
+        // Runs on the UI thread, so it is safe to call from any thread.
         runOnUiThread {
             // Only counts 3 to 6 have a label; any other count leaves the previous text.
             if (pointList!!.size == 3) {
@@ -397,6 +399,7 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
 
     override fun onDestroy() {
         super.onDestroy()
+        addPointJob.cancel()
         // Stops the player, then resets it, then releases it.
         myLVLivePlayer?.let {
             it.stop()
