@@ -54,6 +54,7 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
     private var mMoveY = 0f
     var index = -1
     private var down = false
+    private var pointJob: Job? = null
     companion object {
         const val DEVICE = "DEVICE"
         const val FRM_NAME = "FRM_NAME"
@@ -76,9 +77,9 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
         }
         baseDeviceInfoBean = intent.getSerializableExtra(DEVICE) as DeviceInfoBean
         if (baseDeviceInfoBean != null){
-            // For a gateway with child devices, the second child entry is used instead of the
-            // gateway itself.
-            deviceInfoBean = if (baseDeviceInfoBean!!.isGateway && !baseDeviceInfoBean!!.deviceInfoBeanList.isNullOrEmpty()){
+            // For a gateway with at least two child entries, the second child entry is used
+            // instead of the gateway itself.
+            deviceInfoBean = if (baseDeviceInfoBean!!.isGateway && (baseDeviceInfoBean!!.deviceInfoBeanList?.size ?: 0) > 1){
                 baseDeviceInfoBean!!.deviceInfoBeanList[1] as DeviceInfoBean
             }else{
                 baseDeviceInfoBean
@@ -101,10 +102,11 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
      * the origin.
      */
     fun addPointList(point:String){
-         CoroutineScope(Job()).launch {
+         pointJob = CoroutineScope(Job()).launch {
              while (true) {
                if (binding.playerTextureView.width > 0 && binding.playerTextureView.height > 0){
                    val parseArray = JSON.parseArray(point)
+                   val newPoints = ArrayList<Point>()
                    parseArray?.forEach{
                        val parseArray = JSON.parseArray(it.toString())
                        // Only inner arrays of exactly two entries become points; others are
@@ -113,10 +115,13 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
                            val p=Point()
                            p.x=(parseArray[0].toString().toDouble()*binding.playerTextureView.width).toInt()
                            p.y=(parseArray[1].toString().toDouble()*binding.playerTextureView.height).toInt()
-                           pointList.add(p)
+                           newPoints.add(p)
                        }
                    }
-                   updateView()
+                   runOnUiThread {
+                       pointList.addAll(newPoints)
+                       updateView()
+                   }
                    break
                }
                delay(100)
@@ -298,6 +303,7 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
      */
     override fun onDestroy() {
         super.onDestroy()
+        pointJob?.cancel()
         if (myLVLivePlayer != null){
             // 停止播放
             myLVLivePlayer?.stop()
