@@ -64,8 +64,8 @@ class EZAudioCfgGangedConfigurationActivity : BaseVmActivity<EZAudioCfgGangedCon
         baseDeviceInfoBean?.let { deviceInfoBean ->
             if (deviceInfoBean.isGateway){
                 deviceInfoBean.deviceInfoBeanList?.let {
-                    this.deviceInfoBean = if (it.isNotEmpty()){
-                        // For a gateway with a non-empty child list, the child at index 1 becomes
+                    this.deviceInfoBean = if (it.size > 1){
+                        // For a gateway with at least two children, the child at index 1 becomes
                         // the working device. baseDeviceInfoBean keeps the gateway itself, and the
                         // voice-settings screen is given that gateway.
                         deviceInfoBean.deviceInfoBeanList[1]
