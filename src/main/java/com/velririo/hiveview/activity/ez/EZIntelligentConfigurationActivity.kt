@@ -52,7 +52,7 @@ class EZIntelligentConfigurationActivity :
                 } else {
                     // For a gateway, settings target the sub-device at index 1 of its list, not
                     // the gateway itself.
-                    deviceInfoBean = baseDeviceInfoBean?.deviceInfoBeanList?.get(1)
+                    deviceInfoBean = baseDeviceInfoBean?.deviceInfoBeanList?.getOrNull(1)
                 }
             } else {
                 // A non-gateway device is configured directly.
@@ -65,7 +65,10 @@ class EZIntelligentConfigurationActivity :
         binding.toolbar.setOnLeftClickListener { finish() }
         // Reset acts on deviceInfoBean, the sub-device for gateways, under the
         // "frmDisableAllSmart" key.
-        binding.toolbar.setOnRightClickListener { viewModel.reset(deviceInfoBean!!,"frmDisableAllSmart") }
+        binding.toolbar.setOnRightClickListener {
+            deviceInfoBean?.let { viewModel.reset(it,"frmDisableAllSmart") }
+                ?: ToastUtils.showLong("没有获取到子设备数据")
+        }
         binding.rlAreaInvasion.setOnClickListener(this)//区域入侵侦测
         binding.rlVehicleIllegalParking.setOnClickListener(this)//车辆违章
         binding.rlVehicleConverseRunning.setOnClickListener(this)//车辆逆行
