@@ -65,9 +65,9 @@ public class EZIntelligentConfigurationItemActivity extends BaseVmActivity<EZInt
         alarmType = getIntent().getIntExtra(ALARM_TYPE,-1);
         if (baseDeviceInfoBean != null) {
             if (baseDeviceInfoBean.isGateway()) {
-                if (baseDeviceInfoBean.getDeviceInfoBeanList() != null && !baseDeviceInfoBean.getDeviceInfoBeanList().isEmpty()) {
+                if (baseDeviceInfoBean.getDeviceInfoBeanList() != null && baseDeviceInfoBean.getDeviceInfoBeanList().size() > 1) {
                     // A gateway with children is represented by the child at index 1. The gateway
-                    // itself is used only when its list is null or empty.
+                    // itself is used only when its list is null or holds fewer than two entries.
                     this.deviceInfoBean = baseDeviceInfoBean.getDeviceInfoBeanList().get(1);
                 } else {
                     deviceInfoBean = baseDeviceInfoBean;
