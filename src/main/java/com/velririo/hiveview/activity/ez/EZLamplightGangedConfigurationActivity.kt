@@ -49,10 +49,10 @@ class EZLamplightGangedConfigurationActivity :
 
         baseDeviceInfoBean = intent.getSerializableExtra(DEVICE) as DeviceInfoBean
         baseDeviceInfoBean?.apply {
-            // For a gateway with a non-empty sub-device list, the element at index 1 is used. In
+            // For a gateway with at least two sub-devices, the element at index 1 is used. In
             // every other case the passed device itself is used.
             deviceInfoBean = if (isGateway) {
-                if (deviceInfoBeanList != null && deviceInfoBeanList.isNotEmpty()) {
+                if (deviceInfoBeanList != null && deviceInfoBeanList.size > 1) {
                     deviceInfoBeanList[1] as DeviceInfoBean
                 } else {
                     this
