@@ -104,6 +104,7 @@ public class EZStandardizationActivity extends BaseVmActivity<EZStandardizationM
         // 5. Move events send nothing, so a held button issues a single command.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Log.d("长按结束--",action.getDesc());
                 viewModel.ptzActionControl(deviceInfoBean,ActionTypeEnum.STOP,1,5);
                 break;
@@ -190,6 +191,19 @@ public class EZStandardizationActivity extends BaseVmActivity<EZStandardizationM
             });
             player.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player1 != null) {
+            player1.stop();
+            player1.release();
+        }
+        if (player2 != null) {
+            player2.stop();
+            player2.release();
+        }
+        super.onDestroy();
     }
 
     @Override
