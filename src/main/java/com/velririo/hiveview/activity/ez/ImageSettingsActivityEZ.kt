@@ -79,6 +79,7 @@ class ImageSettingsActivityEZ : BaseActivity() {
     var tvSaturationSchedule: TextView? = null
     var tvHueSchedule: TextView? = null
     private var spinnerMirrorImage: Spinner? = null
+    private var mirrorFirstSelectionSkipped = false
 
 
     private var myLVLivePlayer: MyLVLivePlayer? = null
@@ -160,11 +161,15 @@ class ImageSettingsActivityEZ : BaseActivity() {
         //Spinner
         spinnerMirrorImage?.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                // Spinner also reports its first layout and calls to setSelection. So once
-                // getFrmVideoParaEx applies the device's mode, that mode is sent back through
-                // setFrmVideoParaEx.
+                // Spinner also reports its first layout, which is skipped, and calls to
+                // setSelection. So once getFrmVideoParaEx applies the device's mode, that mode is
+                // sent back through setFrmVideoParaEx.
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     Log.d(TAG, "spinnerMirrorImage数据变化了：$position")
+                    if (!mirrorFirstSelectionSkipped) {
+                        mirrorFirstSelectionSkipped = true
+                        return
+                    }
                     val selectedItem = parent.getItemAtPosition(position).toString()
                     setFrmVideoParaEx()
                 }
@@ -427,7 +432,7 @@ class ImageSettingsActivityEZ : BaseActivity() {
                         // numbers.
                         spinnerMirrorImage?.setSelection(MinorMode)
                     }
-                }catch (e:JSONException){//没有这个参数，说明设备不支持这个功能
+                }catch (e:RuntimeException){//没有这个参数，说明设备不支持这个功能
                 }
             }
 
@@ -443,6 +448,13 @@ class ImageSettingsActivityEZ : BaseActivity() {
             Log.d(TAG, "setFrmVideoParaEx：$b")
             Log.d(TAG, "setFrmVideoParaEx：$o")
         }
+    }
+
+    override fun onDestroy() {
+        myLVLivePlayer?.stop()
+        myLVLivePlayer?.release()
+        myLVLivePlayer = null
+        super.onDestroy()
     }
 
     override fun getLayout(): Int {
