@@ -457,6 +457,14 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                     llContent?.visibility = View.VISIBLE
                     toolbar?.setRightViewType(1)
                 }
+            } else {
+                ToastUtils.showShort("获取数据失败,请联系管理员")
+                runOnUiThread {
+                    dismissProcess()
+                    ivNoData?.visibility = View.VISIBLE
+                    llContent?.visibility = View.INVISIBLE
+                    toolbar?.setRightViewType(-1)
+                }
             }
         }catch (e: RuntimeException){
             ToastUtils.showShort("获取数据失败,请联系管理员")
@@ -733,7 +741,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                             // While indexNum is -1 (after tvClear, or with an empty region) the
                             // press stays in drawing mode, so the drag creates a new rectangle
                             // instead of moving the old one.
-                            if (indexNum != -1) {
+                            if (indexNum != -1 && moveSenseRegion != null) {
                                 indexNum = 0
 
                                 Log.d(TAG, "ACTION_DOWN_mDownX=$mDownX,mDownY=$mDownY")
@@ -797,7 +805,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                     Log.d(TAG, "ACTION_ACTION_DOWNS_left=$left,top=$top")
                     when (type) {
                         1 -> {
-                            setRegionData(moveSenseRegion!!,dx,dy,left,top)
+                            moveSenseRegion?.let { setRegionData(it,dx,dy,left,top) }
                         }
                         2 -> {
                             setRegionData(humanShapeDetectionRegion!!,dx,dy,left,top)
