@@ -60,7 +60,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
     private var lightConfig = 0
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The progress is dismissed only inside the fetch callbacks.
+        // The progress is dismissed inside the fetch callbacks, or below when there is no device.
         showProcess()
         // The extra key must match the one written in actionStart.
         baseDeviceInfoBean = intent.getSerializableExtra("DeviceInfoBean") as DeviceInfoBean?
@@ -87,8 +87,14 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                 }
             }
         }
-        // Without a device nothing is fetched, and the progress shown in initData stays up.
-        deviceInfoBean?:return
+        // Without a device nothing is fetched, and the no-data view is shown instead.
+        deviceInfoBean ?: run {
+            dismissProcess()
+            ivNoData?.visibility = View.VISIBLE
+            llContent?.visibility = View.GONE
+            toolbar?.setRightViewType(-1)
+            return
+        }
         getFrmIotLightCfg()
     }
 
@@ -240,7 +246,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                             }
 
                             // On/off times are given in seconds since midnight
-                            if (LightOnTime > 3600) {
+                            if (LightOnTime >= 3600) {
                                 // Seconds past midnight are split into hours and minutes, and
                                 // leftover seconds are dropped. For example, 27030 gives 27030 /
                                 // 3600 = 7 hours and (27030 - 25200) / 60 = 30 minutes, shown as
@@ -255,7 +261,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                                 startMinute = 0
                             }
 
-                            if (LightOffTime > 3600) {
+                            if (LightOffTime >= 3600) {
                                 endHour = LightOffTime / 3600
                                 endMinute = (LightOffTime - endHour * 3600) / 60
                             } else if (LightOffTime > 0) {
@@ -291,6 +297,8 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                                 toolbar?.setRightViewType(1)
                             }
 
+                        } else {
+                            showLoadError()
                         }
                     } catch (er: RuntimeException) {
                         ToastUtils.showShort("获取数据失败,请联系管理员")
@@ -301,6 +309,8 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                             toolbar?.setRightViewType(-1)
                         }
                     }
+                } else {
+                    showLoadError()
                 }
                 
                 
@@ -313,6 +323,16 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                     toolbar?.setRightViewType(-1)
                 }
             }
+        }
+    }
+
+    private fun showLoadError() {
+        ToastUtils.showShort("获取数据失败,请联系管理员")
+        runOnUiThread {
+            dismissProcess()
+            ivNoData?.visibility = View.VISIBLE
+            llContent?.visibility = View.GONE
+            toolbar?.setRightViewType(-1)
         }
     }
 
