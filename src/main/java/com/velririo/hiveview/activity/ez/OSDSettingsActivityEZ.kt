@@ -190,8 +190,8 @@ class OSDSettingsActivityEZ : BaseActivity(), View.OnClickListener {
                     val msg: String = o.toString()
                     val jo1: com.alibaba.fastjson.JSONObject = JSON.parseObject(msg)
                     val code = jo1["code"]
-                    // Any code other than 200, and the NVR branch below, leave the views as they
-                    // are with the progress still showing.
+                    // Any code other than 200 ends in the failure state. The NVR branch below
+                    // leaves the views as they are with the progress still showing.
                     if (code == 200) {
                         val jdata: com.alibaba.fastjson.JSONObject = JSON.parseObject(jo1["data"].toString())
                         val jPayload: com.alibaba.fastjson.JSONObject = JSON.parseObject(jdata["Payload"].toString())
@@ -272,6 +272,14 @@ class OSDSettingsActivityEZ : BaseActivity(), View.OnClickListener {
                                 toolbar?.setRightViewType(1)
                             }
 
+                        }
+                    } else {
+                        ToastUtils.showShort("获取数据失败,请联系管理员")
+                        runOnUiThread {
+                            dismissProcess()
+                            ivNoData?.visibility = View.VISIBLE
+                            llContent?.visibility = View.GONE
+                            toolbar?.setRightViewType(-1)
                         }
                     }
                 } catch (e: RuntimeException) {
