@@ -157,8 +157,8 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
                 //获取数据成功
                 val jsonObject = JSON.parseObject(o.toString())
                 val code = jsonObject["code"]
-                // Only a code equal to the Int 200 is parsed. Any other code leaves the screen as
-                // it is.
+                // Only a code equal to the Int 200 is parsed. Any other code shows the failure
+                // state.
                 if (code == 200) {
                     val data = JSON.parseObject(jsonObject["data"].toString())
                     val payload = JSON.parseObject(data["Payload"].toString())
@@ -167,6 +167,14 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
                     if (!deviceInfoBean!!.isGateway) {
                         //IPC数据解析
                         analysisIpcOsdData(payloadData)
+                    }
+                } else {
+                    ToastUtils.showShort("获取数据失败,请联系管理员")
+                    runOnUiThread {
+                        dismissProcess()
+                        ivNoData?.visibility = View.VISIBLE
+                        llContent?.visibility = View.GONE
+                        binding.toolbar.setRightViewType(-1)
                     }
                 }
             } catch (e: RuntimeException) {
@@ -197,9 +205,9 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
      * 处理业务方法
      */
     override fun processLogic() {
-        showProcess()
         // With no device, no request is sent.
         if (deviceInfoBean != null) {
+            showProcess()
             viewModel.frmIotOsdCfg(
                 deviceInfoBean!!.iotId,
                 deviceInfoBean?.ch!!,
