@@ -66,9 +66,11 @@ class ReverseSettingsActivity : BaseActivity() {
             Log.d(TAG, "获取设备视频消息：${b}")
             Log.d(TAG, "获取设备视频消息：${o}")
 
-            val jsonObject = JSON.parseObject(o.toString())
-            if (jsonObject.get("code") == 200) {
-                val jsonData = JSON.parseObject(jsonObject["data"].toString())
+            if (b) {
+                val jsonObject = JSON.parseObject(o.toString())
+                if (jsonObject.get("code") == 200) {
+                    val jsonData = JSON.parseObject(jsonObject["data"].toString())
+                }
             }
             //解析数据
             if (b) {
