@@ -75,8 +75,9 @@ class SDSettingsActivityEZ : BaseActivity() {
 
         tvSdFormatting?.setOnClickListener {
             // storageStatusValue starts at 0, so formatting is offered before any status reply
-            // arrives. Only a reported negative status such as -1 (no card) blocks it.
-            if (storageStatusValue >= 0) {
+            // arrives. Only a reported negative status such as -1 (no card), or no device, blocks
+            // it.
+            if (storageStatusValue >= 0 && deviceInfoBean != null) {
                 formatStorageMediumHint()
             }
 
@@ -95,7 +96,7 @@ class SDSettingsActivityEZ : BaseActivity() {
                 else if (!baseDeviceInfoBean!!.isGateway) baseDeviceInfoBean
                 else null
         }
-        getFrmIotSDStatus()
+        if (deviceInfoBean != null) getFrmIotSDStatus()
     }
 
     private fun getFrmIotSDStatus() {
@@ -127,7 +128,7 @@ class SDSettingsActivityEZ : BaseActivity() {
                                 // SDFreeSpace shows as 0 MB. getString yields null for a missing
                                 // SDRecordableDays.
                                 storageStatusValue = jsonData1.getIntValue("SDStatus")
-                                sdRecordableDays = jsonData1.getString("SDRecordableDays")
+                                sdRecordableDays = jsonData1.getString("SDRecordableDays") ?: ""
                                 storageTotalCapacityValue = jsonData1.getIntValue("SDInfo")
                                 storageRemainCapacityValue = jsonData1.getIntValue("SDFreeSpace")
 
@@ -162,7 +163,7 @@ class SDSettingsActivityEZ : BaseActivity() {
         setText(tvSdCardRecordableDays, sdRecordableDays)
         // This is the used share in percent. For example, 1000 MB total with 250 MB free gives
         // (1000 - 250) / 1000 * 100 = 75.
-        val f =
+        val f = if (storageTotalCapacityValue == 0) 0f else
             (storageTotalCapacityValue.toFloat() - storageRemainCapacityValue.toFloat()) / storageTotalCapacityValue.toFloat() * 100
 
         Log.d(TAG, "f:$f")
