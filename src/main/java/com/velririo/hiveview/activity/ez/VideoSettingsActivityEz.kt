@@ -144,9 +144,16 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
 
 
     private fun getFrmIotRecordCfg() {
-        // deviceInfoBean and its ch must be set here, because the !! throws on null.
+        // Without deviceInfoBean or its ch the screen shows the no-data state.
+        val ch = deviceInfoBean?.ch ?: run {
+            dismissProcess()
+            ivNoData?.visibility = View.VISIBLE
+            llContent?.visibility = View.GONE
+            toolbar?.setRightViewType(-1)
+            return
+        }
         IPCManager.getInstance().getDevice(deviceInfoBean?.iotId)
-            .frmIotRecordCfg(0, deviceInfoBean?.ch!!, 0, JSONArray()){ b: Boolean, o: Any? ->
+            .frmIotRecordCfg(0, ch, 0, JSONArray()){ b: Boolean, o: Any? ->
                 Log.d(TAG,"getFrmIotRecordCfg1:$b")
                 Log.d(TAG,"getFrmIotRecordCfg2:$o")
                 if (b) {
@@ -173,6 +180,14 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
                             }
 
                             setData()
+                        } else {
+                            ToastUtils.showShort("获取数据失败,请联系管理员")
+                            runOnUiThread {
+                                dismissProcess()
+                                ivNoData?.visibility = View.VISIBLE
+                                llContent?.visibility = View.GONE
+                                toolbar?.setRightViewType(-1)
+                            }
                         }
                     } catch (e: RuntimeException) {
                         e.printStackTrace()
