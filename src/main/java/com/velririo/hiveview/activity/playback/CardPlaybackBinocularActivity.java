@@ -79,6 +79,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -242,6 +243,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
         // A single-thread scheduler, so beat ticks never overlap.
         beeper = () -> updateTimelineOnUIThread();
         viewModel.timeLineFormatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        viewModel.timeLineFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         viewModel.dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_loop);
         //定时任务通过Handler把UI刷新转到主线程
@@ -387,13 +389,12 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
             int monthNow = Integer.parseInt(dtr[1]);
             int dayNow = Integer.parseInt(dtr[2]);
             for (PlayBackData playBackData:playBackDataList) {
+                playBackData.setSelect(-1);
                 for (int item:playBackData.getDay()) {
                     if ((playBackData.getYear() == yearNow) && (playBackData.getMonth() == monthNow)
                             && (item==dayNow)) {
                         //显示一个标记出来
                         playBackData.setSelect(dayNow);
-                    } else {
-                        playBackData.setSelect(-1);
                     }
                 }
             }
@@ -477,7 +478,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
             List<String> listValue = new ArrayList<>();
             int s2 = 0;
             // s2 is the number of blank cells before day 1. It matches the Chinese short weekday
-            // names getWeek gives under the default locale. Anything else, Sunday included, gives
+            // names getWeek gives in the Chinese locale. Anything else, Sunday included, gives
             // 0.
             if ("周一".equals(week)) {
                 s2 = 1;
@@ -563,7 +564,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
     }
 
     public static String getWeek(Date date) {
-        SimpleDateFormat dateFm = new SimpleDateFormat("E");
+        SimpleDateFormat dateFm = new SimpleDateFormat("E", Locale.CHINA);
         String week = dateFm.format(date);
         return week;
     }
@@ -652,6 +653,14 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
         }
         super.onStop();
         stopRecordMp4();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
     }
 
     @Override
@@ -1103,11 +1112,11 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
 
         if (dayStartTime > 0) {
             curSelectedDate = new Date(dayStartTime * 1000);
-            // Both fields point at one Date object until one of them is reassigned.
-            curShownDate = curSelectedDate;
+            // Each field holds its own Date object; the shown one starts at the day's start.
+            curShownDate = new Date(beginTimeOfThisDayInMS);
         } else {
             curSelectedDate = new Date();
-            curShownDate = curSelectedDate;
+            curShownDate = new Date(beginTimeOfThisDayInMS);
         }
 
         //UI的设置
@@ -1273,8 +1282,8 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
                     if (curSelectedDate == null) {
                         curSelectedDate = new Date(beginTimeOfThisDayInMS + mVodPlayer1.getCurrentPositionMs());
                     }
-                    // initCalendar can leave curSelectedDate and curShownDate as the same Date
-                    // object. While that holds, setTime here moves both.
+                    // initCalendar gives curShownDate its own Date object, so setTime here moves
+                    // only curSelectedDate.
                     curSelectedDate.setTime(beginTimeOfThisDayInMS + mVodPlayer1.getCurrentPositionMs());
                     binding.tvDate.setText(TimeUtil.getFormat(curSelectedDate));
                 }
@@ -1816,12 +1825,16 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
         try {
             // Recording counts as started only if both players accept. player2 is asked only after
             // player1 succeeds.
-            if (mVodPlayer1.startRecordingContent(file1.getAbsolutePath()) == LVPlayerCode.LV_PLAYER_SUCCESS
+            boolean isStart1 = mVodPlayer1.startRecordingContent(file1.getAbsolutePath()) == LVPlayerCode.LV_PLAYER_SUCCESS;
+            if (isStart1
                     && mVodPlayer2.startRecordingContent(file2.getAbsolutePath()) == LVPlayerCode.LV_PLAYER_SUCCESS) {
                 isRecordingMp4 = true;
                 binding.tbtnRecord.startAnimation(alphaAnimation);
                 mp4Time = System.currentTimeMillis();
             } else {
+                if (isStart1) {
+                    mVodPlayer1.stopRecordingContent();
+                }
                 showToast(R.string.ipc_main_record_fail);
             }
         } catch (Exception e) {
