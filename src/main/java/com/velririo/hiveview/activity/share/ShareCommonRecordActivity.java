@@ -93,6 +93,7 @@ public class ShareCommonRecordActivity extends BaseVmActivity<ShareCommonRecordM
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Log.d(TAG, "spinner_onItemSelected_position:" + position);
                     if (deviceInfoBeansList != null) {
+                        deviceInfoBean = deviceInfoBeanList.get(position);
                         setData(deviceInfoBeanList.get(position));
                         if (shareAdapter != null) {
                             shareAdapter.setData(deviceInfoBeanList.get(position));
@@ -183,6 +184,7 @@ public class ShareCommonRecordActivity extends BaseVmActivity<ShareCommonRecordM
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Log.d(TAG, "spinner_onItemSelected_position:" + position);
                     if (deviceInfoBeansList != null) {
+                        deviceInfoBean = deviceInfoBeanList.get(position);
                         setData(deviceInfoBeanList.get(position));
                         if (shareAdapter != null) {
                             shareAdapter.setData(deviceInfoBeanList.get(position));
@@ -223,6 +225,7 @@ public class ShareCommonRecordActivity extends BaseVmActivity<ShareCommonRecordM
         binding.tvNickName.setText(this.deviceInfoBean.getNickName());
         binding.tvPk.setText("productKey: " + deviceInfoBean.getProductKey());
         binding.tvDn.setText("deviceName: " + deviceInfoBean.getDeviceName());
+        setShareAdapter();
     }
 
     private void initMagicIndicator() {
