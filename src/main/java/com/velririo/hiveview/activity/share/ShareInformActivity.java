@@ -120,13 +120,14 @@ public class ShareInformActivity extends BaseVmActivity<ShareInformModel, Activi
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception exception) {
-
+                Log.e(TAG, "getShareNoticeList_onFailure:" + exception.getMessage());
+                ToastUtils.showShort(String.valueOf(exception.getLocalizedMessage()));
             }
 
             @Override
             public void onResponse(IoTRequest request, IoTResponse response) {
                 Log.d(TAG, "获取共享通知列表_onResponse:");
-                // Non-200 codes and failures leave the list as it was; onFailure does nothing.
+                // Non-200 codes and failures leave the list as it was; onFailure only reports the error.
                 if (response.getCode() == 200) {
                     Object data = response.getData();
                     Log.d(TAG, "getList_onResponse: " + data);
@@ -138,25 +139,25 @@ public class ShareInformActivity extends BaseVmActivity<ShareInformModel, Activi
                     try {
                         JSONArray dataListJson = json.getJSONArray("data");
                         List<ShareData> deviceList = JSON.parseArray(dataListJson.toString(), ShareData.class);
-                        if (dataList == null) {
-                            dataList = new ArrayList<>();
-                        }
-                        // Page 1 replaces the list; any later page appends to it.
-                        if (shareNoticeListPage == 1) {
-                            dataList.clear();
-                        }
-                        for (ShareData shareData : deviceList) {
-                            // Only entries with status -1 where this user is the receiver
-                            // (isReceiver 1) are shown; everything else is dropped.
-                            if(shareData.getStatus()==-1 && shareData.getIsReceiver()==1){
-                                dataList.add(shareData);
-                            }
-                        }
-                        // The callback is not assumed to run on the main thread, so the views are
-                        // updated through runOnUiThread.
+                        // The callback is not assumed to run on the main thread, so the list and
+                        // the views are updated through runOnUiThread.
                         ShareInformActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (dataList == null) {
+                                    dataList = new ArrayList<>();
+                                }
+                                // Page 1 replaces the list; any later page appends to it.
+                                if (shareNoticeListPage == 1) {
+                                    dataList.clear();
+                                }
+                                for (ShareData shareData : deviceList) {
+                                    // Only entries with status -1 where this user is the receiver
+                                    // (isReceiver 1) are shown; everything else is dropped.
+                                    if(shareData.getStatus()==-1 && shareData.getIsReceiver()==1){
+                                        dataList.add(shareData);
+                                    }
+                                }
                                 binding.ivNoData.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
                                 shareRecordListAdapter.setNewData(dataList);
                             }
