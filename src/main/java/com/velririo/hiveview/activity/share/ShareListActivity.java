@@ -153,9 +153,10 @@ public class ShareListActivity extends BaseActivity {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Log.d(TAG, "spinner_onItemSelected_position:" + position);
                     if (deviceInfoBeansList != null){
-                        // Selecting a row updates the header and pager data but leaves
-                        // deviceInfoBean unchanged.
-                        setData(deviceInfoBeanList.get(position));
+                        // Selecting a row updates the current device, the header and pager
+                        // data.
+                        deviceInfoBean = deviceInfoBeanList.get(position);
+                        setData(deviceInfoBean);
                         // The pager adapter may not exist yet, so its update is skipped in that
                         // case.
                         if (shareAdapter != null){
