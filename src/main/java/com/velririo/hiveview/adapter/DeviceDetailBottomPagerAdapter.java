@@ -541,7 +541,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
             public void onStopTrackingTouch(SeekBar seekBar) {
                 double progress = seekBar.getProgress() ;
                 //进度换算为云台速度，最小为1
-                speed  = (int) Math.ceil(progress / 10);
+                speed  = Math.max(1, (int) Math.ceil(progress / 10));
                 deviceMenuInterface.changePresetStep(speed>0?speed:1);
             }
         });
@@ -641,8 +641,8 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
 
     //长按发送云台控制
     private void LongTouchSendCmd(ActionTypeEnum actionTypeEnum, MotionEvent event) {
-        // A press sends the action with 0 and a release sends STOP with 1. Any other event type,
-        // such as a move, sends nothing.
+        // A press sends the action with 0 and a release or cancel sends STOP with 1. Any other
+        // event type, such as a move, sends nothing.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 Log.d(TAG, "长按了:" + actionTypeEnum);
@@ -652,6 +652,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Log.d("长按结束--", "" + actionTypeEnum.getDesc());
                 if (deviceMenuInterface != null) {
                     deviceMenuInterface.ptzActionControl(ActionTypeEnum.STOP, 1);
