@@ -28,8 +28,7 @@ public class DeviceLandscapeListAdapter extends BaseRecyclerAdapter<DeviceInfoBe
         // The field with id device_sn actually shows the nickname.
         device_sn.setText(item.getNickName());
 
-        // Only statuses 0, 1, 3 and 8 set a text. Any other value leaves whatever text the
-        // recycled view already had.
+        // Only statuses 0, 1, 3 and 8 set a text. Any other value clears the state text.
         if (item.getStatus() == 0) {
             device_state.setText(R.string.not_active);
         } else if (item.getStatus() == 1) {
@@ -38,6 +37,8 @@ public class DeviceLandscapeListAdapter extends BaseRecyclerAdapter<DeviceInfoBe
             device_state.setText(R.string.outline);
         } else if (item.getStatus() == 8) {
             device_state.setText(R.string.disable);
+        } else {
+            device_state.setText("");
         }
 
 
