@@ -194,14 +194,15 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<DeviceInfoBean, Recyc
                     public void onClick(View v) {
                         // The expanded flag lives on the bean, so a later rebind keeps the same
                         // state; collapsing returns to the first 4 children.
+                        List<DeviceInfoBean> children = item.getDeviceInfoBeanList() == null ? new ArrayList<>() : item.getDeviceInfoBeanList();
                         if (item.isShow()) {
                             item.setShow(false);
                             bpIvMore.setSelected(item.isShow());
-                            myAdapter.setItemList(item.getDeviceInfoBeanList().subList(0, Math.min(item.getDeviceInfoBeanList().size(), 4)));
+                            myAdapter.setItemList(children.subList(0, Math.min(children.size(), 4)));
                         } else {
                             item.setShow(true);
                             bpIvMore.setSelected(item.isShow());
-                            myAdapter.setItemList(item.getDeviceInfoBeanList());
+                            myAdapter.setItemList(children);
                         }
                     }
                 });
@@ -461,7 +462,7 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<DeviceInfoBean, Recyc
         //判断是不是4g, products名字里边有 -
         String[] str = item.getProductName().split("-");
         // Only names with exactly three dash-separated parts are checked, e.g. "A-4G-B" splits
-        // into ["A", "4G", "B"]; any other count leaves the buttons' visibility untouched.
+        // into ["A", "4G", "B"]; any other count hides the buttons.
         if (str.length == 3) {
             //判断是否为4g 并且是自己的设备并且是父节点，如果满足条件显示购买与绑定按钮
             if ("4G".equals(str[1]) && item.getOwned() == 1 && isMain == 0) {
@@ -487,6 +488,9 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<DeviceInfoBean, Recyc
                 tvBuy.setVisibility(View.GONE);
                 tvBind.setVisibility(View.GONE);
             }
+        } else {
+            tvBuy.setVisibility(View.GONE);
+            tvBind.setVisibility(View.GONE);
         }
     }
 
