@@ -98,6 +98,7 @@ public class GridViewAdapter extends BaseAdapter implements OnItemMovedListener 
         // them for an active state.
         tvMenu.showDeleteIcon(context,true,getItem(position).getImage());
         tvMenu.setText(getItem(position).getName());
+        tvMenu.clearAnimation();
 
         // Items are matched by reference against the HSVData constants.
         if (getItem(position) == HSVData.VIDEO) {
