@@ -437,7 +437,7 @@ public class MainDeviceAdapter extends PagerAdapter implements MainDeviceAdapter
             }
 
             for (String title : mTitleList) {
-                updateAdapter(title, mainDeviceListFragmentInterface.getDeviceInfoBeanList());
+                if (mTitleList.indexOf(title) == 0) updateAdapter(title, mainDeviceListFragmentInterface.getDeviceInfoBeanList()); else mainDeviceListFragmentInterface.refreshPage(title);
             }
         }
     }
