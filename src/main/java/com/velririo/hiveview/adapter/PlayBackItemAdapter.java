@@ -1,6 +1,8 @@
 package com.velririo.hiveview.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,12 +53,17 @@ public class PlayBackItemAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.textView = (TextView) convertView.findViewById(R.id.tv_num);
             viewHolder.iv_background = (ImageView) convertView.findViewById(R.id.iv_background);
+            viewHolder.textColors = viewHolder.textView.getTextColors();
+            viewHolder.textBackground = viewHolder.textView.getBackground();
+            viewHolder.ivBackground = viewHolder.iv_background.getBackground();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Only positive day values get text and styling. Other cells are returned without being
-        // touched.
+        // Only positive day values get text and styling. Other cells are cleared back to the
+        // inflated look.
+        viewHolder.textView.setBackground(viewHolder.textBackground);
+        viewHolder.textView.setTextColor(viewHolder.textColors);
         if (playBackData.getDay().get(position) > 0) {
             viewHolder.textView.setText(String.valueOf(playBackData.getDay().get(position)));
 
@@ -85,6 +92,9 @@ public class PlayBackItemAdapter extends BaseAdapter {
                 viewHolder.iv_background.setBackground(mContext.getResources().getDrawable(R.drawable.video_grid_normal1));
             }
 
+        } else {
+            viewHolder.textView.setText("");
+            viewHolder.iv_background.setBackground(viewHolder.ivBackground);
         }
         return convertView;
     }
@@ -92,6 +102,9 @@ public class PlayBackItemAdapter extends BaseAdapter {
     private class ViewHolder {
         TextView textView;
         ImageView iv_background;
+        ColorStateList textColors;
+        Drawable textBackground;
+        Drawable ivBackground;
     }
 
 
