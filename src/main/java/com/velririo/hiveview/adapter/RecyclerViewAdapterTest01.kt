@@ -73,11 +73,15 @@ class RecyclerViewAdapterTest01// 构造方法，参数是数据集
                 holder.tvPresetName.setText(fruit.favName)
             }
             if (fruit.owned!!.toInt() == 1) {
-                // When favUrl is null the image view keeps the visibility and picture of the
-                // recycled holder.
+                // When favUrl is null the image view shows the placeholder.
                 if (fruit.favUrl != null) {
                     holder.fruitImg.setVisibility(View.VISIBLE)
                     Glide.with(mContext).load(fruit.favUrl)
+                        .placeholder(R.drawable.me_brackground)
+                        .into(holder.fruitImg)
+                } else {
+                    holder.fruitImg.setVisibility(View.VISIBLE)
+                    Glide.with(mContext).load("")
                         .placeholder(R.drawable.me_brackground)
                         .into(holder.fruitImg)
                 }
