@@ -365,25 +365,27 @@ public class ShareAdapter extends PagerAdapter implements ShareListItemOnClickLi
                         // getJSONArray throws JSONException when "data" is absent. That exception
                         // is caught below, and the list is then left unchanged.
                         List<ShareData> dataListTmp = JSON.parseArray(jsonArray.toString(), ShareData.class);
-                        if (dataList == null) {
-                            dataList = new ArrayList<>();
-                        }
-                        // Page 1 starts the list over, while later pages append to the same list
-                        // instance.
-                        if (shareNoticeListPage == 1) {
-                            dataList.clear();
-                        }
+                        final List<ShareData> filteredList = new ArrayList<>();
 
                         for (ShareData shareData : dataListTmp) {
                             //只保留状态为-1且属于当前设备的记录
                             if (shareData.getStatus() == -1 && shareData.getTargetId().equals(mDeviceInfoBean.getIotId())) {
-                                dataList.add(shareData);
+                                filteredList.add(shareData);
                             }
                         }
                         //显示无数据画面
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (dataList == null) {
+                                    dataList = new ArrayList<>();
+                                }
+                                // Page 1 starts the list over, while later pages append to the same list
+                                // instance.
+                                if (shareNoticeListPage == 1) {
+                                    dataList.clear();
+                                }
+                                dataList.addAll(filteredList);
                                 // The empty state is toggled both ways only on page 1. The block
                                 // below still forces the empty view whenever the combined list is
                                 // empty.
@@ -531,9 +533,13 @@ public class ShareAdapter extends PagerAdapter implements ShareListItemOnClickLi
                             public void run() {
                                 // Page 0 is fixed here because only the binding list leads to this
                                 // lookup.
-                                noDataView.get(0).setVisibility(infoBeans.isEmpty() ? View.VISIBLE : View.GONE);
-                                CommonRecyclerViews.get(0).setVisibility(infoBeans.isEmpty() ? View.GONE : View.VISIBLE);
-                                shareListBindingByDevAdapter.setNewData(infoBeans);
+                                if (pageNoPage == 1) {
+                                    noDataView.get(0).setVisibility(infoBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                                    CommonRecyclerViews.get(0).setVisibility(infoBeans.isEmpty() ? View.GONE : View.VISIBLE);
+                                    shareListBindingByDevAdapter.setNewData(infoBeans);
+                                } else {
+                                    shareListBindingByDevAdapter.addData(infoBeans);
+                                }
                             }
                         });
                     } catch (JSONException e) {
