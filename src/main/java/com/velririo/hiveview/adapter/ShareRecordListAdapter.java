@@ -67,6 +67,8 @@ public class ShareRecordListAdapter extends BaseRecyclerAdapter<ShareData, Recyc
         //自己的identityId
         LoginBusiness.getUserInfo();
         IoTCredentialManage ioTCredentialManage = IoTCredentialManageImpl.getInstance(HiVeViewApplication.getApp());
+        tvBtn.setVisibility(View.GONE);
+        tvRefuse.setVisibility(View.GONE);
         // With no credential manager, no status button is configured for the row.
         if (null != ioTCredentialManage) {
             IoTCredentialData ioTCredentialData = ioTCredentialManage.getIoTCredential();
