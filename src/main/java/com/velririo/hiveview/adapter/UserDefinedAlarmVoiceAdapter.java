@@ -197,8 +197,9 @@ public class UserDefinedAlarmVoiceAdapter extends PagerAdapter implements View.O
                     }
                     break;
                 }
-                // Stops the countdown and the recorder together. ACTION_CANCEL is not handled.
-                case MotionEvent.ACTION_UP: {
+                // Stops the countdown and the recorder together, on release or on cancel.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     Log.d(TAG, "结束录音");
                     peterTime.onFinish(); // 结束倒计时
                     if (audioRecorder != null) {
