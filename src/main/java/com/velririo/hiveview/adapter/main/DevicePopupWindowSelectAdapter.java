@@ -1,6 +1,7 @@
 package com.velririo.hiveview.adapter.main;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +53,15 @@ public class DevicePopupWindowSelectAdapter extends BaseRecyclerAdapter<DeviceIn
 
         // selectNum 0 means the item cannot be selected, so it gets the greyed icon instead of a
         // selected or unselected state.
+        Drawable[] defaultSelectBg = (Drawable[]) iv_select.getTag(R.id.iv_select);
+        if (defaultSelectBg == null) {
+            defaultSelectBg = new Drawable[]{iv_select.getBackground()};
+            iv_select.setTag(R.id.iv_select, defaultSelectBg);
+        }
         if (item.getSelectNum() == 0) {
             iv_select.setBackground(mContext.getResources().getDrawable(R.mipmap.iv_not_707070));
+        } else {
+            iv_select.setBackground(defaultSelectBg[0]);
         }
 
         Glide.with(mContext).load(item.productImage)
