@@ -32,6 +32,7 @@ public class ShareJurisdictionAdapter extends BaseRecyclerAdapter<JurisdictionDa
         TextView tvJurisdiction = helper.getTextView(R.id.tvJurisdiction);
         Switch switchJurisdiction = helper.getView(R.id.switchJurisdiction);
         tvJurisdiction.setText(item.getJurisdictionName());
+        switchJurisdiction.setOnCheckedChangeListener(null);
         switchJurisdiction.setChecked(item.isHave());
         // isCheck controls whether the user may tap the switch. The current have state is shown
         // either way.
