@@ -13,7 +13,7 @@ public class PreviewAisleData implements Serializable {
     /**
      * Set separately after construction and stays null until setView is called.
      */
-    private ItemGridVideoBinding view;
+    private transient ItemGridVideoBinding view;
 
     public PreviewAisleData() {
     }
