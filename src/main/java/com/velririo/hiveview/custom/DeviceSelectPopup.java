@@ -196,7 +196,7 @@ public class DeviceSelectPopup extends FullScreenPopupView {
         // Trimmed, so a name of only spaces counts as empty.
         String string = tvGroupingName.getText().toString().trim();
         //添加逻辑
-        if (grouping == null) {
+        if (grouping == null || !dbItemList.contains(grouping)) {
             if (string.isEmpty()) {
                 ToastUtils.showLong("分组名不能为空");
             } else {
