@@ -128,16 +128,14 @@ public class AddDeviceTypeSelectFragment extends BaseFragment implements View.On
             case R.id.tvAJ:
                 // AJ needs no pairing mode: the mode panel is hidden and OK is highlighted at
                 // once.
-                if (!"AJ".equals(deviceType)) {
-                    tvEZ.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_white_r5_stroke_c993fafff));
-                    tvAJ.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_gradient_s5bd1ff_e3fafff_corners_r5));
-                    tv_ok.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_gradient_s5bd1ff_e3fafff_corners_r5));
-                    tvEZ.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
-                    tvAJ.setTextColor(mActivity.getResources().getColor(R.color.white));
-                    ll_select_mode.setVisibility(View.GONE);
-                    deviceType = "AJ";
-                    matchingNetworkType = 0;
-                }
+                tvEZ.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_white_r5_stroke_c993fafff));
+                tvAJ.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_gradient_s5bd1ff_e3fafff_corners_r5));
+                tv_ok.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_gradient_s5bd1ff_e3fafff_corners_r5));
+                tvEZ.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
+                tvAJ.setTextColor(mActivity.getResources().getColor(R.color.white));
+                ll_select_mode.setVisibility(View.GONE);
+                deviceType = "AJ";
+                matchingNetworkType = 0;
                 break;
             case R.id.tv_ok:
                 if ("EZ".equals(deviceType)) {
