@@ -101,9 +101,9 @@ public class DeviceSnFragment extends BaseFragment implements View.OnClickListen
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {// 添加确定按钮
             @Override
             public void onClick(DialogInterface dialog, int which) {// 确定按钮的响应事件
-                // Requested through the activity, so the result is delivered to the activity's
+                // Requested through the fragment, so the result is delivered to this fragment's
                 // permission callback.
-                ActivityCompat.requestPermissions(requireActivity(), new String[]{
+                requestPermissions(new String[]{
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1003);
             }
         });
@@ -123,7 +123,8 @@ public class DeviceSnFragment extends BaseFragment implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1003 matches the request made from the dialog. The scanner opens with the same code
         // 10001 as a direct tap.
-        if (requestCode == 1003) {
+        if (requestCode == 1003 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(getContext(), CaptureActivity.class);
             ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
         }
