@@ -61,6 +61,7 @@ public class PhotoFragment extends BaseFragment {
     private String mIotId;
     private boolean hasMore = true;
     private boolean isSave = false;
+    private Context saveContext;
 
     private CloudPictureConnector connector;
 
@@ -227,6 +228,7 @@ public class PhotoFragment extends BaseFragment {
         }
         isSave = false;
         recyclerAdapter.notifyDataSetChanged();
+        saveContext = requireContext().getApplicationContext();
         // Downloads run off the main thread, since Android rejects network access there; list is a
         // local copy, so the worker does not read picInfoLst.
         new Thread(new Runnable() {
@@ -244,7 +246,7 @@ public class PhotoFragment extends BaseFragment {
             for (int i = list.size() - 1; i >= 0; i--) {
                 String url = list.get(i);
                 Bitmap bitmap = ImageUtil.downloadImage(url);
-                ImageUtil.saveImage(requireContext(), "image_" + System.currentTimeMillis() + "_HBGK_PHOTO.png", bitmap);
+                ImageUtil.saveImage(saveContext, "image_" + System.currentTimeMillis() + "_HBGK_PHOTO.png", bitmap);
             }
         }
     }
@@ -273,7 +275,16 @@ public class PhotoFragment extends BaseFragment {
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
-
+                Log.e(TAG, "getPictureLst onFailure", e);
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageStart > 0 && index == pageStart) {
+                            index--;
+                        }
+                        ToastUtils.showShort("加载失败");
+                    }
+                });
             }
 
             @Override
@@ -289,17 +300,23 @@ public class PhotoFragment extends BaseFragment {
                     if (picLst == null) {
                         return;
                     }
-                    // A page shorter than requestNum is taken as the last one: with requestNum 10,
-                    // a page of 10 leaves load-more enabled, a page of 7 stops it.
-                    hasMore = picLst.size() >= requestNum;
                     PicInfo p = new PicInfo();
                     Log.d(TAG, "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
-                    // New pages are appended, so callers that start over must clear picInfoLst and
-                    // reset index first, as refresh and clearPicInfoLst do.
-                    picInfoLst.addAll(picLst);
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Pages that no longer match the current list, such as ones requested
+                            // before a reset, are dropped.
+                            if (pageStart != index || endTime != PhotoFragment.this.endTime
+                                    || picInfoLst.size() > pageStart * pageSize) {
+                                return;
+                            }
+                            // A page shorter than requestNum is taken as the last one: with requestNum 10,
+                            // a page of 10 leaves load-more enabled, a page of 7 stops it.
+                            hasMore = picLst.size() >= requestNum;
+                            // New pages are appended, so callers that start over must clear picInfoLst and
+                            // reset index first, as refresh and clearPicInfoLst do.
+                            picInfoLst.addAll(picLst);
                             initRefreshRecycler();
                         }
                     });
