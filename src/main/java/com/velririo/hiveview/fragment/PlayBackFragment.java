@@ -175,7 +175,7 @@ public class PlayBackFragment extends BaseVmFragment<FragmentPlayBackBinding, Pl
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    playBackItemAdapter = new PlayBackItemAdapter(mContext, playBackData);
+                                    playBackItemAdapter = new PlayBackItemAdapter(mContext != null ? mContext : getContext(), playBackData);
                                     binding.gvPlayBack.setAdapter(playBackItemAdapter);
                                     binding.gvPlayBack.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
@@ -335,7 +335,7 @@ public class PlayBackFragment extends BaseVmFragment<FragmentPlayBackBinding, Pl
         // result is shown.
         ThreadUtils.runOnUiThread(() -> {
 
-            playBackItemAdapter=new PlayBackItemAdapter(mContext, playBackData);
+            playBackItemAdapter=new PlayBackItemAdapter(mContext != null ? mContext : getContext(), playBackData);
             binding.gvPlayBack.setAdapter(playBackItemAdapter);
             binding.gvPlayBack.setOnItemClickListener(
                     new AdapterView.OnItemClickListener() {
