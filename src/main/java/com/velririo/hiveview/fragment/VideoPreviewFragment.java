@@ -800,7 +800,7 @@ public class VideoPreviewFragment extends BaseVmFragment<FragmentVideoGridBindin
                             e.printStackTrace();
                         }
                     }
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                    targetView.post(new Runnable() {
                         @Override
                         public void run() {
                             Log.d(TAG, "setVisIv1111:");
