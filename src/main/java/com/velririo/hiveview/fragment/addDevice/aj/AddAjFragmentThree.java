@@ -30,6 +30,11 @@ public class AddAjFragmentThree extends BaseVmFragment<FragmentAddAjThreeBinding
 
     private AjFragmentOnClick ajFragmentOnClick;
 
+    private volatile boolean isDestroyed = false;
+
+    public AddAjFragmentThree() {
+    }
+
     public void setAjFragmentOnClick(AjFragmentOnClick ajFragmentOnClick) {
         this.ajFragmentOnClick = ajFragmentOnClick;
     }
@@ -104,7 +109,7 @@ public class AddAjFragmentThree extends BaseVmFragment<FragmentAddAjThreeBinding
                 @Override
                 public void run() {
                     int i = 5;
-                    while (i >= 0) {
+                    while (i >= 0 && !isDestroyed) {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -113,12 +118,15 @@ public class AddAjFragmentThree extends BaseVmFragment<FragmentAddAjThreeBinding
                         --i;
                         // The UI update is posted to the activity because views may only be
                         // touched on the main thread.
-                        if (mContext != null) {
+                        if (mContext != null && !isDestroyed) {
                             // seconds left before this tick's decrement
                             int finalI = i + 1;
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed) {
+                                        return;
+                                    }
                                     if (finalI <= 0) {
                                         if (ajFragmentOnClick != null) {
                                             ajFragmentOnClick.threeNextOnClick();
@@ -156,6 +164,7 @@ public class AddAjFragmentThree extends BaseVmFragment<FragmentAddAjThreeBinding
 
     @Override
     public void onDestroy() {
+        isDestroyed = true;
         super.onDestroy();
     }
 
