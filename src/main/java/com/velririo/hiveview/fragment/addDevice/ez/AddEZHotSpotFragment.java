@@ -165,6 +165,12 @@ public class AddEZHotSpotFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        AddDeviceBiz.getInstance().stopAddDevice();
+        super.onDestroyView();
+    }
+
     private DeviceInfo setDeviceInfo() {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.productKey = null;
