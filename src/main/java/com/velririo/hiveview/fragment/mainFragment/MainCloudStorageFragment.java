@@ -110,6 +110,8 @@ public class MainCloudStorageFragment extends BaseMvpFragment<OrderIdPresenter> 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(!url.contains("protocol://android")){
                     return false;
+                }else if (!isAppOrigin(currentPageUrl)) {
+                    return true;
                 }else {
                     // 这里匹配字符串再解析
                     try {
@@ -204,7 +206,7 @@ public class MainCloudStorageFragment extends BaseMvpFragment<OrderIdPresenter> 
                         }
 
                     } catch (Exception e) {
-
+                        Log.e("data", "pay request failed", e);
                     }
 
                 }
@@ -297,6 +299,9 @@ public class MainCloudStorageFragment extends BaseMvpFragment<OrderIdPresenter> 
     public void onDestroy() {
         super.onDestroy();
         ioTWebView.clearCache(true);
+        ioTWebView.removeJavascriptInterface("android");
+        ioTWebView.destroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) // ThreadMode.MAIN 主线程
