@@ -43,6 +43,7 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
     private List<String> titleList = new ArrayList<>();
     private MainInterface mainInterface;
     private int mPosition;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public MainDeviceListFragment(boolean isBig, MainInterface mainInterface) {
         this.mIsBig = isBig;
@@ -118,12 +119,13 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
         viewModel.postTitleList(titleList);
         if (titleList != null && mPosition > titleList.size()) mPosition = 0;
         // This block runs only when the adapter was nulled beforehand. Each run attaches a new
-        // adapter and adds one more page-change listener to the same ViewPager.
+        // adapter and replaces the previous page-change listener on the ViewPager.
         if (mainDeviceAdapter == null) {
             Log.d(TAG, "setMainDeviceAdapter1");
             mainDeviceAdapter = new MainDeviceAdapter(requireActivity(), mIsBig, titleList, this);
             binding.viewPager.setAdapter(mainDeviceAdapter);
-            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     Log.d(TAG, "onPageScrolled:" + position);
@@ -141,7 +143,8 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
                 public void onPageScrollStateChanged(int state) {
                     Log.d(TAG, "onPageScrollStateChanged:" + state);
                 }
-            });
+            };
+            binding.viewPager.addOnPageChangeListener(pageChangeListener);
         }
         // The indicator is rebuilt on every call so that its tab count matches the refreshed
         // titleList. ViewPagerHelper.bind needs the pager that was just set up.
