@@ -3,6 +3,7 @@ package com.velririo.hiveview.fragment.mainFragment;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -73,8 +74,14 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
         this.mActivity = mActivity;
     }
 
+    public MainNewsFragment() {
+    }
+
     @Override
     public void initViewIds(View view) {
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         crl_messages = view.findViewById(R.id.crl_messages);
         crv_messages = view.findViewById(R.id.crv_messages);
         tv_devicel_name = view.findViewById(R.id.tv_devicel_name);
@@ -198,6 +205,7 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
                                         // the new query is in flight.
                                         newsListAdapter.setNewData(new ArrayList<>());
                                         iotId = MainNewsFragment.this.deviceInfoBeanList.get(position).getIotId();
+                                        page = 0;
                                         Log.d(TAG, "查询消息推送记录5:" );
                                         getList(0);
                                     }
@@ -237,6 +245,7 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
                                         } else if (position == 2) {
                                             type = "announcement";
                                         }
+                                        page = 0;
                                         Log.d(TAG, "查询消息推送记录6:" );
                                         getList(0);
                                     }
@@ -257,6 +266,8 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
     private void getList(final int page) {
         Log.d(TAG, "查询消息推送记录_iotId:" +iotId);
         Log.d(TAG, "查询消息推送记录_messageType:" +type);
+        final String reqIotId = iotId;
+        final String reqType = type;
         Map<String, Object> objectObjectMap = new HashMap<>();
         // The offset goes out as nextToken. Every call except a pull-up passes 0, which replaces
         // the list rather than appending to it.
@@ -307,6 +318,9 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!TextUtils.equals(reqIotId, iotId) || !TextUtils.equals(reqType, type)) {
+                                                return;
+                                            }
                                             newsListAdapter.setNewData(messageResult.getData());
                                             crl_messages.setEnableLoadMore(true);
                                         }
@@ -317,6 +331,9 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!TextUtils.equals(reqIotId, iotId) || !TextUtils.equals(reqType, type)) {
+                                                return;
+                                            }
                                             if (messageResult.getData() != null) {
                                                 newsListAdapter.addData(messageResult.getData());
                                             }
