@@ -93,6 +93,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -184,6 +185,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         // Only minutes and seconds are shown, so times past an hour wrap: 3,725,000 ms shows as
         // 02:05.
         timeLineFormatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        timeLineFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
         beeper = new Runnable() {
@@ -510,7 +512,10 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
             AnimationTools.with()
                     .moveToViewBottom(binding.llCalendar, binding.flCalendar, 400);
             //更新curShownDate
-            curShownDate = curSelectedDate;
+            Calendar shownDay = Calendar.getInstance();
+            shownDay.setTime(curSelectedDate);
+            setMidnight(shownDay);
+            curShownDate = shownDay.getTime();
             binding.tvDate.setText(TimeUtil.getFormatDay(curShownDate));
             // The ruler is cleared at once, so old segments are not shown while the query runs.
             timeParts.clear();
@@ -635,8 +640,11 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
                     case STATE_ENDED:
                         dismissBuffering();
                         stopScreenLight();
+                        if (isRecordingMp4) {
+                            stopRecordMp4();
+                        }
                         file = null;
-                        binding.tbtnCapture.clearAnimation();
+                        binding.tbtnRecord.clearAnimation();
                         isRecordingMp4 = false;
                         break;
                 }
@@ -734,7 +742,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
     }
 
     private void resetZoomOut() {
-        View childView = binding.hlsPlayerView.getRootView();
+        View childView = binding.hlsPlayerView;
         if (childView instanceof ZoomableTextureView) {
             ((ZoomableTextureView) childView).zoomOut(false);
         }
@@ -1572,6 +1580,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(R.string.ipc_main_record_fail);
         }
     }
 
@@ -2017,7 +2026,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
      * @return 星期的简称
      */
     public static String getWeek(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("E");
+        SimpleDateFormat format = new SimpleDateFormat("E", Locale.CHINA);
         String week = format.format(date);
         return week;
     }
@@ -2162,6 +2171,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
 
     @Override
     public void onDestroy() {
+        stopVideo();
         if (mExoHlsPlayer != null) {
             mExoHlsPlayer.stop();
             mExoHlsPlayer.reset();
@@ -2174,6 +2184,6 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         }
         super.onDestroy();
 
-        stopVideo();
+        scheduledExecutorService.shutdownNow();
     }
 }
