@@ -79,6 +79,11 @@ public class CloudPlaybackViewModel extends BaseViewModel {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Log.d(TAG, "onFailure");
+                if (oneMoreTime) {
+                    getEventVideoListInter(iotId, dayTime, startTime, endTime, false);
+                    return;
+                }
+                videoStatusLiveData.postValue(2);
             }
 
             @Override
