@@ -563,7 +563,7 @@ public class VideoGridViewModel extends BaseViewModel {
                 return;
             }
 
-         }else if (getPreviewAisleData().getDeviceInfoBean().getOwned()==1){
+         }else if (currentPreviewAisle.getDeviceInfoBean().getOwned()==1){
             HSVUtil.getInstance().hvdOnClick(context,data,this,videGridInterface);
          }
     }
@@ -750,20 +750,25 @@ public class VideoGridViewModel extends BaseViewModel {
         // Walks from the end so removals do not shift the indexes still to be visited.
         for (int i=list.size()-1;i>=0;i--){
             if (list.get(i).isGateway()) {
+                boolean removed = false;
                 if (list.get(i).getDeviceInfoBeanList()!=null) {
                     // Children of a gateway are matched by iotId in reverse, so several matches
                     // can be removed.
                     for (int k = list.get(i).getDeviceInfoBeanList().size() - 1; k >= 0; k--) {
                         if(iotId.equals(list.get(i).getDeviceInfoBeanList().get(k).getIotId())){
                             list.get(i).getDeviceInfoBeanList().remove(k);
+                            removed = true;
                         }
                     }
                 }
                 if(list.get(i).getIotId().equals(iotId)){
                     list.remove(i);
+                    removed = true;
                 }
-                changeAllBean(list,getPreviewAisleData().getDeviceInfoBean());
-                return;
+                if (removed) {
+                    changeAllBean(list,getPreviewAisleData().getDeviceInfoBean());
+                    return;
+                }
             }else {
                 if(list.get(i).getIotId().equals(iotId)){
                     list.remove(i);
@@ -795,7 +800,7 @@ public class VideoGridViewModel extends BaseViewModel {
                     }
                 }
                 if (toolbarRight == 1) {
-                    getProperties(getPreviewAisleData().getDeviceInfoBean(), 5);
+                    getProperties(currentPreviewAisle.getDeviceInfoBean(), 5);
                 }else if (toolbarRight == 2) {
                     // Sends 0 when the stored value is 1 and 1 otherwise, including the initial
                     // -1.
