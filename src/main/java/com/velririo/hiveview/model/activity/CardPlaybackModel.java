@@ -279,6 +279,10 @@ public class CardPlaybackModel extends BaseViewModel {
                 IPCManager.getInstance().getDevice(iotId).queryEventLst(dateTime, dateTime + 24 * 3600 * 1000, 0, pageStart, 100, new IoTCallback() {
                     @Override
                     public void onFailure(IoTRequest request, Exception e) {
+                        Log.e(TAG, "查询事件列表失败：" + e, e);
+                        if (connector != null) {
+                            connector.onResponseVisionCustomerEventQuery(pageStart, new ArrayList<>(), false);
+                        }
                     }
 
                     @Override
@@ -289,6 +293,7 @@ public class CardPlaybackModel extends BaseViewModel {
                             JSONObject dataObj = JSONObject.parseObject(response.getData().toString());
                             boolean hasNext = dataObj.getBoolean("nextValid");
                             JSONArray eventList = JSONArray.parseArray(dataObj.getString("eventList"));
+                            if (eventList == null) return;
                             Log.d(TAG, "查询事件列表返回_eventList：" + eventList.size());
                             List<MessageResult.DataBean> list = new ArrayList<>();
                             for (int i = 0; i < eventList.size(); i++) {
