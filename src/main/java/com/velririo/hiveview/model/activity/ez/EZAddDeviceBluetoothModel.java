@@ -321,7 +321,13 @@ public class EZAddDeviceBluetoothModel extends BaseViewModel {
                 try {
                     valueStrt = new String(characteristic.getValue(), "UTF-8");
                     Log.e(TAG, "收到数据str:" + valueStrt);
-                    parseResult(valueStrt);
+                    final String result = valueStrt;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            parseResult(result);
+                        }
+                    });
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -431,16 +437,15 @@ public class EZAddDeviceBluetoothModel extends BaseViewModel {
 
 
     public void sendInfo() {
-        // These Handlers are separate from handler, so removeCallbacksAndMessages in clear() does
-        // not cancel them; new Handler() needs a Looper on the calling thread.
-        new Handler().postDelayed(new Runnable() {
+        // These run on handler, so removeCallbacksAndMessages in clear() cancels them as well.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The pk/dn query goes out at 1 s and the Wi-Fi command at 2 s.
                 sendMessage(new SendStatus(QUERY_PK_DN, BluetoothSendStatus.UNSENT, TYPE_PK_DN));
             }
         }, 1000);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -491,6 +496,10 @@ public class EZAddDeviceBluetoothModel extends BaseViewModel {
                     Log.d(TAG, "connectBluetooth_onResponse_code:" + code);
                     Log.d(TAG, "connectBluetooth_onResponse_profile:" + data);
                     if (code == 0) {
+                        if (bluetoothGatt != null) {
+                            bluetoothGatt.disconnect();
+                            bluetoothGatt.close();
+                        }
                         bluetoothGatt = devices.connectGatt(HiVeViewApplication.getApp(), false, gattCallback, BluetoothDevice.TRANSPORT_LE);
                     }
                 }
