@@ -48,9 +48,10 @@ class EZAreaGeneralConfigurationModel : BaseViewModel(){
         Log.d(TAG,"frmRegionDectPara:$linkageCfg")
 
         if (type) {
+            // Saving needs a successful load first, so nothing is sent while jsonPayloadData is
+            // null.
+            if (jsonPayloadData == null) return
             try {
-                // Saving needs a successful load first. createData throws a NullPointerException
-                // when jsonPayloadData is null, and that is not caught here.
                 sendParam = org.json.JSONObject(createData(list))
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -74,7 +75,7 @@ class EZAreaGeneralConfigurationModel : BaseViewModel(){
                 val toJSONObject = JSON.parseObject(o.toString())
                 // Any code other than 200 keeps the earlier cached values, yet the connector is
                 // still called.
-                if (toJSONObject.getIntValue("code") == 200) {
+                if (toJSONObject != null && toJSONObject.getIntValue("code") == 200) {
                     // The response nests data, then Payload, then Data, and each level is a JSON
                     // string that is parsed in turn.
                     val toJSONObjectData = JSON.parseObject(
