@@ -65,7 +65,7 @@ class EZAudioCfgGangedConfigurationModel : BaseViewModel() {
                         // The reply is nested as data, then Payload, then Data. Each level is
                         // itself a JSON string, so it is parsed once per level.
                         val obj = JSON.parseObject(java.lang.String.valueOf(p1))
-                        if (obj.getIntValue("code") == 200) {
+                        if (obj?.getIntValue("code") == 200) {
                             // The whole Data object is kept so that a later save sends it back
                             // with only AudioCfg replaced.
                             jsonPayloadData = JSON.parseObject(
