@@ -37,6 +37,8 @@ class EZLamplightGangedConfigurationModel : BaseViewModel(){
      */
     fun frmRegionDectPara(deviceInfoBean: DeviceInfoBean, type: Boolean, frmName: String, list: List<JSONArray>, connector: EZLamplightGangedConfigurationConnector) {
         Log.d(TAG,"frmRegionDectPara:$deviceInfoBean")
+        // Saving needs a successful read first, so nothing is sent while jsonPayloadData is null.
+        if (type && jsonPayloadData == null) return
         var jsonPayload = org.json.JSONObject()
         try {
             // Only a write (type true) sends a payload. A read sends an empty object. A
@@ -56,7 +58,7 @@ class EZLamplightGangedConfigurationModel : BaseViewModel(){
                 // LightCfg. Each level is parsed again. A non-200 code keeps the earlier lightCfg,
                 // but the connector is still notified.
                 val jsonObject = JSON.parseObject(o.toString())
-                if (jsonObject.getIntValue("code") == 200) {
+                if (jsonObject?.getIntValue("code") == 200) {
                     val data = jsonObject.getString("data")
                     val jsonObjectData = JSON.parseObject(data)
                     val payload = jsonObjectData.getString("Payload")
@@ -118,8 +120,8 @@ class EZLamplightGangedConfigurationModel : BaseViewModel(){
         try {
             val array = org.json.JSONArray()
             // Starts from the stored LightCfg, so fields not set here are kept. If nothing has
-            // been read yet, the !! throws. The catch only logs it, and the return below throws
-            // again.
+            // been read yet, the !! throws. The catch only logs it, and the return below gives
+            // an empty object.
             val jsonObject = JSON.parseObject(jsonPayloadData!!.getString("LightCfg"))
             jsonObject["AlarmMode"] = lightCfg!!.alarmMode
             for (i in lightCfg!!.weekList!!) {
@@ -137,7 +139,7 @@ class EZLamplightGangedConfigurationModel : BaseViewModel(){
             e.printStackTrace()
             Log.e(TAG,"生成json数据失败")
         }
-        return jsonPayloadData!!
+        return jsonPayloadData ?: JSONObject()
     }
 
 }
