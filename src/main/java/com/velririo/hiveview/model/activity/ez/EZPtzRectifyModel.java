@@ -45,9 +45,10 @@ public class EZPtzRectifyModel extends BaseViewModel {
             case MotionEvent.ACTION_MOVE: //移动
                 break;
             case MotionEvent.ACTION_UP:   //放开
+            case MotionEvent.ACTION_CANCEL:
                 Log.d("长按结束--", ate.getDesc());
-                // On release, always send STOP with flag 1, whatever action was pressed. Touch
-                // actions other than DOWN and UP send nothing.
+                // On release or cancel, always send STOP with flag 1, whatever action was pressed.
+                // Touch actions other than DOWN, UP and CANCEL send nothing.
                 ptzActionControl(deviceInfoBean, ActionTypeEnum.STOP, 1, 5);
                 break;
         }
