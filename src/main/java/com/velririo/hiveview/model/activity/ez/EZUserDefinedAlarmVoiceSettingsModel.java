@@ -134,12 +134,14 @@ public class EZUserDefinedAlarmVoiceSettingsModel extends BaseViewModel {
                     public void onCompletion(MediaPlayer mp) {
                         Log.d(TAG, "onCompletion:" + play);
                         play = false;
+                        mp.release();
                     }
                 });
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
                 play = false;
+                mediaPlayer.release();
                 e.printStackTrace();
             }
         }
