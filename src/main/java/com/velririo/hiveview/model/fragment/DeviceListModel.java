@@ -747,6 +747,9 @@ public class DeviceListModel extends BaseViewModel {
                             for (int i = 0; i < deviceInfoBeans.size(); i++) {
                                 Log.d(TAG, "getInfoBeans_getInfoBeans1:" + deviceInfoBeans.get(i).getPrintScreenImage());
                                 deviceInfoBeans.get(i).setHostIotId(deviceInfoBean.getIotId());
+                                deviceInfoBeans.get(i).setOwned(deviceInfoBean.getOwned());
+                                deviceInfoBeans.get(i).setNodeType(deviceInfoBean.getNodeType());
+                                deviceInfoBeans.get(i).setProductName(deviceInfoBean.getProductName());
                                 // Each outer pass walks from the end to the front and swaps
                                 // neighbours whose trailing two-digit number is out of order, so
                                 // after size passes the children are in ascending order of that
@@ -763,9 +766,8 @@ public class DeviceListModel extends BaseViewModel {
                                     int deviceNameType2 = Integer.parseInt(deviceInfoBeans.get(j - 1).getDeviceName().substring(deviceNameLatestLength2 - 2, deviceNameLatestLength2));
 
                                     // The owner, node type, host id and product name are copied
-                                    // from the parent only inside this inner loop. The loop runs
-                                    // only when there are at least two children, so a single child
-                                    // keeps whatever the response gave it.
+                                    // from the parent for each child in the outer loop, and again
+                                    // here for each neighbouring pair.
                                     deviceInfoBeans.get(j).setOwned(deviceInfoBean.getOwned());
                                     deviceInfoBeans.get(j - 1).setOwned(deviceInfoBean.getOwned());
                                     deviceInfoBeans.get(j).setNodeType(deviceInfoBean.getNodeType());
