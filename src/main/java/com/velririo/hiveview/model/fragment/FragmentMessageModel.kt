@@ -402,6 +402,7 @@ class FragmentMessageModel : BaseViewModel() {
                 // On failure the list is unchanged and nextValid is not reported.
                 override fun onFailure(ioTRequest: IoTRequest, e: Exception) {}
                 override fun onResponse(ioTRequest: IoTRequest, ioTResponse: IoTResponse) {
+                    try {
                     Log.d(TAG, "queryEventLst:" + ioTResponse.data)
                     val jsonObject =
                         JSONObject.parseObject(ioTResponse.data.toString())
@@ -436,6 +437,9 @@ class FragmentMessageModel : BaseViewModel() {
                     // The fragment hears whether more pages exist only after the list has been
                     // updated.
                     mainMessageFragmentInterface.nextValid(nextValid)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "queryEventLst json process error $e", e)
+                    }
                 }
             })
     }
@@ -521,6 +525,8 @@ class FragmentMessageModel : BaseViewModel() {
     ) {
         val panelDevice = PanelDevice(deviceInfoBean?.iotId)
         panelDevice.getProperties { b, o ->
+            if (!b) return@getProperties
+            try {
             val obj = org.json.JSONObject(o as String)
             val jo = obj.getJSONObject("data")
             Log.d(TAG, "storageStatus:$jo")
@@ -538,6 +544,9 @@ class FragmentMessageModel : BaseViewModel() {
                     startTime
 
                 )
+            }
+            } catch (e: Exception) {
+                Log.e(TAG, "getAJSd json process error $e", e)
             }
         }
     }
