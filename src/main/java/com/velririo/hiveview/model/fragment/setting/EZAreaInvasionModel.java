@@ -39,6 +39,9 @@ public class EZAreaInvasionModel extends BaseViewModel {
                 if (!isGetOrSet){
                     // Each level (data, then Payload, then Data) arrives as a JSON string, so each
                     // is parsed in turn.
+                    if (o == null) {
+                        return;
+                    }
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(o.toString());
                     if (jsonObject.getIntValue("code") == 200){
                         com.alibaba.fastjson.JSONObject data = JSON.parseObject(jsonObject.getString("data"));
