@@ -36,7 +36,7 @@ class EZVehicleConverseRunningModel : BaseViewModel() {
                 // it may find jsonPayloadData stale or null.
                 if (!type) {
                     val json = JSON.parseObject(o.toString())
-                    if (json.getIntValue("code") == 200) {
+                    if (json?.getIntValue("code") == 200) {
                         jsonPayloadData= JSON.parseObject(
                             JSON.parseObject(
                             JSON.parseObject(
