@@ -32,8 +32,8 @@ class EZVehicleIllegalParkingModel : BaseViewModel() {
                     // In read mode the connector is told on every reply, even when code is not
                     // 200, so jsonPayloadData may be stale or null.
                     if (!type) {
-                        val json = JSON.parseObject(o.toString())
-                        if (json.getIntValue("code") == 200) {
+                        val json = JSON.parseObject(o?.toString())
+                        if (json?.getIntValue("code") == 200) {
                             jsonPayloadData = JSON.parseObject(
                                 JSON.parseObject(
                                     JSON.parseObject(
@@ -100,7 +100,7 @@ class EZVehicleIllegalParkingModel : BaseViewModel() {
     }
 
     /**
-     * Blank or empty input is sent as 0. Text that is not a whole number makes toInt throw. The
+     * Blank or empty input is sent as 0. Text that is not a whole number is also sent as 0. The
      * 10-3600 range is only a hint and the value is passed on unchecked.
      */
     fun parkingTimePopup(requireContext: Context, connector: EZVehicleIllegalParkingConnector) {
@@ -119,7 +119,7 @@ class EZVehicleIllegalParkingModel : BaseViewModel() {
                 { text ->
                     connector.setParkingTime(
                         if (text.toString().trim().toString().isNotEmpty()) text.toString().trim().toString()
-                            .toInt() else 0
+                            .toIntOrNull() ?: 0 else 0
                     )
                 }, null, R.layout.pupop_input
             )
