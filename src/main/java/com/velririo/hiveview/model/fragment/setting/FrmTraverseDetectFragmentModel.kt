@@ -32,8 +32,8 @@ class FrmTraverseDetectFragmentModel : BaseViewModel() {
                     // Unlike the other models, the connector is told only when code is 200. A
                     // failed read leaves the caller without a callback.
                     if (!type) {
-                        val json = JSON.parseObject(o.toString())
-                        if (json.getIntValue("code") == 200) {
+                        val json = if (b && o != null) runCatching { JSON.parseObject(o.toString()) }.getOrNull() else null
+                        if (json?.getIntValue("code") == 200) {
                             jsonPayloadData= JSON.parseObject(
                                 JSON.parseObject(
                                     JSON.parseObject(
