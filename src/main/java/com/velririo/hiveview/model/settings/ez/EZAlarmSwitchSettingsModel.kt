@@ -140,7 +140,7 @@ class EZAlarmSwitchSettingsModel : BaseViewModel() {
                         }
                         // Called even when nothing matched, so an empty list clears the screen.
                         ezAlarmSwitchConnector.changeList(eventInfoList)
-                    } catch (e: java.lang.RuntimeException) {
+                    } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         // A parse failure dismisses the progress view, since changeList will not
                         // be reached to end it.
@@ -175,10 +175,12 @@ class EZAlarmSwitchSettingsModel : BaseViewModel() {
                     p, sense, sw, ezAlarmSwitchConnector
                 )
                 //第二个摄像头同步修改，不回调界面
-                amendSense(
-                    deviceInfoBean.deviceInfoBeanList[1].iotId,
-                    p, sense, sw, null
-                )
+                if (deviceInfoBean.deviceInfoBeanList.size > 1) {
+                    amendSense(
+                        deviceInfoBean.deviceInfoBeanList[1].iotId,
+                        p, sense, sw, null
+                    )
+                }
             } else {
                 amendSense(
                     deviceInfoBean.iotId,
