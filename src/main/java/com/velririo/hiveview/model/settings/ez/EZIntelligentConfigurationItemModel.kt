@@ -312,10 +312,10 @@ class EZIntelligentConfigurationItemModel : BaseViewModel() {
             .asInputConfirm("提示", content, null,
                 inputHint, { text ->
                     var parkingTime = 0
-                    // Blank input is sent as 0. Non-numeric input makes toInt throw, and the
-                    // 10-3600 range appears only as prompt text and is passed on unchecked.
+                    // Blank or non-numeric input is sent as 0, and the 10-3600 range appears
+                    // only as prompt text and is passed on unchecked.
                     if (text.trim().isNotEmpty()) {
-                        parkingTime = text.trim().toInt()
+                        parkingTime = text.trim().toIntOrNull() ?: 0
                     }
                     connector.setParkingTime(parkingTime)
                 }, null, R.layout.pupop_input
@@ -347,10 +347,10 @@ class EZIntelligentConfigurationItemModel : BaseViewModel() {
             data.put("TargetType", jsonArray)
             // Keys for hidden options are left untouched in data, so whatever value arrived from
             // the device is sent back as-is.
-            if (binding.switchTargetTracking.visibility == View.VISIBLE) {
+            if (binding.rlTargetTracking.visibility == View.VISIBLE) {
                 data.put("PersonTrack", if (binding.switchTargetTracking.isChecked) 1 else 0)
             }
-            if (binding.switchTargetMultiplier.visibility == View.VISIBLE) {
+            if (binding.rlTargetMultiplier.visibility == View.VISIBLE) {
                 data.put("TrackZoom", if (binding.switchTargetMultiplier.isChecked) 1 else 0)
             }
             data.put(
