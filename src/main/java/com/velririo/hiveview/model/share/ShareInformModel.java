@@ -141,6 +141,7 @@ public class ShareInformModel extends BaseViewModel {
                     if (infoBeans != null) {
                         Log.d(TAG, "infoBeans:" + infoBeans);
                         for (int i = 0; i < infoBeans.size(); i++) {
+                            final boolean isLast = (i == infoBeans.size() - 1);
                             // The "主动呼叫" notice is always switched off. Every other notice is set
                             // from permission7.
                             if("主动呼叫".equals(infoBeans.get(i).getEventName())){
@@ -156,7 +157,7 @@ public class ShareInformModel extends BaseViewModel {
                                         Log.d(TAG, "messageCenterDeviceNoticeSet,ioTResponse=" + ioTResponse.getData());
                                         Log.d(TAG, "messageCenterDeviceNoticeSet,ioTResponse=" + ioTResponse.getMessage());
                                         Log.d(TAG, "messageCenterDeviceNoticeSet,ioTResponse=" + ioTResponse.getLocalizedMsg());
-                                        if(ioTResponse.getCode() == 200){
+                                        if(ioTResponse.getCode() == 200 && isLast){
                                             livingDeviceGlobalNoticeSharingConfigGet(context,shareData,jurisdictionData,index+1);
                                         }
                                     }
@@ -174,7 +175,7 @@ public class ShareInformModel extends BaseViewModel {
                                         Log.d(TAG, "messageCenterDeviceNoticeSet,ioTResponse=" + ioTResponse.getData());
                                         Log.d(TAG, "messageCenterDeviceNoticeSet,ioTResponse=" + ioTResponse.getMessage());
                                         Log.d(TAG, "messageCenterDeviceNoticeSet,ioTResponse=" + ioTResponse.getLocalizedMsg());
-                                        if(ioTResponse.getCode() == 200){
+                                        if(ioTResponse.getCode() == 200 && isLast){
                                             livingDeviceGlobalNoticeSharingConfigGet(context,shareData,jurisdictionData,index+1);
                                         }
                                     }
