@@ -124,8 +124,8 @@ public class ShareJurisdictionSettingModel extends BaseViewModel {
         Log.d(TAG, "setToSharePush");
         // At least 7 entries are required because entry 6 (permission7) drives the push setting.
         if (userInfo == null || iotId == null || dataList == null || dataList.size() < 7)return;
-        // The push setting goes first. The permission set runs only after a 200 reply, so any
-        // other code leaves nextStepInterface uncalled.
+        // The push setting goes first. The permission set runs only after a 200 reply; any
+        // other code reports false to nextStepInterface.
         ShareUtil.getInstance().setToSharePush(userInfo.getIdentityId(), iotId, dataList.get(6).isHave(), new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
@@ -140,6 +140,11 @@ public class ShareJurisdictionSettingModel extends BaseViewModel {
                 Log.d(TAG, "设置成功");
                 if(ioTResponse.getCode() == 200){
                     devicesSharePermissionSet(context, userInfo, iotId, dataList, nextStepInterface);
+                } else {
+                    ToastUtils.showLong("设置失败，" + ioTResponse.getCode());
+                    if(nextStepInterface != null) {
+                        nextStepInterface.onFinish(false);
+                    }
                 }
             }
         });
@@ -189,6 +194,9 @@ public class ShareJurisdictionSettingModel extends BaseViewModel {
                     public void onFail(String errorStr) {
                         Log.d(TAG, "分享权限设置失败返回：" + errorStr);
                         ToastUtils.showShort(errorStr);
+                        if(nextStepInterface != null) {
+                            nextStepInterface.onFinish(false);
+                        }
                     }
                 });
     }
