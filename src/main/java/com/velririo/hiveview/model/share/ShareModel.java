@@ -363,6 +363,10 @@ public class ShareModel extends BaseViewModel {
                         ShareUtil.getInstance().shareToWeChat(context,bitmap, nextStepInterface);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("数据错误");
+                        if (nextStepInterface != null) {
+                            nextStepInterface.onFailure();
+                        }
                     }
                 } else {
                     ToastUtils.showShort(response.getLocalizedMsg());
