@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * These calls carry a caller-supplied header. Besides onFail, most observers forward access-token
+ * These calls carry a caller-supplied header. Besides onFail, every observer forwards access-token
  * and refresh-token expiry as separate callbacks, so the view can handle each case differently.
  */
 public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> implements UserInfoContract.Presenter {
@@ -247,12 +247,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
                     @Override
                     public void onAccessInvalidToken(String message) {
-
+                        mView.onAccessInvalidToken(message);
                     }
 
                     @Override
                     public void onRefreshInvalidToken(String message) {
-
+                        mView.onRefreshInvalidToken(message);
                     }
                 });
     }
