@@ -177,9 +177,9 @@ public final  class PermissionNameConvert {
                 case "android.permission.READ_CALL_LOG":
                 case "android.permission.WRITE_CALL_LOG":
                 case "android.permission.PROCESS_OUTGOING_CALLS":
-                    // Below Android 10, call log permissions use the phone label, so they merge
+                    // Below Android 9, call log permissions use the phone label, so they merge
                     // with the phone group into a single entry.
-                    str = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? R.string.common_permission_call_log : R.string.common_permission_phone);
+                    str = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? R.string.common_permission_call_log : R.string.common_permission_phone);
                     if (!strings.contains(str)) {
                         strings.add(str);
                     }
