@@ -261,7 +261,9 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     public void clear() {
         // Deletes the file named by the most recent createDBHelper call, which may not be the file
         // this instance opened.
+        close();
         context.deleteDatabase(DB_FILE);
+        database = this.getWritableDatabase();
     }
 
 
