@@ -63,6 +63,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         values.put(IOT_ID, iot_id);    //设备id
         values.put(GROUPING_NAME, grouping_name);    //分组名
         values.put(SUB_CHANNEL, sub_channel);
+        db = getWritableDatabase();
         db.insert(table_name, null, values); // 插入
     }
 
@@ -82,6 +83,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         if (sub_channel != null)
             values.put(SUB_CHANNEL, sub_channel);
         String[] argements = new String[]{iot_id}; //修改条件，iot_id相同的修改
+        db = getWritableDatabase();
         db.update(table_name, values, IOT_ID + "=?", argements);
     }
 
@@ -91,12 +93,14 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         }
         String[] argements = new String[]{iot_id}; //删除条件，iot_id相同的删除
         // Deletes every row with this iot_id; a null iot_id does nothing.
+        db = getWritableDatabase();
         db.delete(table_name, IOT_ID + "=?", argements);
     }
 
     public void query() {
         // 查询表中所有的数据
         String[] projection = {"device_type", "iot_id", "sub_channel", "grouping_name"};
+        db = getWritableDatabase();
         Cursor cursor = db.query(table_name, null, null, null, null, null, null);
         cursor.close();
     }
