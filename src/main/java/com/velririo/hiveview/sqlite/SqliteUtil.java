@@ -63,6 +63,9 @@ public class SqliteUtil {
 
     public LinkedList<DBItem> getGroupingName(Context context,String grouping_name) {
         addDeviceInfoBeans(context);
+        if (dbOpenHelper == null){
+            return new LinkedList<DBItem>();
+        }
         return dbOpenHelper.getGroupingName(grouping_name);
     }
 
@@ -70,6 +73,9 @@ public class SqliteUtil {
 
 
         addDeviceInfoBeans(context);
+        if (dbOpenHelper == null){
+            return;
+        }
 
         // The new group sorts after every existing group. For example, existing numbers 1 and 3
         // give 4, and an empty table gives 1.
@@ -142,6 +148,9 @@ public class SqliteUtil {
 
         addDeviceInfoBeans(context);
         Log.d(TAG,"查询全部设备_dbOpenHelper:"+dbOpenHelper);
+        if (dbOpenHelper == null){
+            return new LinkedList<DBItem>();
+        }
         return dbOpenHelper.getAll(DBItem.class);
     }
 
