@@ -32,7 +32,7 @@ public class AudioRecorder {
     private int bufferSize = AudioRecord.getMinBufferSize(RECORDER_SAMPLERATE, RECORDER_CHANNELS, RECORDER_AUDIO_ENCODING); // 录音缓冲区大小
     private AudioRecord audioRecorder;//录音类,用于从音频各种采集音频信号
     private Thread recordingThread;//录音线程
-    public boolean isRecording = false;//正在录音的标记
+    public volatile boolean isRecording = false;//正在录音的标记
     private AudioTrack audioTrack; // 音频输出类,用于播放从各种采集的音频信号
     public String filePath;
 
@@ -66,6 +66,13 @@ public class AudioRecorder {
         // Clearing the flag ends the writer loop. The recorder is then released and must be
         // recreated by startRecording.
         isRecording = false;
+        if (recordingThread != null) {
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (audioRecorder != null) {
             audioRecorder.stop();
             audioRecorder.release();
@@ -91,12 +98,13 @@ public class AudioRecorder {
         }
 
         try {
-            DataOutputStream dos = new DataOutputStream(new FileOutputStream(new File(filePath)));
-            while (isRecording) {
-                audioRecorder.read(audioData, 0, bufferSize);
-                dos.write(audioData);
+            try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(new File(filePath)))) {
+                while (isRecording) {
+                    audioRecorder.read(audioData, 0, bufferSize);
+                    dos.write(audioData);
+                }
+                dos.close();
             }
-            dos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -112,9 +120,10 @@ public class AudioRecorder {
 
             File file = new File(filePath);
             byte[] audioData = new byte[(int) file.length()];
-            FileInputStream fis = new FileInputStream(file);
-            fis.read(audioData);
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                fis.read(audioData);
+                fis.close();
+            }
             audioTrack.play();
             audioTrack.write(audioData, 0, audioData.length);
         } catch (IOException e) {
