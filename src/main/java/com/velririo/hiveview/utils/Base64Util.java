@@ -25,6 +25,7 @@ public class Base64Util {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return Base64.encodeToString(data,Base64.NO_WRAP);
