@@ -165,24 +165,31 @@ public class BitmapUtil {
 
             // 打开连接
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.connect();
+            try {
+                conn.connect();
 
-            // 获取输入流
-            InputStream is = conn.getInputStream();
-
-            // 创建输出流
-            OutputStream os = new FileOutputStream(imageName);
-
-            // 读取内容
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = is.read(buffer)) != -1) {
-                os.write(buffer, 0, length);
+                // 获取输入流
+                InputStream is = conn.getInputStream();
+                try {
+                    // 创建输出流
+                    OutputStream os = new FileOutputStream(imageName);
+                    try {
+                        // 读取内容
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = is.read(buffer)) != -1) {
+                            os.write(buffer, 0, length);
+                        }
+                    } finally {
+                        // 关闭流
+                        os.close();
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
             }
-
-            // 关闭流
-            is.close();
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
