@@ -343,7 +343,7 @@ public class DeviceUtil {
                                 // substring test on that text rather than a parsed lookup; a
                                 // channel iotId that appears anywhere in the string counts as
                                 // stored.
-                                if (dbItem.sub_channel.contains(deviceChannelBean.getIotId())) {
+                                if (dbItem.sub_channel != null && dbItem.sub_channel.contains(deviceChannelBean.getIotId())) {
                                     deviceChannelBean.setSelectNum(0);
                                 } else {
                                     deviceChannelBean.setSelectNum(1);
@@ -941,6 +941,10 @@ public class DeviceUtil {
         client.send(ioTRequest, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
+                Log.d(TAG, "getICCID_onFailure:" + e.getMessage());
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtils.showShort(e.getMessage());
+                }
             }
 
             @Override
@@ -1137,7 +1141,7 @@ public class DeviceUtil {
                         if (jsonObject.getIntValue("expired") == 0) {
                             CloudPlaybackActivity.start(context, deviceInfoBean);
                         } else {
-                            Toast.makeText(context, "当前设备未开通云存储", Toast.LENGTH_SHORT).show();
+                            ToastUtils.showShort("当前设备未开通云存储");
                         }
                     }
                 }
