@@ -61,6 +61,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -79,6 +80,7 @@ public class HSVUtil {
     private static HSVUtil hsvUtil;
     private final static String TAG = "HSVUtil";
     private LVLiveIntercom mLiveIntercomV2;
+    private WeakReference<VideoGridViewModel> mTalkViewModel;
     private BasePeterTime timer;
 
     /**
@@ -666,6 +668,7 @@ public class HSVUtil {
                         viewModel.postSpeak(false);
                         viewModel.postVoice(false);
                         mLiveIntercomV2.stop();
+                        mTalkViewModel = null;
                     }
                 }
             }
@@ -686,6 +689,7 @@ public class HSVUtil {
                     if (mLiveIntercomV2 != null) {
                         // Speak and voice are both posted as true. The live player takes audio
                         // focus before the intercom starts for this device's iotId.
+                        mTalkViewModel = new WeakReference<>(viewModel);
                         viewModel.postSpeak(true);
                         viewModel.postVoice(true);
                         previewAisleData.getMyLVLivePlayer().audioFocus();
@@ -710,11 +714,19 @@ public class HSVUtil {
                 Log.d(TAG, "onTalkReady");
                 // The toast is shown only when the talk channel is ready, not when start() is
                 // called.
-                ToastUtils.showLong(context.getResources().getString(R.string.ipc_main_can_intercom));
+                ToastUtils.showLong(HiVeViewApplication.getApp().getString(R.string.ipc_main_can_intercom));
             }
 
             @Override
             public void onError(LVLiveIntercomError error) {
+                Log.e(TAG, "onError:" + error);
+                ToastUtils.showShort("对讲失败");
+                VideoGridViewModel viewModel = mTalkViewModel == null ? null : mTalkViewModel.get();
+                if (viewModel != null) {
+                    viewModel.postSpeak(false);
+                    viewModel.postVoice(false);
+                    mTalkViewModel = null;
+                }
             }
 
             @Override
@@ -877,8 +889,8 @@ public class HSVUtil {
     }
 
     /**
-     * Path of the main player's recording. It is set by startRecordMp4 and read by stopRecordMp4,
-     * so a stop without an earlier start finds it null.
+     * Path of the main player's most recent recording. It is set by startRecordMp4; stopRecordMp4
+     * reads the path kept for its own player in recordFiles.
      */
     private File file = null;
 
@@ -887,6 +899,11 @@ public class HSVUtil {
      * when that player was present at start.
      */
     private File file1 = null;
+
+    /**
+     * Recording file of each player, so every aisle stops with its own path.
+     */
+    private final Map<MyLVLivePlayer, File> recordFiles = new HashMap<>();
 
     /**
      * 开始录像
@@ -900,6 +917,7 @@ public class HSVUtil {
         // Every start creates a new file. The path is kept in this shared field until the next
         // start overwrites it.
         file = FileUtils.createRecordFile(context);
+        recordFiles.put(previewAisleData.getMyLVLivePlayer(), file);
         try {
             // The recording state is posted as true only when the player reports success. Any
             // exception is only printed, and the state stays unchanged.
@@ -919,6 +937,7 @@ public class HSVUtil {
         if(previewAisleData.getDeviceInfoBean().isGunBall()){
             if(!(viewModel == null || viewModel.streamWorkModePlayer == null)){
                 file1 = FileUtils.createRecordFile(context);
+                recordFiles.put(viewModel.streamWorkModePlayer, file1);
                 try {
                     if (viewModel.streamWorkModePlayer.startRecordingContent(file1.getAbsolutePath()) == LVPlayerCode.LV_PLAYER_SUCCESS) {
                     } else {
@@ -943,9 +962,9 @@ public class HSVUtil {
         if(previewAisleData != null) {
             if(previewAisleData.getMyLVLivePlayer() != null) {
                 if (previewAisleData.getMyLVLivePlayer().stopRecordingContent() == LVPlayerCode.LV_PLAYER_SUCCESS) {
-                    // Copied to a local variable so the dialog callbacks keep this path even if a
-                    // new recording replaces the field later.
-                    File fileFinal = file;
+                    // Taken from this player's entry so the dialog callbacks keep this path even if
+                    // a new recording starts later.
+                    File fileFinal = recordFiles.remove(previewAisleData.getMyLVLivePlayer());
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.ipc_main_record_success);
                     builder.setMessage(context.getString(R.string.ipc_main_record_save_path) + fileFinal.getAbsolutePath());
@@ -985,7 +1004,7 @@ public class HSVUtil {
                 if(previewAisleData.getDeviceInfoBean().isGunBall()){
                     if(!(viewModel == null || viewModel.streamWorkModePlayer == null)){
                         if (viewModel.streamWorkModePlayer.stopRecordingContent() == LVPlayerCode.LV_PLAYER_SUCCESS) {
-                            videGridInterface.saveVideo(file1.getAbsolutePath());
+                            videGridInterface.saveVideo(recordFiles.remove(viewModel.streamWorkModePlayer).getAbsolutePath());
                         } else {
                         }
                     }
