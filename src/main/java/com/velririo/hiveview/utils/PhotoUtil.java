@@ -156,8 +156,9 @@ public class PhotoUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is built from the name alone, whatever the outcome of the write.
+        // The path is built from the name alone once the write has succeeded.
         return appDir.getAbsolutePath() + "/" + fileName;
     }
 
