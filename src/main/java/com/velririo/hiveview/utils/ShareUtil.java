@@ -200,7 +200,11 @@ public class ShareUtil {
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-
+                Log.d(TAG, "查询统一身份_onFailure:" + e.getMessage());
+                ToastUtils.showShort("分享失败，" + e.getMessage());
+                if (nextStepInterface != null) {
+                    nextStepInterface.onFailure();
+                }
             }
 
             @Override
@@ -208,8 +212,8 @@ public class ShareUtil {
                 Log.d(TAG, "查询统一身份_onResponse:" + ioTResponse.toString());
                 Log.d(TAG, "查询统一身份_onResponse_getCode:" + ioTResponse.getCode());
                 Log.d(TAG, "查询统一身份_onResponse_getData:" + ioTResponse.getData());
-                // The chain starts only on code 200. A transport failure lands in the empty
-                // onFailure above, and nextStepInterface gets no callback.
+                // The chain starts only on code 200. A transport failure lands in the
+                // onFailure above, which reports it to nextStepInterface.
                 if (ioTResponse.getCode() == 200) {
                     JSONObject jsonObject = JSON.parseObject(ioTResponse.getData().toString());
                     if (jsonObject != null) {
