@@ -265,7 +265,7 @@ public class DeviceEZSet {
                             // MinorMode is used directly as the popup offset.
                             int typePosition = object.getIntValue("MinorMode");
                             getEZIsSpin(context, view, deviceInfoBean, typePosition);
-                        } catch (com.alibaba.fastjson.JSONException e) {
+                        } catch (com.alibaba.fastjson.JSONException | NullPointerException e) {
                             // MinorMode 取不到（说明设备不支持MinorMode的设置）
                             ToastUtils.showLong("当前设备暂不支持图像设置");
                         }
