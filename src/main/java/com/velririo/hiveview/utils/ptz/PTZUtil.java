@@ -328,9 +328,13 @@ public class PTZUtil {
 
     /**
      * Held by the singleton and shared by every cruise. Starting a new cruise clears and refills
-     * it, and a running cruise thread reads that same list.
+     * it, and each cruise thread walks its own copy.
      */
     private List<Integer> listNum;
+    /**
+     * Number of the latest preset-stepping cruise. A cruise thread stops once a newer one starts.
+     */
+    private volatile int cruiseGeneration;
     /**
      * 开启巡航
      * @param context
@@ -424,31 +428,33 @@ public class PTZUtil {
         // Without an interface only the toast shows. No cruise flag is set and no thread starts.
         if(videGridInterface != null){ // 巡航开启
             videGridInterface.setCruise(true);
+            final List<Integer> cruiseNum = new ArrayList<>(listNum);
+            final int generation = ++cruiseGeneration;
             new Thread(()->{
                 // Each pass sleeps 10 seconds, then moves to the next preset, so the list is
                 // walked three times over. For example, 4 presets give 12 steps of about 2 minutes
                 // in all, and the first move comes 10 seconds after the start. An empty list never
                 // enters the loop.
-                for (int i = 0; i < listNum.size() * 3; i++) {
+                for (int i = 0; i < cruiseNum.size() * 3; i++) {
                     try {
                         Thread.sleep(10000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // Checked after every sleep. The cruise stops when the flag is cleared or when
-                    // the grid now shows a different device, so a stop takes effect within up to
-                    // 10 seconds.
-                    if (videGridInterface.getCruise() == true && previewAisleData.getDeviceInfoBean().getIotId().equals(videGridInterface.getPreviewAisleData().getDeviceInfoBean().getIotId())) {
+                    // Checked after every sleep. The cruise stops when the flag is cleared, when a
+                    // newer cruise has started or when the grid now shows a different device, so a
+                    // stop takes effect within up to 10 seconds.
+                    if (generation == cruiseGeneration && videGridInterface.getCruise() == true && previewAisleData.getDeviceInfoBean().getIotId().equals(videGridInterface.getPreviewAisleData().getDeviceInfoBean().getIotId())) {
                         // The lambda needs an effectively final copy of the loop counter.
                         int finalIndex = i;
                         ((Activity) context).runOnUiThread(()->{
                             // The modulo picks the preset for this step: with 4 presets, step 5
                             // gives index 1, the second preset.
-                            Log.d(TAG, "isCruise:" + videGridInterface.getCruise() + ",listNum:" + listNum.get(finalIndex % listNum.size()));
+                            Log.d(TAG, "isCruise:" + videGridInterface.getCruise() + ",listNum:" + cruiseNum.get(finalIndex % cruiseNum.size()));
                             if ("AJ".equals(previewAisleData.getDeviceInfoBean().getFacilityType())) {
-                                PtzAJUtil.getInstance().ptzActionControl(context, previewAisleData, ActionTypeEnum.GET_PRE, viewPosition, "", listNum.get(finalIndex % listNum.size()), null, null);
+                                PtzAJUtil.getInstance().ptzActionControl(context, previewAisleData, ActionTypeEnum.GET_PRE, viewPosition, "", cruiseNum.get(finalIndex % cruiseNum.size()), null, null);
                             } else if ("EZ".equals(previewAisleData.getDeviceInfoBean().getFacilityType())) {
-                                PtzEZUtil.getInstance().frmIotPresetControlEZ(context, previewAisleData, ActionTypeEnum.GET_PRE, viewPosition, "", listNum.get(finalIndex % listNum.size()), null, null);
+                                PtzEZUtil.getInstance().frmIotPresetControlEZ(context, previewAisleData, ActionTypeEnum.GET_PRE, viewPosition, "", cruiseNum.get(finalIndex % cruiseNum.size()), null, null);
                             }
                         });
                     } else {
