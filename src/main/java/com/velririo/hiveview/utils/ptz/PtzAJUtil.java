@@ -47,13 +47,13 @@ public class PtzAJUtil {
             Log.d(TAG,"ptzActionControl1");
             List<FavoriteSetting> list1 = videGridInterface.getPresetData();
             if(action == ActionTypeEnum.ADD_PRE){
-                // With no stored presets, six empty placeholders are made so slot number - 1
+                // Missing entries up to six are filled with empty placeholders so slot number - 1
                 // exists, e.g. number 3 replaces element 2.
                 if(list1 == null){
                     list1 = new ArrayList<>();
-                    for(int i = 0 ; i < 6 ; i ++){
-                        list1.add(new FavoriteSetting());
-                    }
+                }
+                for(int i = list1.size() ; i < 6 ; i ++){
+                    list1.add(new FavoriteSetting());
                 }
                 FavoriteSetting fav = new FavoriteSetting();
                 fav.setFavName(name);
@@ -62,7 +62,7 @@ public class PtzAJUtil {
             }else if(action == ActionTypeEnum.Delete_PRE){
                 // A slot is cleared only when the list holds exactly six entries. Otherwise the
                 // list is sent unchanged.
-                if(list1.size() == 6){
+                if(list1 != null && list1.size() == 6){
                     list1.set(number - 1,new FavoriteSetting());
                 }
             }
