@@ -81,6 +81,7 @@ public class AreaView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		Log.d(TAG, "AreaView_onDraw：");
+		isIntersect = false;
 		// Tests each open edge i→i+1 against every later edge that shares no vertex with it, which
 		// is why j starts at i+2. The closing edge is tested below.
 		for (int i = 0; i < pointList.size() - 1; i++) {
@@ -170,8 +171,8 @@ public class AreaView extends View {
 			}
 			mPaint.setPathEffect(dashPathEffect);
 			Log.d(TAG, "path.getFillType():" + isIntersect);
-			// isIntersect is only ever set to true in this class, so one crossing found in any
-			// earlier draw keeps this colour.
+			// isIntersect is recomputed at the start of every draw, so this colour follows the
+			// current points.
 			if (isIntersect) {
 				mPaint.setColor(mContext.getResources().getColor(R.color.color_56FA0000));
 			} else {
