@@ -64,7 +64,8 @@ public class AutoLineLayout extends ViewGroup {
             if (col > 0) {
                 final ViewGroup.LayoutParams lp = child.getLayoutParams();
                 int childWidthMeasureSpec = getChildMeasureSpec(
-                        widthMeasureSpec, getPaddingLeft() + getPaddingRight(), (screenWidth - mHorizontalSpacing) / col);
+                        widthMeasureSpec, getPaddingLeft() + getPaddingRight(),
+                        (screenWidth - getPaddingLeft() - getPaddingRight() - (col - 1) * mHorizontalSpacing) / col);
                 int childHeightMeasureSpec = getChildMeasureSpec(
                         heightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height);
                 child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
@@ -94,25 +95,30 @@ public class AutoLineLayout extends ViewGroup {
     }
 
     /**
-     * Groups visible children into rows of col and adds each row's tallest child plus vertical
-     * spacing. With col 0 the size never matches, so only the last child closes a row.
+     * Groups visible children into rows the same way layout() wraps them and adds each row's
+     * tallest child plus vertical spacing between rows.
      */
     private int getAutoLineHeight() {
         int childTop = getPaddingTop() + getPaddingBottom();
+        int lineWidth = ScreenUtils.getAppScreenWidth() - getPaddingRight() - getPaddingLeft();
+        int rightRemain = lineWidth;
         List<View> childInLine = new ArrayList<>();
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
             if (child.getVisibility() != View.GONE) {
-                childInLine.add(child);
-                if (childInLine.size() == col || index == getChildCount() - 1) {
-                    int height = getLineMaxHeight(childInLine);
+                final int widthRemain = index == 0 ? child.getMeasuredWidth() : child.getMeasuredWidth() + mHorizontalSpacing;
+                if (rightRemain < widthRemain) {
+                    childTop += getLineMaxHeight(childInLine);
+                    if (index > 0) childTop += mVerticalSpacing;
                     childInLine.clear();
-                    childTop += height + mVerticalSpacing;
+                    rightRemain = lineWidth;
                 }
+                rightRemain -= childInLine.isEmpty() ? child.getMeasuredWidth() : child.getMeasuredWidth() + mHorizontalSpacing;
+                childInLine.add(child);
             }
         }
-        // Takes back the spacing added after the final row.
-        childTop -= mVerticalSpacing;
+        // Adds the final row.
+        childTop += getLineMaxHeight(childInLine);
         return childTop;
     }
 
