@@ -44,9 +44,9 @@ public class LinearLayoutScroll extends LinearLayout {
                 mDY = (int) (ev.getY() - mLastY);
                 // Deltas are measured from the down point, because mLastX and mLastY change only
                 // on ACTION_DOWN. A drag counts as vertical once it passes 16 px and beats the
-                // signed horizontal delta.
-                if (mDY > mDX && mDY > mMinDis) return true;
-                if (mDY < mDX && mDY < -mMinDis) return true;
+                // horizontal delta in size.
+                if (Math.abs(mDY) > Math.abs(mDX) && mDY > mMinDis) return true;
+                if (Math.abs(mDY) > Math.abs(mDX) && mDY < -mMinDis) return true;
                 break;
             default:
                 break;
