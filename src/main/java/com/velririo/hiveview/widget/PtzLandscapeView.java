@@ -400,7 +400,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * A press sends the given action once and the release sends STOP. Other actions such as
+     * A press sends the action once and a release or cancel sends STOP. Other actions such as
      * ACTION_MOVE are ignored, so holding a button does not repeat the start. The start goes with
      * 0 and STOP with 1.
      */
@@ -413,6 +413,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (null != videGridInterface) {
                     videGridInterface.ptzActionControl(ActionTypeEnum.STOP, 1);
                 }
