@@ -47,6 +47,7 @@ public class PushPopupWindow extends android.widget.PopupWindow {
     public PushPopupWindow(Activity activity) {
         super(activity);
         mActivity = activity;
+        layoutParams = activity.getWindow().getAttributes();
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_window_talkback_apply_for, null);
         radioButton = contentView.findViewById(R.id.rb_not_warn);
@@ -124,8 +125,7 @@ public class PushPopupWindow extends android.widget.PopupWindow {
                 }
             });
         }
-        // Any dismissal (accept, refuse or outside touch) stores the checkbox under "push", but
-        // only while layoutParams is non-null.
+        // Any dismissal (accept, refuse or outside touch) stores the checkbox under "push".
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
