@@ -218,6 +218,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 if (callback != null) {
                     if (!response.isSuccessful()) {
+                        response.close();
                         mCallbackHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -225,21 +226,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             }
                         });
                     } else {
-                        mCallbackHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    callback.onSuccess(response.body().string());
-                                } catch (final IOException e) {
-                                    mCallbackHandler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            callback.onFailure(e);
-                                        }
-                                    });
+                        try {
+                            final String body = response.body().string();
+                            mCallbackHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onSuccess(body);
                                 }
-                            }
-                        });
+                            });
+                        } catch (final IOException e) {
+                            mCallbackHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onFailure(e);
+                                }
+                            });
+                        }
                     }
                 }
             }
@@ -275,7 +277,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
     private boolean validateSuccess(String response) {
         return ("errmsg".contains(response) && !("ok".equals(response)))
-                || (!"errcode".contains(response) && !"errmsg".contains(response));
+                || (!response.contains("errcode") && !response.contains("errmsg"));
     }
 
 }
