@@ -33,9 +33,8 @@ public class PeterTimeCountRefresh extends CountDownTimer {
         button.setClickable(false);
         button.setTextSize(11.5f);
         DecimalFormat df= new DecimalFormat("##.##");
-        // Integer division gives whole seconds within the current minute: 45,800 ms shows 45,
-        // while 61,000 ms wraps to 1.
-        button.setText(df.format((millisUntilFinished % (1000 * 60)) / 1000) + "秒后重发");
+        // Integer division gives whole seconds: 45,800 ms shows 45 and 61,000 ms shows 61.
+        button.setText(df.format(millisUntilFinished / 1000) + "秒后重发");
     }
 
     @Override

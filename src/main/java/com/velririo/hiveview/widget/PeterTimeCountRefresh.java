@@ -35,8 +35,7 @@ public class PeterTimeCountRefresh extends CountDownTimer {
 		button.setClickable(false);
 		button.setTextSize(11.5f);
 		DecimalFormat df = new DecimalFormat("##.##");
-		// Integer seconds within the current minute: 59999 ms shows 59, but 90000 ms shows 30, so
-		// totals over a minute wrap.
-		button.setText(df.format(((millisUntilFinished%(1000*60))/1000)) + "秒后重发");
+		// Integer seconds: 59999 ms shows 59 and 90000 ms shows 90.
+		button.setText(df.format(millisUntilFinished/1000) + "秒后重发");
 	}
 }
