@@ -45,6 +45,7 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScanBase;
 import com.libra.jzwave.JzwavePlayer;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -688,8 +689,8 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onRequestPermissionsResult_requestCode:" + requestCode);
-        Log.d(TAG, "onRequestPermissionsResult_permissions:" + permissions[0]);
-        Log.d(TAG, "onRequestPermissionsResult_grantResults:" + grantResults[0]);
+        Log.d(TAG, "onRequestPermissionsResult_permissions:" + Arrays.toString(permissions));
+        Log.d(TAG, "onRequestPermissionsResult_grantResults:" + Arrays.toString(grantResults));
         // 1004 is the request code for the permission that page 0 needs to read Wi-Fi info; the
         // result is not checked here.
         if (requestCode == 1004) {
