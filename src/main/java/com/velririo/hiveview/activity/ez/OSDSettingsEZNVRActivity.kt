@@ -70,10 +70,10 @@ class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdS
     }
 
     override fun processLogic() {
-        showProcess()
         if (null == deviceInfoBean) {
             return;
         }
+        showProcess()
         if (deviceInfoBean!!.isGateway) {
             if (deviceInfoBean!!.isGunBall) {
                 // A gun-ball channel 1 is the tracking dome and channel 2 is the panoramic bullet
@@ -212,6 +212,12 @@ class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdS
                     // Only gateway devices have their OSD parsed into the form.
                     if (deviceInfoBean!!.isGateway) {
                         analysisNvrOsdData(payloadDataOSD)
+                    }
+                } else {
+                    ToastUtils.showShort("获取数据失败,请联系管理员")
+                    runOnUiThread {
+                        dismissProcess()
+                        binding.toolbar.setRightViewType(-1)
                     }
                 }
             } catch (e: RuntimeException) {
