@@ -541,7 +541,7 @@ public class MainDeviceAdapter extends PagerAdapter implements MainDeviceAdapter
                             List<DeviceInfoBean> deviceListAdapter = deviceListAdapters.get(i).getData();
                             for (int j = 0; j < deviceListAdapter.size(); j++) {
                                 if (deviceListAdapter.get(j).getIotId().equals(deviceInfoBean.getIotId())) {
-                                    if (deviceInfoBean.getDeviceInfoBeanList() != null) {
+                                    if (deviceInfoBean.getDeviceInfoBeanList() != null && d.sub_channel != null) {
                                         //当前分组的nvr已经挂载的子设备
                                         List<DeviceInfoBean> deviceInfoBeanList = new ArrayList<>();
                                         // sub_channel is read as a JSON array of child iotIds. The

@@ -131,11 +131,14 @@ public class ProcessQuery4gModel extends BaseViewModel {
 
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtils.showShort(e.getMessage());
+                }
             }
 
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
-                // Only code 200 is handled. Other codes and onFailure produce no feedback.
+                // Only code 200 is handled. Other codes produce no feedback.
                 if (ioTResponse.getCode() == 200) {
                     JSONObject data = JSONUtil.getJsonObject(ioTResponse.getData().toString());
                     Log.d(TAG, "data:" + data);
