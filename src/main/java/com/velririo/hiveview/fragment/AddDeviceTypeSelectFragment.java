@@ -37,6 +37,9 @@ public class AddDeviceTypeSelectFragment extends BaseFragment implements View.On
     private int matchingNetworkType=0;      //连接类型 （0；关闭配网模式，1：扫一扫，2：配网）
 
 
+    public AddDeviceTypeSelectFragment() {
+    }
+
     /**
      * Passing "EZ" preselects EZ in initData. Any other value leaves both types unhighlighted
      * until the user taps one.

@@ -47,6 +47,9 @@ public class AddAjFragmentOne extends BaseVmFragment<FragmentAddAjOneBinding, Ba
         this.ajFragmentOnClick = ajFragmentOnClick;
     }
 
+    public AddAjFragmentOne() {
+    }
+
     public AddAjFragmentOne(Context mContext) {
         this.mContext = mContext;
     }

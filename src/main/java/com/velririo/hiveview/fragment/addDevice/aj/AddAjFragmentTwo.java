@@ -35,6 +35,9 @@ public class AddAjFragmentTwo extends BaseVmFragment<FragmentAddAjTwoBinding, Ba
         this.ajFragmentOnClick = ajFragmentOnClick;
     }
 
+    public AddAjFragmentTwo() {
+    }
+
     public AddAjFragmentTwo(Context context, String type) {
         this.mContext = context;
         this.mType = type;

@@ -48,6 +48,9 @@ public class AddEZHotSpotFragment extends BaseFragment {
 
     }
 
+    public AddEZHotSpotFragment() {
+    }
+
     public AddEZHotSpotFragment(Context mContext, String wifiName, String passWord) {
         this.mContext = mContext;
         this.wifiName = wifiName;
