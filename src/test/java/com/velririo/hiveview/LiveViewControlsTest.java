@@ -99,6 +99,15 @@ public class LiveViewControlsTest {
     }
 
     @Test
+    public void talkbackToAnOfflineCameraEnds() {
+        open("门口");
+        Cameras.get("aj-1").status = 0;
+        shortcut("对讲");
+        AppRun.until(() -> "对讲失败".equals(AppRun.toast()));
+        assertFalse(selected("对讲"));
+    }
+
+    @Test
     public void sound() {
         open("门口");
         assertTrue(player().isMute());

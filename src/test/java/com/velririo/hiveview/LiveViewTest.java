@@ -140,6 +140,10 @@ public class LiveViewTest {
         assertEquals(23, service("ez-1", "PtzControl").get("Cmd"));
         release("左");
         assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
+        press("右");
+        assertEquals(24, service("ez-1", "PtzControl").get("Cmd"));
+        touch("右", MotionEvent.ACTION_CANCEL);
+        assertEquals(100, service("ez-1", "PtzControl").get("Cmd"));
         // The speed bar's 慢 end slows the next move; 删除 with a number deletes that preset.
         View bar = AppRun.onScreen(top(), v -> v.getId() == R.id.vpb_inner_temper);
         long now = SystemClock.uptimeMillis();
