@@ -178,6 +178,13 @@ public class MineTabTest {
         IoTCloud.current().bindings.clear();
         tapRow(profile, "注销账号");
         AppRun.until(() -> AppRun.withText(AppRun.dialog(), "警告") != null);
+        // An expired token is refreshed (the profile is fetched again with the new one); the next try closes the account.
+        BackendServer.expireAccessTokens();
+        account.nickname = "老王";
+        AppRun.tap(profile, "是");
+        AppRun.until(() -> "老王".equals(textOf(profile, R.id.nickname)));
+        tapRow(profile, "注销账号");
+        AppRun.until(() -> AppRun.onScreen(AppRun.top(profile), "是") != null);
         AppRun.tap(profile, "是");
         AppRun.until(profile::isFinishing);
         assertEquals(LoginActivity1.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());

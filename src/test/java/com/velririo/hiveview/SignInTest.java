@@ -123,6 +123,7 @@ public class SignInTest {
         AppRun.type(register, "请输入验证码", "000000");
         press(register, "注册");
         AppRun.until(() -> String.valueOf(AppRun.toast()).startsWith("验证码错误"));
+        assertNull("loading popup still shown", AppRun.onScreen(AppRun.top(register), "正在加载中"));
         assertNull(BackendServer.account("13900000002"));
 
         AppRun.type(register, "请输入验证码", BackendServer.lastValidationCode("13900000002"));
@@ -142,6 +143,10 @@ public class SignInTest {
         AppRun.tap(forget, "获取验证码");
         AppRun.until(() -> BackendServer.lastValidationCode("13800000001") != null);
         AppRun.type(forget, "请输入验证码", BackendServer.lastValidationCode("13800000001"));
+        press(forget, "修改密码");
+        assertEquals("密码格式不正确，请重新输入", AppRun.toast());
+        AppRun.idle();
+        assertTrue(!forget.isFinishing());
         AppRun.type(forget, "请输入新密码", "Newpass123");
         press(forget, "修改密码");
         AppRun.until(forget::isFinishing);
