@@ -15,6 +15,7 @@ import com.velririo.hiveview.bean.BindIodBean;
 import com.velririo.hiveview.connector.IoTCallbackConnector;
 import com.velririo.hiveview.databinding.BindAndUseActivityBinding;
 import com.velririo.hiveview.event.UserEvent;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.DeviceUtil;
 
 
@@ -94,7 +95,7 @@ public class BindAndUseActivity extends BaseVmActivity<BaseViewModel, BindAndUse
     private void done() {
         dismissProcess();
         EventBus.getDefault().post(new UserEvent("", 2));
-        setResult(11005);
+        setResult(Constant.ADD_AJ);
         finish();
     }
 }

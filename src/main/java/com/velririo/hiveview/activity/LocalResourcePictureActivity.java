@@ -17,6 +17,7 @@ import com.velririo.hiveview.adapter.LocalResourceFilesPagerAdapter;
 import com.velririo.hiveview.fragment.LocalResourcePictureFragment;
 import com.velririo.hiveview.pictureviewer.ImagePagerActivity;
 import com.velririo.hiveview.pictureviewer.PictureConfig;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.FileProvider7;
 import com.velririo.hiveview.utils.ImageLoad;
 
@@ -123,7 +124,7 @@ public class LocalResourcePictureActivity extends BaseActivity implements Timeli
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("LocalResourceRecord", "onActivityResult,requestCode=" + requestCode);
         Log.d("LocalResourceRecord", "onActivityResult,resultCode=" + resultCode);
-        if (requestCode == 30001 && resultCode == 30002) {
+        if (requestCode == Constant.VIDEO_PLAY && resultCode == Constant.VIDEO_PLAY_UPDATE) {
             imagesFragment.setData();
             imagesFragment.notifyDataSetChanged();
         }

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.adapter.LocalResourceFilesPagerAdapter;
 import com.velririo.hiveview.fragment.LocalResourceRecordFragment;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.FileProvider7;
 import com.velririo.hiveview.utils.ImageLoad;
 
@@ -115,7 +116,7 @@ public class LocalResourceRecordActivity extends BaseActivity implements Timelin
         Log.d("LocalResourceRecord", "onActivityResult,resultCode=" + resultCode);
         // Only this exact request and result pair reloads the list. Any other returning result
         // leaves the fragment's data untouched.
-        if (requestCode == 30001 && resultCode == 30002) {
+        if (requestCode == Constant.VIDEO_PLAY && resultCode == Constant.VIDEO_PLAY_UPDATE) {
             videoFragment.setData(this);
             videoFragment.notifyDataSetChanged();
         }

@@ -201,9 +201,9 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String code = data == null ? null : data.getStringExtra(Constant.INTENT_EXTRA_KEY_QR_SCAN);
-        if ((requestCode == 10003 || requestCode == 11005) && deviceFragment != null) {
+        if ((requestCode == Constant.DEVICE_ALLOCATION_REQUEST || requestCode == Constant.ADD_AJ) && deviceFragment != null) {
             deviceFragment.refreshAdapter();
-        } else if (requestCode == 10001 && code != null && code.contains("THING_SHARE")) {
+        } else if (requestCode == Constant.REQ_QR_REQUEST && code != null && code.contains("THING_SHARE")) {
             DeviceUtil.getInstance().userBind(this, code, new IoTCallback() {
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {
@@ -219,7 +219,7 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
                     }
                 }
             });
-        } else if (requestCode == 10001 && code != null) {
+        } else if (requestCode == Constant.REQ_QR_REQUEST && code != null) {
             String[] pkDn = code.split("@");
             Map<String, String> link = UriUtil.getParam(code);
             String productKey = pkDn.length == 2 ? pkDn[0] : link.get("pk");

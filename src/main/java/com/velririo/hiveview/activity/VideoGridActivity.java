@@ -59,6 +59,7 @@ import com.velririo.hiveview.event.UserEvent;
 import com.velririo.hiveview.fragment.VideoPreviewFragment;
 import com.velririo.hiveview.inter.ez.VideGridInterface;
 import com.velririo.hiveview.model.VideoGridViewModel;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.HSVUtil;
 import com.velririo.hiveview.utils.PermissionUtils;
 import com.velririo.hiveview.utils.SpUtils;
@@ -131,7 +132,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
         intent.putExtra("sonDevice", deviceInfoBean);
         intent.putExtra("deviceInfoBeans", deviceInfoBeans);
         intent.putExtra("isTalkBack", isTalkBack);
-        ((Activity) context).startActivityForResult(intent, 20002);
+        ((Activity) context).startActivityForResult(intent, Constant.MAIN_TO_VIDEO_CODE);
     }
 
     @Override
@@ -1061,7 +1062,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
         Log.d(TAG, "tvConfirm:" + list.size());
         ShareDevicesData shareDevicesData = new ShareDevicesData();
         shareDevicesData.setDeviceList(list);
-        ShareActivity.startActivity(this, shareDevicesData, 10005);
+        ShareActivity.startActivity(this, shareDevicesData, Constant.VIDEO_GRID_REQUEST);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.connector.activity.mine.VideoPlayConnector;
 import com.velririo.hiveview.model.activity.VideoPlayModel;
+import com.velririo.hiveview.utils.Constant;
 
 public class VideoPlayActivity extends Activity implements MediaController.MediaPlayerControl,
 	MediaPlayer.OnBufferingUpdateListener,
@@ -39,7 +40,7 @@ public class VideoPlayActivity extends Activity implements MediaController.Media
 	public static void start(Activity activity, String path) {
 		Intent intent = new Intent(activity, VideoPlayActivity.class);
 		intent.putExtra(PATH, path);
-		activity.startActivityForResult(intent, 30001);
+		activity.startActivityForResult(intent, Constant.VIDEO_PLAY);
 	}
 	
 	@Override
@@ -246,7 +247,7 @@ public class VideoPlayActivity extends Activity implements MediaController.Media
 		data.putExtras(new Bundle());
 		// The result is set before the optional finish, so the caller gets 30002 even when this
 		// screen stays open.
-		setResult(30002, data);
+		setResult(Constant.VIDEO_PLAY_UPDATE, data);
 		if (isFinish) {
 			finish();
 		}

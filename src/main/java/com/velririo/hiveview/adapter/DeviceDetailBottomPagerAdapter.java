@@ -50,6 +50,7 @@ import com.velririo.hiveview.databinding.LayoutDeviceControlBinding;
 import com.velririo.hiveview.event.UserEvent;
 import com.velririo.hiveview.inter.VideoDeviceBottomInterface;
 import com.velririo.hiveview.inter.ez.VideGridInterface;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.SoftKeyboardHelper;
 import com.velririo.hiveview.utils.ptz.PTZUtil;
 import com.hitomi.tilibrary.transfer.Transferee;
@@ -174,9 +175,9 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                 if ("EZ".equals(deviceInfoBean.getFacilityType())){
                     // Both settings screens are started with request code 10005. Facility types
                     // other than EZ and AJ open nothing.
-                    EZSettingsActivity.Companion.actionStart(mContext,deviceInfoBean,10005);
+                    EZSettingsActivity.Companion.actionStart(mContext,deviceInfoBean,Constant.VIDEO_GRID_REQUEST);
                 }else if ("AJ".equals(deviceInfoBean.getFacilityType())){
-                    SettingsActivityAJ.startActivity(mContext,deviceInfoBean,10005);
+                    SettingsActivityAJ.startActivity(mContext,deviceInfoBean,Constant.VIDEO_GRID_REQUEST);
                 }
             }
 

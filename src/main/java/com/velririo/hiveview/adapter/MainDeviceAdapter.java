@@ -33,6 +33,7 @@ import com.velririo.hiveview.inter.adapter.MainDeviceAdapterInterface;
 import com.velririo.hiveview.inter.fragment.MainDeviceListFragmentInterface;
 import com.velririo.hiveview.sqlite.DBItem;
 import com.velririo.hiveview.sqlite.SqliteUtil;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.DeviceUtil;
 import com.velririo.hiveview.utils.SoftKeyboardHelper;
 import com.velririo.hiveview.view.MyItemDecoration;
@@ -221,7 +222,7 @@ public class MainDeviceAdapter extends PagerAdapter implements MainDeviceAdapter
                 mainIntent.putExtra("sonDevice", deviceInfoBean);
                 mainIntent.putExtra("deviceInfoBeans", deviceInfoBeansList);
                 mainIntent.putExtra("isTalkBack", false);
-                ((Activity) mContext).startActivityForResult(mainIntent, 20002);
+                ((Activity) mContext).startActivityForResult(mainIntent, Constant.MAIN_TO_VIDEO_CODE);
             }
 
             @Override
@@ -229,10 +230,10 @@ public class MainDeviceAdapter extends PagerAdapter implements MainDeviceAdapter
                 // Only "EZ" and "AJ" devices open a settings screen, both with request code 20001.
                 // Any other type does nothing.
                 if ("EZ".equals(sonDevice.getFacilityType())) {
-                    EZSettingsActivity.Companion.actionStart(mContext, sonDevice, 20001);
+                    EZSettingsActivity.Companion.actionStart(mContext, sonDevice, Constant.MAIN_ACTIVITY_REQUEST_CODE);
 
                 } else if ("AJ".equals(sonDevice.getFacilityType())) {
-                    SettingsActivityAJ.startActivity(mContext, sonDevice, 20001);
+                    SettingsActivityAJ.startActivity(mContext, sonDevice, Constant.MAIN_ACTIVITY_REQUEST_CODE);
                 }
             }
 

@@ -13,6 +13,7 @@ import com.common.base.BaseFragment;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.activity.addDevice.AddAjActivity;
 import com.velririo.hiveview.activity.addDevice.AddDeviceEZActivity;
+import com.velririo.hiveview.utils.Constant;
 
 /**
  * Lets the user pick the EZ or AJ device type. EZ also needs a pairing mode before OK starts the
@@ -145,7 +146,7 @@ public class AddDeviceTypeSelectFragment extends BaseFragment implements View.On
                     // With no mode chosen, tapping OK does nothing. Otherwise the chosen mode (1
                     // or 2) goes to the EZ add screen.
                     if (matchingNetworkType != 0) {
-                        AddDeviceEZActivity.start(mActivity, 11006,matchingNetworkType);
+                        AddDeviceEZActivity.start(mActivity, Constant.ADD_NZ,matchingNetworkType);
                     }
                 } else if ("AJ".equals(deviceType)) {
                     AddAjActivity.start(mActivity);

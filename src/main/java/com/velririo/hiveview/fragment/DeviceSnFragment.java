@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.BaseFragment;
 import com.velririo.hiveview.R;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.zxing.activity.CaptureActivity;
 
 /**
@@ -82,7 +83,7 @@ public class DeviceSnFragment extends BaseFragment implements View.OnClickListen
                     //开启了相机权限
                     //启动扫描二维码
                     Intent intent = new Intent(getContext(), CaptureActivity.class);
-                    ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+                    ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
                 }
 
 
@@ -126,7 +127,7 @@ public class DeviceSnFragment extends BaseFragment implements View.OnClickListen
         if (requestCode == 1003 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(getContext(), CaptureActivity.class);
-            ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+            ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
         }
     }
 

@@ -17,6 +17,7 @@ import com.velririo.hiveview.activity.aj.SettingsActivityAJ;
 import com.velririo.hiveview.activity.ez.EZSettingsActivity;
 import com.velririo.hiveview.adapter.DeviceLandscapeListAdapter;
 import com.velririo.hiveview.bean.DeviceInfoBean;
+import com.velririo.hiveview.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +86,9 @@ public class DeviceMenu extends android.widget.PopupWindow {
                 if ("EZ".equals(data.getFacilityType())) {
                     // 10005 is the request code for the result. Only "EZ" and "AJ" open a screen,
                     // and any other type just closes the menu.
-                    EZSettingsActivity.Companion.actionStart(mContext, data, 10005);
+                    EZSettingsActivity.Companion.actionStart(mContext, data, Constant.VIDEO_GRID_REQUEST);
                 } else if ("AJ".equals(data.getFacilityType())) {
-                    SettingsActivityAJ.startActivity(mContext, data, 10005);
+                    SettingsActivityAJ.startActivity(mContext, data, Constant.VIDEO_GRID_REQUEST);
                 }
                 dismiss();
             }

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.velririo.hiveview.R;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.zxing.activity.CaptureActivity;
 
 /**
@@ -51,7 +52,7 @@ public class PopupWindow extends android.widget.PopupWindow{
                 // Without camera permission this asks for it and leaves the popup open, so the
                 // user taps scan again. The 12003 result goes to the activity passed in.
                 if(ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 12003);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
                     return;
                 }
                 dismiss();
@@ -60,7 +61,7 @@ public class PopupWindow extends android.widget.PopupWindow{
                     Intent intent=new Intent(activity, CaptureActivity.class);
                     // Starts from the top activity, which may not be the one passed in. That
                     // activity receives result 10001.
-                    ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+                    ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
                 }else{
                     // The scanner only opens once the request is granted.
                     PermissionUtils permission = PermissionUtils.permission("CAMERA");
@@ -69,7 +70,7 @@ public class PopupWindow extends android.widget.PopupWindow{
                         @Override
                         public void onGranted() {
                             Intent intent=new Intent(activity, CaptureActivity.class);
-                            ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+                            ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
                         }
                         @Override
                         public void onDenied() {

@@ -43,6 +43,7 @@ import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentOne;
 import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentReset;
 import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentThree;
 import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentTwo;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.MyPopupWindow;
 import com.velririo.hiveview.utils.SpUtils;
 import com.velririo.hiveview.utils.StreamAudioPlayer;
@@ -155,7 +156,7 @@ public class AddAjActivity extends BaseActivity {
         Intent intent = new Intent(context, AddAjActivity.class);
         // The caller receives this same value (11005) as the request code; the activity also
         // returns it as its result code.
-        context.startActivityForResult(intent,11005);
+        context.startActivityForResult(intent,Constant.ADD_AJ);
     }
 
     String mWifiInfo;
@@ -380,7 +381,7 @@ public class AddAjActivity extends BaseActivity {
                         public void threeNextOnClick() {
                             if (addAjFragmentThree.getSelect()) {
                                 Intent intent = mResultIntent != null ? mResultIntent : new Intent();
-                                setResult(11005, intent);
+                                setResult(Constant.ADD_AJ, intent);
                                 EventBus.getDefault().post(new UserEvent("", 2));
                                 finish();
                             }
@@ -577,7 +578,7 @@ public class AddAjActivity extends BaseActivity {
                     bundle.putString("iotId", iotId);
                     intent.putExtras(bundle);
                     // Uses the same value, 11005, as the request code in start().
-                    setResult(11005, intent);
+                    setResult(Constant.ADD_AJ, intent);
                     mResultIntent = intent;
                 }
                 if (!TextUtils.isEmpty(response.getMessage())) {

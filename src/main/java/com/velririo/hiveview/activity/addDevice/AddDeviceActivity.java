@@ -38,6 +38,7 @@ import com.velririo.hiveview.event.UserEvent;
 import com.velririo.hiveview.fragment.AddDeviceTypeSelectFragment;
 import com.velririo.hiveview.fragment.DeviceSnFragment;
 import com.velririo.hiveview.mvp.OrderIdModel;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.ShareUtil;
 import com.velririo.hiveview.utils.SpUtils;
 import com.velririo.hiveview.utils.UriUtil;
@@ -74,7 +75,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
         Intent intent = new Intent(context, AddDeviceActivity.class);
         // The screen is started from the current top activity, not from the given context. The
         // result goes to that activity under 10001.
-        ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
         // this screen finishes when it returns with 11006.
         if (posType == 1 && "EZ".equals(type)) {
             //萤石设备直接进入添加流程
-            AddDeviceEZActivity.start(this, 11006, 1);
+            AddDeviceEZActivity.start(this, Constant.ADD_NZ, 1);
         } else {
             setFragment(posType, type);
         }
@@ -137,7 +138,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
         Log.d(TAG, "onActivityResult_requestCode:" + requestCode);
         Log.d(TAG, "onActivityResult_resultCode:" + resultCode);
         // Any return from the EZ add flow closes this screen, whatever the result code.
-        if (requestCode == 11006) {
+        if (requestCode == Constant.ADD_NZ) {
             finish();
         } else if (requestCode == 1) {
             if (data != null && null != data.getStringExtra("productKey")) {
@@ -149,7 +150,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == Constant.REQ_QR_REQUEST) {
             //扫码结果
             try {
                 Bundle bundle = data.getExtras();
@@ -214,10 +215,10 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
                 Log.e(TAG,e.getMessage());
             }
 
-        }else if (requestCode == 11005) {  // 绑定完成时的回调
+        }else if (requestCode == Constant.ADD_AJ) {  // 绑定完成时的回调
             // Only a matching result code of 11005 closes the screen. Other results from this
             // request leave it open.
-            if (resultCode == 11005) {
+            if (resultCode == Constant.ADD_AJ) {
                 finish();   // 关闭当前界面
             }
         }
@@ -331,7 +332,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
                             if ("AJ".equals(type)) {
                                 AddAjActivity.start(AddDeviceActivity.this);
                             } else if ("EZ".equals(type)) {
-                                AddDeviceEZActivity.start(AddDeviceActivity.this, 11006, 1);
+                                AddDeviceEZActivity.start(AddDeviceActivity.this, Constant.ADD_NZ, 1);
                             }
                         } else {
                             ToastUtils.showLong(response.getLocalizedMsg().toString());
@@ -569,7 +570,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
             Intent intent2 = new Intent(this, CaptureActivity.class);
             // The scanner is started from the top activity with 10001. When that activity is this
             // one, onActivityResult handles it as a scan result.
-            ActivityUtils.getTopActivity().startActivityForResult(intent2, 10001);
+            ActivityUtils.getTopActivity().startActivityForResult(intent2, Constant.REQ_QR_REQUEST);
         }
     }
 

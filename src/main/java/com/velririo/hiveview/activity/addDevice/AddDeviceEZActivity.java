@@ -38,6 +38,7 @@ import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentReset;
 import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentThree;
 import com.velririo.hiveview.fragment.addDevice.aj.AddAjFragmentTwo;
 import com.velririo.hiveview.fragment.addDevice.ez.AddEZHotSpotFragment;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.SHA256withRSAUtils;
 import com.velririo.hiveview.utils.SpUtils;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -625,7 +626,7 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
     public void setResult() {
         // The caller receives result code 11006, and the event tells other screens a device was
         // added before this one closes.
-        setResult(11006, new Intent());
+        setResult(Constant.ADD_NZ, new Intent());
 
         EventBus.getDefault().post(new UserEvent("", 2));
         finish();

@@ -38,6 +38,7 @@ import com.velririo.hiveview.bean.BindIodBean;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.databinding.ActivityHotSpotBinding;
 import com.velririo.hiveview.event.UserEvent;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.SHA256withRSAUtils;
 import com.velririo.hiveview.utils.SpUtils;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -351,7 +352,7 @@ public class HotSpotActivity extends BaseVmActivity<BaseViewModel, ActivityHotSp
                     Intent intent = new Intent();
                     // 11006 is the result code the caller receives on a successful bind and
                     // rename.
-                    setResult(11006, intent);
+                    setResult(Constant.ADD_NZ, intent);
                     finish();
 
                     EventBus.getDefault().post(new UserEvent("", 2));

@@ -28,6 +28,7 @@ import com.velririo.hiveview.bean.MyLVLivePlayer
 import com.velririo.hiveview.connector.ez.EZAreaSetConnector
 import com.velririo.hiveview.databinding.ActivityEzAreaSetBinding
 import com.velririo.hiveview.model.activity.ez.EZAreaSetModel
+import com.velririo.hiveview.utils.Constant
 import com.velririo.hiveview.view.AreaView
 import com.velririo.hiveview.view.AreaView1
 import com.velririo.hiveview.view.AreaView2
@@ -689,6 +690,6 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
         bundle.putString("EZ_FRM_NAME", this.frmName)
         Log.d(TAG, "updateData：" + this.frmName)
         intent.putExtras(bundle)
-        setResult(40000, intent)
+        setResult(Constant.EZ_SET_AREA, intent)
     }
 }

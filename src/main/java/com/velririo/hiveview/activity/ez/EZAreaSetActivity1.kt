@@ -28,6 +28,7 @@ import com.velririo.hiveview.bean.MyLVLivePlayer
 import com.velririo.hiveview.connector.ez.EZAreaSetConnector
 import com.velririo.hiveview.databinding.ActivityEzAreaSetBinding
 import com.velririo.hiveview.model.activity.ez.EZAreaSetModel
+import com.velririo.hiveview.utils.Constant
 import com.velririo.hiveview.view.AreaView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -478,6 +479,6 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
         intent.putExtras(bundle)
         // The caller started this screen with startActivityForResult and gets result code 40000
         // with the name under EZ_FRM_NAME.
-        setResult(40000, intent)
+        setResult(Constant.EZ_SET_AREA, intent)
     }
 }

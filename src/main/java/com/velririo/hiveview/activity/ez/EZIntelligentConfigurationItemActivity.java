@@ -13,6 +13,7 @@ import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.connector.ez.EZIntelligentConfigurationItemConnector;
 import com.velririo.hiveview.databinding.ActivityEzintelligentConfigurationItemBinding;
 import com.velririo.hiveview.model.settings.ez.EZIntelligentConfigurationItemModel;
+import com.velririo.hiveview.utils.Constant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,10 +206,10 @@ public class EZIntelligentConfigurationItemActivity extends BaseVmActivity<EZInt
         Log.d(TAG, "onActivityResult,requestCode=" + requestCode);
         Log.d(TAG, "onActivityResult,resultCode=" + resultCode);
         // 区域设置页返回后重新拉取配置
-        if (requestCode == 40001) {
+        if (requestCode == Constant.EZ_INTELLIGENT_CONFIGURATION) {
             // The request code 40001 must match the one passed to EZAreaSetActivity.start in
             // onClick. Only result code 40000 triggers a reload.
-            if (resultCode == 40000) {
+            if (resultCode == Constant.EZ_SET_AREA) {
                 data.getExtras().getString("EZ_FRM_NAME");
                 updateData();
             }
@@ -282,7 +283,7 @@ public class EZIntelligentConfigurationItemActivity extends BaseVmActivity<EZInt
                 break;
             case R.id.rlSetArea:
                 // The request code 40001 is the one onActivityResult checks before reloading.
-                EZAreaSetActivity.Companion.start(this, baseDeviceInfoBean,type,40001);
+                EZAreaSetActivity.Companion.start(this, baseDeviceInfoBean,type,Constant.EZ_INTELLIGENT_CONFIGURATION);
                 break;
         }
     }

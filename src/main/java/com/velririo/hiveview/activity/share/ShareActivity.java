@@ -18,6 +18,7 @@ import com.velririo.hiveview.fragment.share.ShareJurisdictionSettingFragment;
 import com.velririo.hiveview.fragment.share.ShareJurisdictionWayFragment;
 import com.velririo.hiveview.inter.NextStepInterface;
 import com.velririo.hiveview.model.share.ShareModel;
+import com.velririo.hiveview.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +125,7 @@ public class ShareActivity extends BaseVmActivity<ShareModel, ActivityShareBindi
                 // just hides the progress.
                 if (result) {
                     Intent intent = new Intent();
-                    setResult(10008, intent);
+                    setResult(Constant.SHARE_SHARE, intent);
                     ShareActivity.this.finish();
                 }
             }

@@ -23,6 +23,7 @@ import com.velririo.hiveview.R;
 import com.velririo.hiveview.adapter.ShareAdapter;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.bean.share.ShareDevicesData;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class ShareListActivity extends BaseActivity {
         ShareDevicesData shareDevicesData = new ShareDevicesData();
         shareDevicesData.setDeviceList(deviceInfoBeans);
         // Request code 10007 is the one onActivityResult checks for.
-        ShareActivity.startActivity(ShareListActivity.this, shareDevicesData, 10007);
+        ShareActivity.startActivity(ShareListActivity.this, shareDevicesData, Constant.SHARE_LIST);
     }
 
     /**
@@ -283,8 +284,8 @@ public class ShareListActivity extends BaseActivity {
         Log.d(TAG, "onActivityResult,resultCode=" + resultCode);
         // The notice list is refreshed only when the share screen returns result 10008 for request
         // 10007.
-        if (requestCode == 10007) {
-            if (resultCode == 10008) {
+        if (requestCode == Constant.SHARE_LIST) {
+            if (resultCode == Constant.SHARE_SHARE) {
                 if (shareAdapter != null)
                     shareAdapter.refreshShareNoticeList();
             }

@@ -39,6 +39,7 @@ import com.velririo.hiveview.inter.popupwind.ManagementInterface;
 import com.velririo.hiveview.inter.popupwind.SetGroupingInterface;
 import com.velririo.hiveview.sqlite.DBItem;
 import com.velririo.hiveview.sqlite.SqliteUtil;
+import com.velririo.hiveview.utils.Constant;
 import com.velririo.hiveview.utils.DeviceUtil;
 import com.velririo.hiveview.utils.ExecutorServiceUtil;
 import com.velririo.hiveview.utils.PhotoUtil;
@@ -672,7 +673,7 @@ public class DeviceListModel extends BaseViewModel {
         // The context must be an Activity, because of the cast used for the request. After this
         // early return, the camera is not opened until the user triggers the scan again.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, 12003);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
             return;
         }
         if (PermissionUtils.isGranted("CAMERA")) {
@@ -680,7 +681,7 @@ public class DeviceListModel extends BaseViewModel {
             Intent intent = new Intent(context, CaptureActivity.class);
             // The scanner is started from the current top activity, so its result with code 10001
             // goes to that activity rather than to context.
-            ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+            ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
         } else {
             PermissionUtils permissionUtils = PermissionUtils.permission("CAMERA");
             permissionUtils.request();
@@ -688,7 +689,7 @@ public class DeviceListModel extends BaseViewModel {
                 @Override
                 public void onGranted() {
                     Intent intent = new Intent(context, CaptureActivity.class);
-                    ActivityUtils.getTopActivity().startActivityForResult(intent, 10001);
+                    ActivityUtils.getTopActivity().startActivityForResult(intent, Constant.REQ_QR_REQUEST);
                 }
 
                 @Override

@@ -9,6 +9,7 @@ import com.common.base.mvvm.BaseViewModel;
 import com.velririo.hiveview.activity.share.ShareActivity;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.bean.share.ShareDevicesData;
+import com.velririo.hiveview.utils.Constant;
 
 import java.util.List;
 
@@ -38,6 +39,6 @@ public class ShareCommonRecordModel extends BaseViewModel {
         Log.d(TAG, "tvConfirm:" + checkedDevices.size());
         ShareDevicesData shareDevicesData = new ShareDevicesData();
         shareDevicesData.setDeviceList(checkedDevices);
-        ShareActivity.startActivity(mContext, shareDevicesData, 10007);
+        ShareActivity.startActivity(mContext, shareDevicesData, Constant.SHARE_LIST);
     }
 }
