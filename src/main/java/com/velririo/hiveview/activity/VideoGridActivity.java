@@ -37,6 +37,7 @@ import com.bryant.selectorlibrary.DSelectorPopup;
 import com.common.base.mvvm.BaseVmActivity;
 import com.common.http.bean.FavoriteSetting;
 import com.common.http.bean.share.ShareDeviceJurisdictionData;
+import com.common.weight.CommonToolbar;
 import com.velririo.hiveview.HiVeViewApplication;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.activity.share.ShareActivity;
@@ -282,7 +283,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
                             && !viewModel.getDoubleFlow()//当前开启了双流模式的就不让全屏了
                             ? View.VISIBLE : View.GONE);
             if (integer != 1) {//多画面隐藏这权限特效
-                binding.toolbar.setRightViewType(-1);
+                binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE);
             }
             DeviceInfoBean deviceInfoBean = currentPreviewAisle == null
                     ? (DeviceInfoBean) getIntent().getSerializableExtra("sonDevice")
@@ -686,7 +687,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
                 // off.
                 if (pageCount == 1) {
                     if (previewAisle.getDeviceInfoBean().isBinocular() || previewAisle.getDeviceInfoBean().isWeakLightSwitch()) {
-                        binding.toolbar.setRightViewType(2);
+                        binding.toolbar.setRightViewType(CommonToolbar.RIGHT_IMAGE);
                         if (previewAisle.getDeviceInfoBean().isBinocular()) {
                             viewModel.postBinocular(true);
                             viewModel.getProperties(previewAisle.getDeviceInfoBean(), 1);
@@ -1462,7 +1463,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
         // Marks the toolbar action as double-flow whatever the argument; the icon is visible only
         // with weak-light support in single-pane mode.
         toolbarRight = 2;
-        binding.toolbar.setRightViewType(isHaveWeakLight && pageCount == 1 ? 2 : -1);
+        binding.toolbar.setRightViewType(isHaveWeakLight && pageCount == 1 ? CommonToolbar.RIGHT_IMAGE : CommonToolbar.RIGHT_NONE);
     }
 
     @Override
@@ -1537,12 +1538,12 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
             binding.toolbar.setRightImg(R.mipmap.iv_linkage_off);
             toolbarRight = 3;
             if (pageCount == 1) {
-                binding.toolbar.setRightViewType(2);
+                binding.toolbar.setRightViewType(CommonToolbar.RIGHT_IMAGE);
             } else {
-                binding.toolbar.setRightViewType(-1);
+                binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE);
             }
         } else if (deviceInfoBean.isBinocular()) {//安佳大球机
-            binding.toolbar.setRightViewType(2);
+            binding.toolbar.setRightViewType(CommonToolbar.RIGHT_IMAGE);
             binding.toolbar.setRightImg(R.mipmap.binocular_joint);
             toolbarRight = 1;
         }

@@ -111,7 +111,7 @@ public class DeviceManagementPopup extends FullScreenPopupView implements View.O
     private void toolbarOnLister() {
         toolbar.setRightText(mContext.getResources().getString(R.string.device_add_device));
         toolbar.setRightTextColor(R.color.white);
-        toolbar.setRightViewType(1);
+        toolbar.setRightViewType(CommonToolbar.RIGHT_TEXT);
         toolbar.setOnLeftClickListener(view -> dismiss());
         toolbar.setOnRightClickListener(new CommonToolbar.OnRightClickListener() {
             @Override

@@ -92,7 +92,7 @@ public class SortDeviceOrGroupingPopup extends BottomPopupView {
         }
         toolbar.setRightText(mContext.getResources().getString(R.string.string_save));
         toolbar.setRightTextColor(R.color.color_333333);
-        toolbar.setRightViewType(1);
+        toolbar.setRightViewType(CommonToolbar.RIGHT_TEXT);
         toolbar.setOnLeftClickListener(v -> dismiss());
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -109,7 +109,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceSnFragment.
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar.setLeftImg(R.drawable.ic_return_back);
-        toolbar.setRightViewType(-1);
+        toolbar.setRightViewType(CommonToolbar.RIGHT_NONE);
         toolbar.setTitle(getString(R.string.add_device));
     }
 

@@ -58,7 +58,7 @@ class DriveSettingActivity : BaseActivity() {
         toolbar?.setLeftImg(R.drawable.ic_return_back)
         toolbar?.setRightText("应用")
         toolbar?.setRightTextColor(R.color.white)
-        toolbar?.setRightViewType(1)
+        toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
         toolbar!!.setOnRightClickListener {
             Log.d(TAG,"点击了应用");
             // Position 2 of the duration spinner sends 90. The audio and light spinners send their

@@ -141,7 +141,7 @@ class IntelligentAnalysisActivity:BaseActivity(), View.OnClickListener {
         tv.textSize = 16f
         tv.setPadding(20, 0, 20, 0)
         tv.text = "应用"
-        toolbar?.setRightViewType(3)
+        toolbar?.setRightViewType(CommonToolbar.RIGHT_CUSTOM)
         toolbar?.setRightView(tv)
         // The toolbar's right-hand text view acts as the apply button for all settings.
         toolbar?.rightView?.setOnClickListener {

@@ -179,7 +179,7 @@ class AudioSettingsActivityEZ : BaseActivity() {
             dismissProcess()
             ivNoData?.visibility = View.VISIBLE
             llContent?.visibility = View.GONE
-            toolbar?.setRightViewType(-1)
+            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
             return
         }
         IPCManager.getInstance().getDevice(deviceInfoBean?.iotId).frmAudioPara(
@@ -224,7 +224,7 @@ class AudioSettingsActivityEZ : BaseActivity() {
                         dismissProcess()
                         ivNoData?.visibility = View.GONE
                         llContent?.visibility = View.VISIBLE
-                        toolbar?.setRightViewType(1)
+                        toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
                     }
 
                 } catch (e: RuntimeException) {
@@ -233,7 +233,7 @@ class AudioSettingsActivityEZ : BaseActivity() {
                         dismissProcess()
                         ivNoData?.visibility = View.VISIBLE
                         llContent?.visibility = View.GONE
-                        toolbar?.setRightViewType(-1)
+                        toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                     }
                 }
 
@@ -243,7 +243,7 @@ class AudioSettingsActivityEZ : BaseActivity() {
                     dismissProcess()
                     ivNoData?.visibility = View.VISIBLE
                     llContent?.visibility = View.GONE
-                    toolbar?.setRightViewType(-1)
+                    toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
 
             }

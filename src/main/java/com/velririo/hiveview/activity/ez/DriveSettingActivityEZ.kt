@@ -107,7 +107,7 @@ class DriveSettingActivityEZ : BaseActivity() {
             dismissProcess()
             ivNoData?.visibility = View.VISIBLE
             llContent?.visibility = View.GONE
-            toolbar?.setRightViewType(-1)
+            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
         }
     }
 
@@ -142,7 +142,7 @@ class DriveSettingActivityEZ : BaseActivity() {
                 runOnUiThread {
                     ivNoData?.visibility = View.VISIBLE
                     llContent?.visibility = View.GONE
-                    toolbar?.setRightViewType(-1)
+                    toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
             }
         }
@@ -190,7 +190,7 @@ class DriveSettingActivityEZ : BaseActivity() {
                         dismissProcess()
                         ivNoData?.visibility = View.GONE
                         llContent?.visibility = View.VISIBLE
-                        toolbar?.setRightViewType(1)
+                        toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
                     }
                     dismissProcess()
                 }
@@ -202,7 +202,7 @@ class DriveSettingActivityEZ : BaseActivity() {
                 dismissProcess()
                 ivNoData?.visibility = View.VISIBLE
                 llContent?.visibility = View.GONE
-                toolbar?.setRightViewType(-1)
+                toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
             }
         }
     }

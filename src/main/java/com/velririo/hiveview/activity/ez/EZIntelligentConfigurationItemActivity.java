@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.base.mvvm.BaseVmActivity;
+import com.common.weight.CommonToolbar;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.connector.ez.EZIntelligentConfigurationItemConnector;
@@ -116,7 +117,7 @@ public class EZIntelligentConfigurationItemActivity extends BaseVmActivity<EZInt
         binding.rlLightingLinkageConfiguration.setOnClickListener(this);
         binding.rlSoundLinkageConfiguration.setOnClickListener(this);
         binding.toolbar.setOnLeftClickListener((view) -> finish());
-        binding.toolbar.setRightViewType(1);
+        binding.toolbar.setRightViewType(CommonToolbar.RIGHT_TEXT);
         binding.toolbar.setRightText("保存");
         binding.toolbar.setRightTextColor(R.color.white);
         // Turning the switch off hides llContent with GONE, so its rows take no space.

@@ -377,7 +377,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                             dismissProcess()
                             ivNoData?.visibility = View.VISIBLE
                             llContent?.visibility = View.INVISIBLE
-                            toolbar?.setRightViewType(-1)
+                            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                         }
                     }
                 }
@@ -455,7 +455,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                     dismissProcess()
                     ivNoData?.visibility = View.GONE
                     llContent?.visibility = View.VISIBLE
-                    toolbar?.setRightViewType(1)
+                    toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
                 }
             } else {
                 ToastUtils.showShort("获取数据失败,请联系管理员")
@@ -463,7 +463,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                     dismissProcess()
                     ivNoData?.visibility = View.VISIBLE
                     llContent?.visibility = View.INVISIBLE
-                    toolbar?.setRightViewType(-1)
+                    toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
             }
         }catch (e: RuntimeException){
@@ -472,7 +472,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
                 dismissProcess()
                 ivNoData?.visibility = View.VISIBLE
                 llContent?.visibility = View.INVISIBLE
-                toolbar?.setRightViewType(-1)
+                toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
             }
         }
     }

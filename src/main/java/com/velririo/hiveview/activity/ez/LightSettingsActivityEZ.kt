@@ -92,7 +92,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
             dismissProcess()
             ivNoData?.visibility = View.VISIBLE
             llContent?.visibility = View.GONE
-            toolbar?.setRightViewType(-1)
+            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
             return
         }
         getFrmIotLightCfg()
@@ -294,7 +294,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                                 dismissProcess()
                                 ivNoData?.visibility = View.GONE
                                 llContent?.visibility = View.VISIBLE
-                                toolbar?.setRightViewType(1)
+                                toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
                             }
 
                         } else {
@@ -306,7 +306,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                             dismissProcess()
                             ivNoData?.visibility = View.VISIBLE
                             llContent?.visibility = View.GONE
-                            toolbar?.setRightViewType(-1)
+                            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                         }
                     }
                 } else {
@@ -320,7 +320,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
                     dismissProcess()
                     ivNoData?.visibility = View.VISIBLE
                     llContent?.visibility = View.GONE
-                    toolbar?.setRightViewType(-1)
+                    toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
             }
         }
@@ -332,7 +332,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
             dismissProcess()
             ivNoData?.visibility = View.VISIBLE
             llContent?.visibility = View.GONE
-            toolbar?.setRightViewType(-1)
+            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
         }
     }
 

@@ -269,7 +269,7 @@ class OSDSettingsActivityEZ : BaseActivity(), View.OnClickListener {
                                 llContent?.visibility = View.VISIBLE
                                 // The toolbar's right view changes only after a successful load.
                                 // The failure paths set it to -1.
-                                toolbar?.setRightViewType(1)
+                                toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
                             }
 
                         }
@@ -279,7 +279,7 @@ class OSDSettingsActivityEZ : BaseActivity(), View.OnClickListener {
                             dismissProcess()
                             ivNoData?.visibility = View.VISIBLE
                             llContent?.visibility = View.GONE
-                            toolbar?.setRightViewType(-1)
+                            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                         }
                     }
                 } catch (e: RuntimeException) {
@@ -288,7 +288,7 @@ class OSDSettingsActivityEZ : BaseActivity(), View.OnClickListener {
                         dismissProcess()
                         ivNoData?.visibility = View.VISIBLE
                         llContent?.visibility = View.GONE
-                        toolbar?.setRightViewType(-1)
+                        toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                     }
                 }
 
@@ -298,7 +298,7 @@ class OSDSettingsActivityEZ : BaseActivity(), View.OnClickListener {
                     dismissProcess()
                     ivNoData?.visibility = View.VISIBLE
                     llContent?.visibility = View.GONE
-                    toolbar?.setRightViewType(-1)
+                    toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
             }
 

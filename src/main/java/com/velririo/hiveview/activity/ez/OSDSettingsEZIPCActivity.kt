@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.aliyun.iotx.linkvisual.IPCManager
 import com.blankj.utilcode.util.ToastUtils
 import com.common.base.mvvm.BaseVmActivity
+import com.common.weight.CommonToolbar
 import com.velririo.hiveview.R
 import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.connector.ez.OSDSettingsConnector
@@ -174,7 +175,7 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
                         dismissProcess()
                         ivNoData?.visibility = View.VISIBLE
                         llContent?.visibility = View.GONE
-                        binding.toolbar.setRightViewType(-1)
+                        binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE)
                     }
                 }
             } catch (e: RuntimeException) {
@@ -186,7 +187,7 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
                     llContent?.visibility = View.GONE
                     // Right view type -1 replaces the type 1 set in setToolbarRight, so the apply
                     // button is not offered while there is no data.
-                    binding.toolbar.setRightViewType(-1)
+                    binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
             }
         } else {
@@ -196,7 +197,7 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
                 dismissProcess()
                 ivNoData?.visibility = View.VISIBLE
                 llContent?.visibility = View.GONE
-                binding.toolbar.setRightViewType(-1)
+                binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE)
             }
         }
     }
@@ -221,7 +222,7 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
      * 设置Toolbar右侧应用键
      */
     fun setToolbarRight() {
-        binding.toolbar.setRightViewType(1)
+        binding.toolbar.setRightViewType(CommonToolbar.RIGHT_TEXT)
         binding.toolbar.setRightText(
             resources.getString(
                 R.string.string_use
@@ -282,7 +283,7 @@ class OSDSettingsEZIPCActivity : BaseVmActivity<EZOSDSettingModel, ActivityOsdSe
             dismissProcess()
             ivNoData?.visibility = View.GONE
             llContent?.visibility = View.VISIBLE
-            binding.toolbar.setRightViewType(1)
+            binding.toolbar.setRightViewType(CommonToolbar.RIGHT_TEXT)
         }
     }
 

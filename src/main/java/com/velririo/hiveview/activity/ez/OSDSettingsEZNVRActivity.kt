@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ToastUtils
 import com.common.base.mvvm.BaseVmActivity
+import com.common.weight.CommonToolbar
 import com.velririo.hiveview.R
 import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.bean.EZGunBallOsd
@@ -217,7 +218,7 @@ class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdS
                     ToastUtils.showShort("获取数据失败,请联系管理员")
                     runOnUiThread {
                         dismissProcess()
-                        binding.toolbar.setRightViewType(-1)
+                        binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE)
                     }
                 }
             } catch (e: RuntimeException) {
@@ -226,14 +227,14 @@ class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdS
                 // thread.
                 runOnUiThread {
                     dismissProcess()
-                    binding.toolbar.setRightViewType(-1)
+                    binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE)
                 }
             }
         } else {
             ToastUtils.showShort("获取数据失败,请检查网络连接")
             runOnUiThread {
                 dismissProcess()
-                binding.toolbar.setRightViewType(-1)
+                binding.toolbar.setRightViewType(CommonToolbar.RIGHT_NONE)
             }
             return
         }
@@ -256,7 +257,7 @@ class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdS
     }
 
     fun setToolbarRight(){
-        binding.toolbar.setRightViewType(1)
+        binding.toolbar.setRightViewType(CommonToolbar.RIGHT_TEXT)
         binding.toolbar.setRightText(resources.getString(R.string.string_use))
         binding.toolbar.setRightTextColor(R.color.white)
         // This applies the same rule as initData: the device row is shown only when the selected

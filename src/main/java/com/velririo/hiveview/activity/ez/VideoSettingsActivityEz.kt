@@ -149,7 +149,7 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
             dismissProcess()
             ivNoData?.visibility = View.VISIBLE
             llContent?.visibility = View.GONE
-            toolbar?.setRightViewType(-1)
+            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
             return
         }
         IPCManager.getInstance().getDevice(deviceInfoBean?.iotId)
@@ -186,7 +186,7 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
                                 dismissProcess()
                                 ivNoData?.visibility = View.VISIBLE
                                 llContent?.visibility = View.GONE
-                                toolbar?.setRightViewType(-1)
+                                toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                             }
                         }
                     } catch (e: RuntimeException) {
@@ -198,7 +198,7 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
                             dismissProcess()
                             ivNoData?.visibility = View.VISIBLE
                             llContent?.visibility = View.GONE
-                            toolbar?.setRightViewType(-1)
+                            toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                         }
                     }
                 }else{
@@ -207,7 +207,7 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
                         dismissProcess()
                         ivNoData?.visibility = View.VISIBLE
                         llContent?.visibility = View.GONE
-                        toolbar?.setRightViewType(-1)
+                        toolbar?.setRightViewType(CommonToolbar.RIGHT_NONE)
                     }
                 }
             }
@@ -250,7 +250,7 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
             ivNoData?.visibility = View.GONE
             llContent?.visibility = View.VISIBLE
             // The right view type is 1 once data is shown and -1 on the failure paths.
-            toolbar?.setRightViewType(1)
+            toolbar?.setRightViewType(CommonToolbar.RIGHT_TEXT)
         }
     }
     private fun setTimeContent() {
