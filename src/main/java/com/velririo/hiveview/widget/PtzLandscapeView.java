@@ -531,14 +531,14 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
         );
         // ANIMATION_DURATION is in milliseconds, so one pass takes 3 seconds.
         translateAnimation.setDuration(ANIMATION_DURATION);
-        // A repeat count of -1 (Animation.INFINITE) loops until the matching stop method clears
+        // A repeat count of Animation.INFINITE loops until the matching stop method clears
         // the animation.
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         // Passing true makes the children use the set's interpolator, so the curve set below
@@ -577,12 +577,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 0
         );
         translateAnimation.setDuration(ANIMATION_DURATION);
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -614,12 +614,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 0 - mPtzImage0.getY() - mPtzImage0.getHeight()
         );
         translateAnimation.setDuration(ANIMATION_DURATION);
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -650,12 +650,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 mPtzAnimationZone0.getHeight() - mPtzImage0.getY()
         );
         translateAnimation.setDuration(ANIMATION_DURATION);
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -683,12 +683,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 1.0f, 0.2f, 1.0f, 0.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(ANIMATION_DURATION);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -718,12 +718,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(ANIMATION_DURATION);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0.6f, 1.0f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -753,12 +753,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 0.6515f, 1.0f, 0.6515f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(ANIMATION_DURATION);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0.6f, 1.0f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -787,12 +787,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 1.0f, 0.6515f, 1.0f, 0.6515f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(ANIMATION_DURATION);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -821,7 +821,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(ANIMATION_DURATION);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
 
         // The iris animations add a full turn about the centre, 0 to 360 when adding and 360 to 0
@@ -830,12 +830,12 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         rotateAnimation.setDuration(ANIMATION_DURATION);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0.6f, 1.0f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
@@ -864,19 +864,19 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                 1.0f, 0.2f, 1.0f, 0.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(ANIMATION_DURATION);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
 
         final RotateAnimation rotateAnimation = new RotateAnimation(
                 360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         rotateAnimation.setDuration(ANIMATION_DURATION);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.RESTART);
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.6f);
         alphaAnimation.setDuration(ANIMATION_DURATION);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);
 
         final AnimationSet animationSet = new AnimationSet(true);
