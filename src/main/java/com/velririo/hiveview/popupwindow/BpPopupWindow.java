@@ -1,6 +1,7 @@
 package com.velririo.hiveview.popupwindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class BpPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         // A non-null transparent background, together with focus and outside touch, lets a tap
         // outside the popup dismiss it.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         normalModeView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,12 +35,11 @@ public class AutoLineLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AutoLineLayout);
-            // styleable indices: 0 column count, 1 horizontal spacing, 2 vertical spacing
-            mHorizontalSpacing = attributes.getDimensionPixelOffset(1, 0);
-            mVerticalSpacing = attributes.getDimensionPixelOffset(2, 0);
+            mHorizontalSpacing = attributes.getDimensionPixelOffset(R.styleable.AutoLineLayout_horizontalSpacing, 0);
+            mVerticalSpacing = attributes.getDimensionPixelOffset(R.styleable.AutoLineLayout_verticalSpacing, 0);
             // A col of 0 (the default, and the value any negative input is clamped to) lets
             // children keep their own widths.
-            col = attributes.getInt(0, 0);
+            col = attributes.getInt(R.styleable.AutoLineLayout_col, 0);
             attributes.recycle();
             if (mHorizontalSpacing < 0) mHorizontalSpacing = 0;
             if (mVerticalSpacing < 0) mVerticalSpacing = 0;

@@ -21,7 +21,7 @@ public class PopupWindowShadow {
         final WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         // The window stays at 0.7 alpha until the popup's dismiss listener restores 1.
         layoutParams.alpha = 0.7f;
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(layoutParams);
 
         // This replaces any dismiss listener the popup already had, so set other listeners inside
@@ -30,7 +30,7 @@ public class PopupWindowShadow {
             @Override
             public void onDismiss() {
                 layoutParams.alpha = 1f;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(layoutParams);
             }
         });

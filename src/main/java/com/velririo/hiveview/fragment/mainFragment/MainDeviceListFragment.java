@@ -180,7 +180,7 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(requireActivity().getResources().getColor(R.color.color_UNDERLINE));
                 return indicator;
             }
