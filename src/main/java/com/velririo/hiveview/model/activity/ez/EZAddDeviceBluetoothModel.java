@@ -151,10 +151,10 @@ public class EZAddDeviceBluetoothModel extends BaseViewModel {
                     sendMessage(new SendStatus(QUERY_NETWORK, BluetoothSendStatus.UNSENT, TYPE_NETWORK));
                     SendStatus sendStatus = map.get(TYPE_PK_DN);
 
-                    // Cancels pending retries for TYPE_SPR (0) and TYPE_PK_DN (3) once the device
+                    // Cancels pending retries for TYPE_SPR and TYPE_PK_DN once the device
                     // has answered.
-                    handler.removeMessages(0);
-                    handler.removeMessages(3);
+                    handler.removeMessages(TYPE_SPR);
+                    handler.removeMessages(TYPE_PK_DN);
                     if (sendStatus == null) {
                         map.put(TYPE_PK_DN, new SendStatus(QUERY_PK_DN, BluetoothSendStatus.REPLY_RECEIVED, TYPE_PK_DN));
                     } else {
@@ -416,7 +416,7 @@ public class EZAddDeviceBluetoothModel extends BaseViewModel {
         // the flags to 7, so it is written at most twice.
         SendStatus sendStatus1 = map.get(sendStatus.type);
         if (sendStatus1 != null) {
-            if (sendStatus.type == 0) {
+            if (sendStatus.type == TYPE_SPR) {
                 sendStatus1.status = BluetoothSendStatus.REPLY_RECEIVED;
                 replyResults = 7;
             } else {
