@@ -279,7 +279,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
     }
 
     private void initView() {
-        toolbar = (CommonToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setOnLeftClickListener(v -> finish());
         btn_little = findView(R.id.btn_little);
         btn_big = findView(R.id.btn_big);
@@ -983,7 +983,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
     }
 
     protected void initPlayer() {
-        playerTextureView = (ZoomableTextureView) findViewById(R.id.card_player_texture_view);
+        playerTextureView = findViewById(R.id.card_player_texture_view);
         playerTextureView.setMaxScale(4.0f);
 
         // The main player starts muted, and the voice toggle shows that state.
@@ -1101,7 +1101,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
 
         // 枪球设备初始化第二个播放器
         if (deviceInfoBean.isGunBall()) {
-            playerTextureView1 = (ZoomableTextureView) findViewById(R.id.card_player_texture_view1);
+            playerTextureView1 = findViewById(R.id.card_player_texture_view1);
 
             mVodPlayer1 = new LVVodPlayer(getApplicationContext());
             mVodPlayer1.mute(true);
@@ -1214,7 +1214,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
         // 静音按钮
         tbtn_voice = (ToggleButton) findView(R.id.tbtn_voice);
         // 播放速度
-        tvPlaySpeed = (TextView) findViewById(R.id.tv_play_speed);
+        tvPlaySpeed = findViewById(R.id.tv_play_speed);
         replayVs = (ViewStub) findView(R.id.vs_replay);
         newSeekVs = (ViewStub) findView(R.id.vs_new_seek);
 
@@ -1411,8 +1411,8 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
         // visibility.
         if (newSeekV == null) {
             newSeekV = newSeekVs.inflate();
-            newSeekTimeTv = (TextView) newSeekV.findViewById(R.id.tv_new_time);
-            smallSb = (SeekBar) newSeekV.findViewById(R.id.sb_small);
+            newSeekTimeTv = newSeekV.findViewById(R.id.tv_new_time);
+            smallSb = newSeekV.findViewById(R.id.sb_small);
         } else {
             newSeekVs.setVisibility(View.VISIBLE);
         }

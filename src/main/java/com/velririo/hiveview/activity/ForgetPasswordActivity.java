@@ -52,16 +52,16 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
 
     @Override
     public void initViewIds() {
-        toolbar = (CommonToolbar) findViewById(R.id.toolbar);
-        cb_privacy_protection = (CheckBox) findViewById(R.id.cb_privacy_protection);
-        iv_password_hint = (ImageView) findViewById(R.id.iv_password_hint);
-        et_phone = (EditText) findViewById(R.id.photo_editText);
-        password_switch = (CheckBox) findViewById(R.id.password_switch);
-        et_code = (EditText) findViewById(R.id.verification_code_editText);
-        et_password = (EditText) findViewById(R.id.ed_password);
-        get_authcode = (TextView) findViewById(R.id.get_auth_code);
-        tv_change = (TextView) findViewById(R.id.btn_register);
-        tv_privacy_protection = (AppCompatTextView) findViewById(R.id.tv_privacy_protection);
+        toolbar = findViewById(R.id.toolbar);
+        cb_privacy_protection = findViewById(R.id.cb_privacy_protection);
+        iv_password_hint = findViewById(R.id.iv_password_hint);
+        et_phone = findViewById(R.id.photo_editText);
+        password_switch = findViewById(R.id.password_switch);
+        et_code = findViewById(R.id.verification_code_editText);
+        et_password = findViewById(R.id.ed_password);
+        get_authcode = findViewById(R.id.get_auth_code);
+        tv_change = findViewById(R.id.btn_register);
+        tv_privacy_protection = findViewById(R.id.tv_privacy_protection);
 
     }
 

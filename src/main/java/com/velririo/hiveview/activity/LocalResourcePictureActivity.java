@@ -40,9 +40,9 @@ public class LocalResourcePictureActivity extends BaseActivity implements Timeli
 
     @Override
     public void initViewIds() {
-        toolbar = (CommonToolbar) findViewById(R.id.toolbar);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (CommonViewPager) findViewById(R.id.view_pager);
+        toolbar = findViewById(R.id.toolbar);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class PlayBackItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.play_back_item_adapter, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.tv_num);
-            viewHolder.iv_background = (ImageView) convertView.findViewById(R.id.iv_background);
+            viewHolder.textView = convertView.findViewById(R.id.tv_num);
+            viewHolder.iv_background = convertView.findViewById(R.id.iv_background);
             viewHolder.textColors = viewHolder.textView.getTextColors();
             viewHolder.textBackground = viewHolder.textView.getBackground();
             viewHolder.ivBackground = viewHolder.iv_background.getBackground();

@@ -39,9 +39,9 @@ public class ProcessQuery4gAdapter extends ArrayAdapter<DeviceInfoBean> {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.process_query_4g_adapter, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.iv = (ImageView) convertView.findViewById(R.id.iv);
-            viewHolder.tvDeviceName = (TextView) convertView.findViewById(R.id.tvDeviceName);
-            viewHolder.tvGo = (TextView) convertView.findViewById(R.id.tvGo);
+            viewHolder.iv = convertView.findViewById(R.id.iv);
+            viewHolder.tvDeviceName = convertView.findViewById(R.id.tvDeviceName);
+            viewHolder.tvGo = convertView.findViewById(R.id.tvGo);
 
 
             convertView.setTag(viewHolder);

@@ -38,8 +38,8 @@ public class SenseSetAdapter extends ArrayAdapter<Sense> {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_sense_set_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tv_eventName = (AppCompatTextView) convertView.findViewById(R.id.tv_eventName);
-            viewHolder.sw_noticeEnabled = (Switch) convertView.findViewById(R.id.sw_noticeEnabled);
+            viewHolder.tv_eventName = convertView.findViewById(R.id.tv_eventName);
+            viewHolder.sw_noticeEnabled = convertView.findViewById(R.id.sw_noticeEnabled);
 
 
             convertView.setTag(viewHolder);

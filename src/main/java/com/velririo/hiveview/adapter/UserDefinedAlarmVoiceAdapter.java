@@ -84,16 +84,16 @@ public class UserDefinedAlarmVoiceAdapter extends PagerAdapter implements View.O
 
     private View initGridGroupVideo() {
         View inflate = View.inflate(mContext, R.layout.adapter_voice_alarm_one, null);
-        flHead = (FrameLayout) inflate.findViewById(R.id.flHead);
-        etTitleValue = (EditText) inflate.findViewById(R.id.etTitleValue);
-        tvListeningTestOne = (TextView) inflate.findViewById(R.id.tvListeningTestOne);
-        radioButton1 = (RadioButton) inflate.findViewById(R.id.radioButton1);
-        radioButton2 = (RadioButton) inflate.findViewById(R.id.radioButton2);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvRestoreDefaultSettings);
+        flHead = inflate.findViewById(R.id.flHead);
+        etTitleValue = inflate.findViewById(R.id.etTitleValue);
+        tvListeningTestOne = inflate.findViewById(R.id.tvListeningTestOne);
+        radioButton1 = inflate.findViewById(R.id.radioButton1);
+        radioButton2 = inflate.findViewById(R.id.radioButton2);
+        TextView textView = inflate.findViewById(R.id.tvRestoreDefaultSettings);
         // Checked before the group listener is attached, so the initial selection sends no
         // voiceType command.
         radioButton1.setChecked(true);
-        tvUseOne = (TextView) inflate.findViewById(R.id.tvUseOne);
+        tvUseOne = inflate.findViewById(R.id.tvUseOne);
 
         flHead.setOnClickListener(this);
         tvListeningTestOne.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class UserDefinedAlarmVoiceAdapter extends PagerAdapter implements View.O
             textView.setOnClickListener(this);
         }
 
-        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radioGroup);
+        RadioGroup radioGroup = inflate.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -169,10 +169,10 @@ public class UserDefinedAlarmVoiceAdapter extends PagerAdapter implements View.O
     private View initDeviceListView() {
         View inflate =
                 View.inflate(mContext, R.layout.adapter_voice_alarm_two, null);
-        iv = (ImageView) inflate.findViewById(R.id.iv);
-        tvListeningTestTwo = (TextView) inflate.findViewById(R.id.tvListeningTestTwo);
-        tvUseTwo = (TextView) inflate.findViewById(R.id.tvUseTwo);
-        btTime = (Button) inflate.findViewById(R.id.btTime);
+        iv = inflate.findViewById(R.id.iv);
+        tvListeningTestTwo = inflate.findViewById(R.id.tvListeningTestTwo);
+        tvUseTwo = inflate.findViewById(R.id.tvUseTwo);
+        btTime = inflate.findViewById(R.id.btTime);
 
         tvListeningTestTwo.setOnClickListener(this);
         tvUseTwo.setOnClickListener(this);

@@ -95,12 +95,12 @@ public class DeviceSelectPopup extends FullScreenPopupView {
     }
 
     private void initView() {
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvGroupingName = (EditText) findViewById(R.id.tvGroupingName);
-        ivUpdateGroupingName = (ImageView) findViewById(R.id.ivUpdateGroupingName);
-        toolbar = (CommonToolbar) findViewById(R.id.toolbar);
-        rbCheckAll = (RadioButton) findViewById(R.id.rbCheckAll);
-        rvRefresh = (CommonRecyclerView) findViewById(R.id.rvRefresh);
+        tvOk = findViewById(R.id.tvOk);
+        tvGroupingName = findViewById(R.id.tvGroupingName);
+        ivUpdateGroupingName = findViewById(R.id.ivUpdateGroupingName);
+        toolbar = findViewById(R.id.toolbar);
+        rbCheckAll = findViewById(R.id.rbCheckAll);
+        rvRefresh = findViewById(R.id.rvRefresh);
     }
 
     /**

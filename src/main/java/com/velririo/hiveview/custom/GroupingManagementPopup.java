@@ -86,12 +86,12 @@ public class GroupingManagementPopup extends BottomPopupView implements View.OnC
     }
 
     private void initView() {
-        drag_list = (DragListView) findViewById(R.id.drag_list);
-        tvSort = (TextView) findViewById(R.id.tvSort);
-        cl_view = (ConstraintLayout) findViewById(R.id.cl_view);
-        fl_go_back = (FrameLayout) findViewById(R.id.fl_go_back);
-        iv_placeholder = (ImageView) findViewById(R.id.iv_placeholder);
-        llAddGrouping = (LinearLayout) findViewById(R.id.llAddGrouping);
+        drag_list = findViewById(R.id.drag_list);
+        tvSort = findViewById(R.id.tvSort);
+        cl_view = findViewById(R.id.cl_view);
+        fl_go_back = findViewById(R.id.fl_go_back);
+        iv_placeholder = findViewById(R.id.iv_placeholder);
+        llAddGrouping = findViewById(R.id.llAddGrouping);
     }
 
     @Override

@@ -62,10 +62,10 @@ public class PushNotificationMsgPopup extends PositionPopupView {
     }
 
     private void initView() {
-        tv_name = (AppCompatTextView) findViewById(R.id.tv_name);
-        iv_heading = (ImageView) findViewById(R.id.iv_heading);
-        btn_refuse = (ImageView) findViewById(R.id.btn_refuse);
-        btn_accept = (ImageView) findViewById(R.id.btn_accept);
+        tv_name = findViewById(R.id.tv_name);
+        iv_heading = findViewById(R.id.iv_heading);
+        btn_refuse = findViewById(R.id.btn_refuse);
+        btn_accept = findViewById(R.id.btn_accept);
 
         tv_name.setText(deviceInfoBean.getNickName());
 

@@ -91,11 +91,11 @@ public class SetGroupingPopup extends BottomPopupView {
     }
 
     private void initView() {
-        fl_go_back = (FrameLayout) findViewById(R.id.fl_go_back);
-        gridView = (GridView) findViewById(R.id.grid_view);
-        edit_text = (EditText) findViewById(R.id.edit_text);
-        tv_confirm = (Button) findViewById(R.id.tv_confirm);
-        iv_placeholder = (ImageView) findViewById(R.id.iv_placeholder);
+        fl_go_back = findViewById(R.id.fl_go_back);
+        gridView = findViewById(R.id.grid_view);
+        edit_text = findViewById(R.id.edit_text);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        iv_placeholder = findViewById(R.id.iv_placeholder);
     }
 
     private void setViewOnclickLister() {
