@@ -65,7 +65,7 @@ public class LocalResourcePictureActivity extends BaseActivity implements Timeli
         toolbar.setLeftImg(R.drawable.ic_return_back);
         viewPager.setOffscreenPageLimit(1);
 
-        viewPager.setAdapter(new LocalResourceFilesPagerAdapter(getSupportFragmentManager(), (List<TimelineFragment>) tabsFragment));
+        viewPager.setAdapter(new LocalResourceFilesPagerAdapter(getSupportFragmentManager(), tabsFragment));
         tabLayout.setupWithViewPager(viewPager);
     }
 

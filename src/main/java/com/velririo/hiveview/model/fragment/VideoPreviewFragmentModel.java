@@ -130,8 +130,8 @@ public class VideoPreviewFragmentModel extends BaseViewModel {
         }
         // Same centre formula as the int overload, but built from the clamped x and y instead of
         // the view's position.
-        float iv_x = x / (float) width + ((float) imageView.getWidth() / 2f) / (float) width;
-        float iv_y = y / (float) height + ((float) imageView.getHeight() / 2f) / (float) height;
+        float iv_x = x / width + ((float) imageView.getWidth() / 2f) / width;
+        float iv_y = y / height + ((float) imageView.getHeight() / 2f) / height;
         IPCManager.getInstance().getDevice(deviceInfoBean.getIotId()).frmPointMove(iv_x, iv_y);
     }
 
