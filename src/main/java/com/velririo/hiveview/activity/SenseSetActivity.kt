@@ -18,7 +18,6 @@ import com.velririo.hiveview.R
 import com.velririo.hiveview.adapter.SenseSetAdapter
 import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.bean.Sense
-import java.io.Serializable
 import org.json.JSONArray
 
 class SenseSetActivity : BaseActivity() {
@@ -187,9 +186,8 @@ class SenseSetActivity : BaseActivity() {
     companion object {
         fun actionStart(context: Context, deviceInfoBean: DeviceInfoBean) {
             val intent = Intent(context, SenseSetActivity::class.java)
-            // The cast selects the Serializable putExtra overload, which getSerializableExtra in
-            // initData reads under the same key.
-            intent.putExtra("DeviceInfoBean", deviceInfoBean as Serializable)
+            // getSerializableExtra in initData reads this extra under the same key.
+            intent.putExtra("DeviceInfoBean", deviceInfoBean)
             context.startActivity(intent)
         }
     }

@@ -18,8 +18,6 @@ import com.common.weight.CommonToolbar
 import com.velririo.hiveview.R
 import com.velririo.hiveview.bean.DeviceInfoBean
 
-import java.io.Serializable
-
 import org.json.JSONObject
 
 /**
@@ -289,9 +287,8 @@ class AudioSettingsActivityEZ : BaseActivity() {
         private var TAG = "AudioSettingsActivityEZ"
         fun actionStart(context: Context, deviceInfoBean: DeviceInfoBean) {
             val i = Intent(context, AudioSettingsActivityEZ::class.java)
-            // The cast selects the Serializable overload of putExtra. The key must match the one
-            // read in initData.
-            i.putExtra("DeviceInfoBean", deviceInfoBean as Serializable)
+            // The key must match the one read in initData.
+            i.putExtra("DeviceInfoBean", deviceInfoBean)
             context.startActivity(i)
         }
     }

@@ -15,7 +15,6 @@ import com.common.base.BaseActivity
 import com.common.weight.CommonToolbar
 import com.velririo.hiveview.R
 import com.velririo.hiveview.bean.DeviceInfoBean
-import java.io.Serializable
 
 /**
  * Reads and writes the one-key drive alarm settings of a device channel; cfgType 0 reads them and
@@ -27,7 +26,7 @@ class DriveSettingActivityEZ : BaseActivity() {
         private var TAG = "DriveSettingActivityEZ"
         fun actionStart(context: Context, device: DeviceInfoBean) {
             val intent = Intent(context, DriveSettingActivityEZ::class.java)
-            intent.putExtra("DeviceInfoBean", device as Serializable?)
+            intent.putExtra("DeviceInfoBean", device)
             context.startActivity(intent)
         }
     }

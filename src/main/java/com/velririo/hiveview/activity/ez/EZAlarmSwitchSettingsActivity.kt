@@ -12,7 +12,6 @@ import com.velririo.hiveview.bean.Sense
 import com.velririo.hiveview.connector.ez.EZAlarmSwitchConnector
 import com.velririo.hiveview.databinding.ActivitySenseSetBinding
 import com.velririo.hiveview.model.settings.ez.EZAlarmSwitchSettingsModel
-import java.io.Serializable
 
 /**
  * Lists the alarm events of a device and toggles each event's notice switch through the view
@@ -24,7 +23,7 @@ class EZAlarmSwitchSettingsActivity :
     companion object {
         fun start(context: Context, deviceInfoBean: DeviceInfoBean) {
             val intent = Intent(context, EZAlarmSwitchSettingsActivity::class.java)
-            intent.putExtra("DeviceInfoBean", deviceInfoBean as Serializable?)
+            intent.putExtra("DeviceInfoBean", deviceInfoBean)
             context.startActivity(intent)
         }
     }

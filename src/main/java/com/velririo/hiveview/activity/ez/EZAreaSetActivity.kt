@@ -32,7 +32,6 @@ import com.velririo.hiveview.utils.Constant
 import com.velririo.hiveview.view.AreaView
 import com.velririo.hiveview.view.AreaView1
 import com.velririo.hiveview.view.AreaView2
-import java.io.Serializable
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +50,8 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
                 activity,
                 EZAreaSetActivity::class.java
             )
-            // The cast selects the Serializable putExtra overload, which initData reads back with
-            // getSerializableExtra.
-            intent.putExtra(DEVICE, deviceInfoBean as Serializable)
+            // initData reads this extra back with getSerializableExtra.
+            intent.putExtra(DEVICE, deviceInfoBean)
             intent.putExtra(FRM_NAME, frmName)
             activity.startActivityForResult(intent, code)
         }

@@ -11,7 +11,6 @@ import com.velririo.hiveview.R
 import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.databinding.ActivityIntelligentConfigurationEzBinding
 import com.velririo.hiveview.model.activity.ez.EZIntelligentConfigurationModel
-import java.io.Serializable
 
 /**
  * 智能配置
@@ -23,9 +22,8 @@ class EZIntelligentConfigurationActivity :
     companion object {
         fun actionStart(context: Context, deviceInfoBean: DeviceInfoBean) {
             val intent = Intent(context, EZIntelligentConfigurationActivity::class.java)
-            // The cast selects the Serializable overload of putExtra; the "DeviceInfoBean" key
-            // must match the one read in initData.
-            intent.putExtra("DeviceInfoBean", deviceInfoBean as Serializable)
+            // The "DeviceInfoBean" key must match the one read in initData.
+            intent.putExtra("DeviceInfoBean", deviceInfoBean)
             context.startActivity(intent)
         }
     }

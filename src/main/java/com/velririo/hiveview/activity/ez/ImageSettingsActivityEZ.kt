@@ -38,17 +38,14 @@ import com.velririo.hiveview.R
 import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.bean.MyLVLivePlayer
 
-import java.io.Serializable
-
 class ImageSettingsActivityEZ : BaseActivity() {
 
     companion object {
         var TAG = "ImageSettingsActivityEZ"
         fun actionStart(context: Context, deviceInfoBean: DeviceInfoBean) {
             val intent = Intent(context, ImageSettingsActivityEZ::class.java)
-            // The cast selects the Serializable overload of putExtra. initData reads it back from
-            // the same "DeviceInfoBean" key with getSerializableExtra.
-            intent.putExtra("DeviceInfoBean", deviceInfoBean as Serializable)
+            // initData reads it back from the same "DeviceInfoBean" key with getSerializableExtra.
+            intent.putExtra("DeviceInfoBean", deviceInfoBean)
             context.startActivity(intent)
         }
     }

@@ -50,7 +50,6 @@ import com.velririo.hiveview.bean.MyLVLivePlayer
 import com.velririo.hiveview.bean.RegionData
 import com.velririo.hiveview.view.AreaViewEZ
 
-import java.io.Serializable
 import java.util.ArrayList
 
 import kotlin.math.abs
@@ -1656,7 +1655,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
          */
         fun actionStart(context: Context, deviceInfoBean: DeviceInfoBean) {
             val intent = Intent(context, IntelligentAnalysisActivityEZ::class.java)
-            intent.putExtra("DeviceInfoBean",deviceInfoBean as Serializable)
+            intent.putExtra("DeviceInfoBean",deviceInfoBean)
             context.startActivity(intent)
         }
     }

@@ -18,7 +18,6 @@ import com.velririo.hiveview.connector.ez.OSDSettingsConnector
 import com.velririo.hiveview.databinding.ActivityOsdSettingEzNvrBinding
 import com.velririo.hiveview.model.settings.ez.EZOSDSettingsModel
 import com.lxj.xpopup.XPopup
-import java.io.Serializable
 
 class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdSettingEzNvrBinding>(),
     View.OnClickListener, OSDSettingsConnector {
@@ -329,7 +328,7 @@ class OSDSettingsEZNVRActivity : BaseVmActivity<EZOSDSettingsModel, ActivityOsdS
         fun actionStart(context: Context, deviceInfoBean: DeviceInfoBean) {
             val intent = Intent(context, OSDSettingsEZNVRActivity::class.java)
             // This writes the extra that initData reads back by the same key.
-            intent.putExtra("DeviceInfoBean", deviceInfoBean as Serializable)
+            intent.putExtra("DeviceInfoBean", deviceInfoBean)
             context.startActivity(intent)
         }
     }
