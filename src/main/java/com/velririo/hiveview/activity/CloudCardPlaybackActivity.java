@@ -704,8 +704,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
      */
     public static String getWeek(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("E", Locale.CHINA);
-        String str = formatter.format(date);
-        return str;
+        return formatter.format(date);
     }
 
     /**

@@ -43,14 +43,12 @@ public class PlayBackAlarmEventAdapter extends BaseRecyclerAdapter<VideoInfo, Re
     private static String longToTime(long times) {
         Date date = new Date(times);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 
     private static String longToDate(long times) {
         Date date = new Date(times);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 }

@@ -130,10 +130,8 @@ public class ShareRecordListAdapter extends BaseRecyclerAdapter<ShareData, Recyc
         // Formats with the default time zone and locale. For example, 0 gives "1970-01-01
         // 00:00:00" when the zone is UTC.
         Date dt = new Date(timestamp);
-        String sDateTime = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat sdf = new SimpleDateFormat(sDateTime);
-        String sDa = sdf.format(dt);
-        return sDa;
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return sdf.format(dt);
     }
 
     public void setShareRecordInterface(ShareRecordInterface shareRecordInterface) {

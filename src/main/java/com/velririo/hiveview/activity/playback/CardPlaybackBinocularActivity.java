@@ -565,8 +565,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
 
     public static String getWeek(Date date) {
         SimpleDateFormat dateFm = new SimpleDateFormat("E", Locale.CHINA);
-        String week = dateFm.format(date);
-        return week;
+        return dateFm.format(date);
     }
 
     protected void initData() {

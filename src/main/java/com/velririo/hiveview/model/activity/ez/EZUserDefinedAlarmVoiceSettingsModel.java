@@ -334,9 +334,7 @@ public class EZUserDefinedAlarmVoiceSettingsModel extends BaseViewModel {
     public String getUploadDevicePath() {
         // Seconds since the epoch, e.g. 1234567890123 ms gives "g1234567890.g711". Two calls in
         // the same second return the same name.
-        int cornerIndex1 = (int) (System.currentTimeMillis() / 1000);
-        String pathDevice = "g" + cornerIndex1 + ".g711";
-        return pathDevice;
+        return "g" + (int) (System.currentTimeMillis() / 1000) + ".g711";
     }
 
     public void alertDialog(Context context, DeviceInfoBean deviceInfoBean) {
