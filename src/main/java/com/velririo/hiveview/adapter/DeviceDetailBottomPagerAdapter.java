@@ -90,7 +90,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
     private List<DeviceInfoBean> shareList = null;
     private CommonSmartRefreshLayout refreshLayout;
     //预置点适配器
-    private RecyclerViewAdapterTest01 recyclerAdapter;
+    private PresetAdapter recyclerAdapter;
     public Transferee mTransferee;
     //云台操作
     private DeviceInfoBean deviceInfoBean;
@@ -226,12 +226,12 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
             }
         }
         if (recyclerAdapter != null) {
-            List<FavoriteSetting> fruitList = recyclerAdapter.getFruitList();
-            for (int i = 0; i < fruitList.size(); i++) {
+            List<FavoriteSetting> presetList = recyclerAdapter.getPresetList();
+            for (int i = 0; i < presetList.size(); i++) {
                 // Exactly one entry, the one whose favIndex matches the tapped preset, gets
                 // select_type 1, and all others get 0.
-                fruitList.get(i).setSelect_type(fruitList.get(i).getFavIndex() == this.favoriteSetting.getFavIndex() ? 1 : 0);
-                Log.d(TAG, "itemOnClick:" + fruitList.get(i));
+                presetList.get(i).setSelect_type(presetList.get(i).getFavIndex() == this.favoriteSetting.getFavIndex() ? 1 : 0);
+                Log.d(TAG, "itemOnClick:" + presetList.get(i));
             }
             recyclerAdapter.notifyDataSetChanged();
         }
@@ -587,7 +587,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
         }
         // The preset saved under this number goes along, so that deleting by number reaches it.
         FavoriteSetting saved = null;
-        for (FavoriteSetting preset : recyclerAdapter.getFruitList()) {
+        for (FavoriteSetting preset : recyclerAdapter.getPresetList()) {
             if (preset.getFavIndex() == numInt) saved = preset;
         }
         if (deviceMenuInterface != null) {
@@ -928,7 +928,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
         if (deviceControlBinding != null) {
             GridLayoutManager manager = new GridLayoutManager(mContext, 3);
             //RecyclerView的适配器
-            recyclerAdapter = new RecyclerViewAdapterTest01(new ArrayList<>(), mContext, this, 1);
+            recyclerAdapter = new PresetAdapter(new ArrayList<>(), mContext, this, 1);
             deviceControlBinding.rvRefresh.setLayoutManager(manager);
             deviceControlBinding.rvRefresh.setAdapter(recyclerAdapter);
         }

@@ -7,5 +7,5 @@ import com.common.http.bean.FavoriteSetting
  */
 interface ItemOnClickListener {
     fun addOnClick(num: Int)
-    fun itemOnClick(fruit: FavoriteSetting)
+    fun itemOnClick(preset: FavoriteSetting)
 }

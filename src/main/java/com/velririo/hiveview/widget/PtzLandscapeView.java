@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.common.http.bean.FavoriteSetting;
 import com.velririo.hiveview.R;
 import com.velririo.hiveview.adapter.ItemOnClickListener;
-import com.velririo.hiveview.adapter.RecyclerViewAdapterTest01;
+import com.velririo.hiveview.adapter.PresetAdapter;
 import com.velririo.hiveview.bean.DeviceInfoBean;
 import com.velririo.hiveview.inter.ez.VideGridInterface;
 import com.velririo.hiveview.inter.view.PtzLandscapeViewInterface;
@@ -215,7 +215,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
         menu_ptz_pre_point.setVisibility(deviceInfoBean.getOwned() == 1 ? VISIBLE : GONE);
     }
 
-    private RecyclerViewAdapterTest01 recyclerAdapter;
+    private PresetAdapter recyclerAdapter;
 
     /**
      * The adapter and its three-column grid are built on the first call only; later calls hand the
@@ -224,7 +224,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
     public void setPreset(List<FavoriteSetting> presetData) {
         if (recyclerAdapter == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-            recyclerAdapter = new RecyclerViewAdapterTest01(presetData, mContext, new ItemOnClickListener() {
+            recyclerAdapter = new PresetAdapter(presetData, mContext, new ItemOnClickListener() {
                 @Override
                 public void addOnClick(int position) {
                     Log.d(TAG, "addOnClick:" + position);
@@ -247,8 +247,8 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
                     }
                     // Only entries with the tapped favIndex get select_type 1 and all others get
                     // 0, which decides what presetDeleteSpeedy acts on.
-                    List<FavoriteSetting> fruitList = recyclerAdapter.getFruitList();
-                    for (FavoriteSetting setting : fruitList) {
+                    List<FavoriteSetting> presetList = recyclerAdapter.getPresetList();
+                    for (FavoriteSetting setting : presetList) {
                         if (data.getFavIndex() == setting.getFavIndex()) {
                             setting.setSelect_type(1);
                         } else {
@@ -956,7 +956,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
         // Passes the fixed value 5 and the adapter's current list. Nothing happens until both the
         // grid interface and the adapter exist.
         if (videGridInterface != null && recyclerAdapter != null)
-            PTZUtil.getInstance().startCruise(mContext, videGridInterface.getPreviewAisleData(), 5, videGridInterface, recyclerAdapter.getFruitList());
+            PTZUtil.getInstance().startCruise(mContext, videGridInterface.getPreviewAisleData(), 5, videGridInterface, recyclerAdapter.getPresetList());
     }
 
     // 删除快捷预置点
@@ -966,8 +966,8 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
         // not changed here, so the grid changes only when new data comes through setPreset or
         // presetSet.
         if (recyclerAdapter != null) {
-            List<FavoriteSetting> fruitList = recyclerAdapter.getFruitList();
-            for (FavoriteSetting setting : fruitList) {
+            List<FavoriteSetting> presetList = recyclerAdapter.getPresetList();
+            for (FavoriteSetting setting : presetList) {
                 if (setting.getSelect_type() == 1) {
                     if (videGridInterface != null) {
                         videGridInterface.operatePreset(videGridInterface.getPreviewAisleData().getDeviceInfoBean(), setting.getFavIndex(), ActionTypeEnum.Delete_PRE, setting);
@@ -1016,7 +1016,7 @@ public class PtzLandscapeView extends RelativeLayout implements View.OnClickList
             // The preset saved under this number goes along, so that its record is deleted too.
             FavoriteSetting saved = null;
             if (recyclerAdapter != null) {
-                for (FavoriteSetting preset : recyclerAdapter.getFruitList()) {
+                for (FavoriteSetting preset : recyclerAdapter.getPresetList()) {
                     if (preset.getFavIndex() == num) saved = preset;
                 }
             }

@@ -17,15 +17,15 @@ import com.velririo.hiveview.R
 /**
  * Preset list adapter; type 2 switches the name and add labels to white text.
  */
-class RecyclerViewAdapterTest01// 构造方法，参数是数据集
-    (var fruitList:List<FavoriteSetting>, val mContext: Context, val itemOnClickListener: ItemOnClickListener,
+class PresetAdapter// 构造方法，参数是数据集
+    (var presetList:List<FavoriteSetting>, val mContext: Context, val itemOnClickListener: ItemOnClickListener,
      var type:Int) :
-    RecyclerView.Adapter<RecyclerViewAdapterTest01.ViewHolder>() {
+    RecyclerView.Adapter<PresetAdapter.ViewHolder>() {
 
 
     // Swaps in the whole list and redraws every row.
-    fun setList(fruitList: List<FavoriteSetting>){
-        this.fruitList = fruitList
+    fun setList(presetList: List<FavoriteSetting>){
+        this.presetList = presetList
         notifyDataSetChanged()
     }
 
@@ -47,82 +47,82 @@ class RecyclerViewAdapterTest01// 构造方法，参数是数据集
                 holder.tvAddPreset.setTextColor(mContext.resources.getColor(R.color.white))
             }
         }
-        val fruit = fruitList[position]
-        Log.d("RecyclerViewAdapt",fruit.toString())
+        val preset = presetList[position]
+        Log.d("RecyclerViewAdapt",preset.toString())
         // A null iotId marks an empty slot with no name and a placeholder image; an owned slot
         // shows the add label in place of the image.
-        if (fruit.iotId == null) {
+        if (preset.iotId == null) {
             holder.ivSelect.setVisibility(View.GONE)
             holder.tvPresetName.setText("")
             Glide.with(mContext).load("")
                 .placeholder(R.drawable.me_brackground)
-                .into(holder.fruitImg)
+                .into(holder.ivThumb)
             // owned must be non-null in both branches, or the !! throws.
-            if (fruit.owned!!.toInt() == 1) {
+            if (preset.owned!!.toInt() == 1) {
                 holder.tvAddPreset.setVisibility(View.VISIBLE)
-                holder.fruitImg.setVisibility(View.INVISIBLE)
+                holder.ivThumb.setVisibility(View.INVISIBLE)
             } else {
                 holder.tvAddPreset.setVisibility(View.GONE)
-                holder.fruitImg.setVisibility(View.VISIBLE)
+                holder.ivThumb.setVisibility(View.VISIBLE)
             }
         } else {
             holder.tvAddPreset.setVisibility(View.GONE)
-            if (fruit.favName == null) {
+            if (preset.favName == null) {
                 holder.tvPresetName.setText("")
             } else {
-                holder.tvPresetName.setText(fruit.favName)
+                holder.tvPresetName.setText(preset.favName)
             }
-            if (fruit.owned!!.toInt() == 1) {
+            if (preset.owned!!.toInt() == 1) {
                 // When favUrl is null the image view shows the placeholder.
-                if (fruit.favUrl != null) {
-                    holder.fruitImg.setVisibility(View.VISIBLE)
-                    Glide.with(mContext).load(fruit.favUrl)
+                if (preset.favUrl != null) {
+                    holder.ivThumb.setVisibility(View.VISIBLE)
+                    Glide.with(mContext).load(preset.favUrl)
                         .placeholder(R.drawable.me_brackground)
-                        .into(holder.fruitImg)
+                        .into(holder.ivThumb)
                 } else {
-                    holder.fruitImg.setVisibility(View.VISIBLE)
+                    holder.ivThumb.setVisibility(View.VISIBLE)
                     Glide.with(mContext).load("")
                         .placeholder(R.drawable.me_brackground)
-                        .into(holder.fruitImg)
+                        .into(holder.ivThumb)
                 }
                 // Only select_type 0 or 1 changes ivSelect; other values keep the recycled state.
-                if (fruit.select_type == 0) {
+                if (preset.select_type == 0) {
                     holder.ivSelect.setVisibility(View.GONE)
-                } else if (fruit.select_type == 1) {
+                } else if (preset.select_type == 1) {
                     holder.ivSelect.setVisibility(View.VISIBLE)
                 }
             } else {
                 Glide.with(mContext).load("")
                     .placeholder(R.drawable.me_brackground)
-                    .into(holder.fruitImg)
+                    .into(holder.ivThumb)
                 holder.ivSelect.setVisibility(View.GONE)
-                holder.fruitImg.setVisibility(View.VISIBLE)
+                holder.ivThumb.setVisibility(View.VISIBLE)
             }
         }
         // Listeners are set again on every bind, so a recycled row reports its current position
         // and item.
         holder.tvAddPreset.setOnClickListener(View.OnClickListener { itemOnClickListener.addOnClick(position) })
-        holder.fruitImg.setOnClickListener(View.OnClickListener {
+        holder.ivThumb.setOnClickListener(View.OnClickListener {
             itemOnClickListener.itemOnClick(
-                fruit
+                preset
             )
         })
     }
 
     // 获取数据的数量
     override fun getItemCount(): Int {
-        return fruitList.size
+        return presetList.size
     }
 
     // 自定义的ViewHolder，持有每个Item的的所有界面元素
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val fruitImg: ImageView
+        val ivThumb: ImageView
         val ivSelect: ImageView
         val tvAddPreset: TextView
         val tvPresetName: TextView
 
         init {
-            fruitImg = view.findViewById(R.id.iv_thum)!!
+            ivThumb = view.findViewById(R.id.iv_thum)!!
             ivSelect = view.findViewById(R.id.iv_select)!!
             tvAddPreset = view.findViewById(R.id.tv_add_preset)!!
             tvPresetName = view.findViewById(R.id.tv_preset_name)!!
