@@ -153,7 +153,7 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
             // it becomes index 2, and its side is worked out before drawing.
             if (frmName == "frmTraverseDetect" && pointB != null) {
                 getFrmTraverseDetectPointB(pointB)
-                dasda()
+                findDetectLineSide()
             }
             updateView()
         }
@@ -166,7 +166,7 @@ class EZAreaSetActivity : BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
      * when it is nearer the candidate at (p2x, p2y). With fewer than three points, or with no
      * clear winner, detectLine keeps its value.
      */
-    fun dasda() {// frmTraverseDetect：判断检测线的方向点在哪一边
+    fun findDetectLineSide() {// frmTraverseDetect：判断检测线的方向点在哪一边
         if (pointList!!.size >= 3) {
             val x1 = pointList!![0].x.toFloat()
             val y1 = pointList!![0].y.toFloat()
