@@ -147,7 +147,7 @@ class EZAudioCfgGangedConfigurationActivity : BaseVmActivity<EZAudioCfgGangedCon
                 if (deviceInfoBean!!.isGunBall){
                     if (deviceInfoBean!=null&&frmName!=null&&baseDeviceInfoBean!=null){
                         // Loads the config for gun-ball devices. The reply arrives in
-                        // frmRegionalInvasionResponse6, which fills the UI.
+                        // frmRegionalInvasionResponse, which fills the UI.
                         viewModel.frmRegionDectPara(deviceInfoBean!!,false,frmName!!,timeArrayList,this)
                     }
                 }else{
@@ -308,7 +308,7 @@ class EZAudioCfgGangedConfigurationActivity : BaseVmActivity<EZAudioCfgGangedCon
         viewModel.audioCfg?.playCount = position
     }
 
-    override fun frmRegionalInvasionResponse6() {
+    override fun frmRegionalInvasionResponse() {
         viewModel.audioCfg?.let {
             Log.d(TAG, "frmRegionalInvasionResponse6,${viewModel.audioCfg}")
             // Setting isChecked runs the switch listener, which writes the same enable value back

@@ -5,7 +5,7 @@ package com.velririo.hiveview.connector.ez
  */
 interface EZAudioCfgGangedConfigurationConnector {
 
-    fun frmRegionalInvasionResponse6()
+    fun frmRegionalInvasionResponse()
 
     fun popupOnSelect(position: Int, text: String)
 

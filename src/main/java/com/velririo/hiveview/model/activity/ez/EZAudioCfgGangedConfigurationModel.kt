@@ -79,7 +79,7 @@ class EZAudioCfgGangedConfigurationModel : BaseViewModel() {
                             Log.d(TAG, "areaInvasion_jsonPayloadData=$jsonPayloadData")
                         }
                         // This is called whether or not the code was 200.
-                        connector.frmRegionalInvasionResponse6()
+                        connector.frmRegionalInvasionResponse()
                     } else {
                         // On a save, nothing is shown when the call fails or returns null.
                         if (p0 && p1 != null) {
@@ -267,7 +267,7 @@ class EZAudioCfgGangedConfigurationModel : BaseViewModel() {
                 }
             }
             // The connector is only told when a config object was parsed.
-            connector.frmRegionalInvasionResponse6()
+            connector.frmRegionalInvasionResponse()
         }
     }
 }
