@@ -836,13 +836,13 @@ public class DeviceListModel extends BaseViewModel {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                yourMethod();
+                saveDeviceInfoBeanList();
             }
-        }, 3000); // 3秒后执行yourMethod
+        }, 3000); // 3秒后执行saveDeviceInfoBeanList
     }
 
     // 保存当前设备列表
-    public void yourMethod() {
+    public void saveDeviceInfoBeanList() {
         // This saves whatever the shared device list holds when it runs, 3 seconds after the call,
         // not the list as it was at the time of the call.
         SpUtils.putDeviceInfoBeanList(HiVeViewApplication.getInstance(),getDeviceInfoBeanList());
