@@ -28,11 +28,11 @@ class EZAreaGeneralConfigurationActivity :
      * Row of the time slot being edited, 1 to 4, set by setPvTime and read by setTimeContent when
      * the shared picker returns a time.
      */
-    var h = 0//点击tv控件获取哪个TextView
+    var timeRow = 0//点击tv控件获取哪个TextView
     /**
      * Which end of that slot is being edited: 1 for the start time, 2 for the end time.
      */
-    var m = 0//点击哪个控件（starTime ？ endTime）
+    var timeEdge = 0//点击哪个控件（starTime ？ endTime）
 
     companion object {
         const val DEVICE = "DEVICE"
@@ -388,11 +388,11 @@ class EZAreaGeneralConfigurationActivity :
      *   * @description 显示时间选择器
      */
     private fun setPvTime(row: Int, edge: Int) {
-        h = row
-        m = edge
+        timeRow = row
+        timeEdge = edge
         if (pvTime == null) {
-            // The picker is built once and reused by all eight time fields. Its callback reads h
-            // and m only when a time is confirmed, so it edits whichever field opened it last.
+            // The picker is built once and reused by all eight time fields. Its callback reads timeRow
+            // and timeEdge only when a time is confirmed, so it edits whichever field opened it last.
             pvTime = TimePickerBuilder(this) { date, v -> setTimeContent(date) }
                 .setType(booleanArrayOf(false, false, false, true, true, false)) //获取的timepick样式定义
                 .setCancelText("取消").setTitleText("请选择时间") //标题
@@ -412,17 +412,16 @@ class EZAreaGeneralConfigurationActivity :
      *   * @description 选择时间后回填对应时段的开始/结束时间
      */
     fun setTimeContent(date: Date) {
-        // These locals shadow the fields, so the row and edge are read through this.h and this.m
-        // below. Values under 10 get a leading "0", e.g. 7:05 shows as "07:05".
+        // Values under 10 get a leading "0", e.g. 7:05 shows as "07:05".
         val h =
             if (date.hours > 9) date.hours else "0" + date.hours
         val m = if (date.minutes > 9) date.minutes else "0" + date.minutes
-        if (this.h > timeArrayList.size) return
-        when (this.h) {
+        if (timeRow > timeArrayList.size) return
+        when (timeRow) {
             1 -> {
-                when (this.m) {
+                when (timeEdge) {
                     1 -> {
-                        // timeArrayList row (this.h - 1) holds [start hour, start minute, end
+                        // timeArrayList row (timeRow - 1) holds [start hour, start minute, end
                         // hour, end minute]. The row must already exist from setDayTime before it
                         // can be written here.
                         timeArrayList[0][0] = date.hours
@@ -437,7 +436,7 @@ class EZAreaGeneralConfigurationActivity :
                 }
             }
             2 -> {
-                when (this.m) {
+                when (timeEdge) {
                     1 -> {
                         timeArrayList[1][0] = date.hours
                         timeArrayList[1][1] = date.minutes
@@ -451,7 +450,7 @@ class EZAreaGeneralConfigurationActivity :
                 }
             }
             3 -> {
-                when (this.m) {
+                when (timeEdge) {
                     1 -> {
                         timeArrayList[2][0] = date.hours
                         timeArrayList[2][1] = date.minutes
@@ -465,7 +464,7 @@ class EZAreaGeneralConfigurationActivity :
                 }
             }
             4 -> {
-                when (this.m) {
+                when (timeEdge) {
                     1 -> {
                         timeArrayList[3][0] = date.hours
                         timeArrayList[3][1] = date.minutes
