@@ -25,19 +25,19 @@ public class EZPtzRectifyActivity extends BaseVmActivity<EZPtzRectifyModel, Acti
     /**
      * The key is the same "DEVICE" string used by EZIntelligentConfigurationItemActivity.
      */
-    private static final String DEICE = "DEVICE";
+    private static final String DEVICE = "DEVICE";
     private DeviceInfoBean deviceInfoBean,baseDeviceInfoBean;
     private MyLVLivePlayer player;
 
     public static void start(Context context,DeviceInfoBean deviceInfoBean){
         Intent intent = new Intent(context, EZPtzRectifyActivity.class);
-        intent.putExtra(DEICE,deviceInfoBean);
+        intent.putExtra(DEVICE,deviceInfoBean);
         context.startActivity(intent);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        baseDeviceInfoBean = (DeviceInfoBean)getIntent().getSerializableExtra(DEICE);
+        baseDeviceInfoBean = (DeviceInfoBean)getIntent().getSerializableExtra(DEVICE);
         if (this.baseDeviceInfoBean != null) {
             if (baseDeviceInfoBean.isGateway()) {
                 try {
