@@ -88,7 +88,7 @@ public class AddAjActivity extends BaseActivity {
     private String mWifiName="";
     private String mPassword="";
     private String pk="";
-    private String cn="";
+    private String dn="";
     Handler mHandle =  new Handler();
     private int page=0;
     private int upPage=0;
@@ -482,12 +482,12 @@ public class AddAjActivity extends BaseActivity {
 
     private void userBindByTimeWindow(){
         // Nothing is sent until a device has supplied both productKey and deviceName.
-        if (pk.isEmpty()||cn.isEmpty()){
+        if (pk.isEmpty()||dn.isEmpty()){
             return;
         }
         Map<String, Object> params = new HashMap<>(2);
         params.put("productKey", pk);
-        params.put("deviceName", cn);
+        params.put("deviceName", dn);
         IoTRequest request = new IoTRequestBuilder()
                 .setPath("/awss/time/window/user/bind")
                 .setApiVersion("1.0.8")
@@ -749,10 +749,10 @@ public class AddAjActivity extends BaseActivity {
                     // both.
                     String[] szArrays = strP2PId.split("@");
                     if (szArrays.length>1){
-                        // The first complete pair wins; later callbacks never overwrite pk and cn.
-                        if (pk.isEmpty()||cn.isEmpty()){
+                        // The first complete pair wins; later callbacks never overwrite pk and dn.
+                        if (pk.isEmpty()||dn.isEmpty()){
                             pk=szArrays[0];
-                            cn=szArrays[1];
+                            dn=szArrays[1];
                         }
                     }
                 }
