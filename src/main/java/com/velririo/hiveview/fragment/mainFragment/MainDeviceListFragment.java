@@ -58,8 +58,8 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
      * The new mode is applied to the current adapter now. Otherwise it is read when the next
      * adapter is built.
      */
-    public void setIsBig(boolean megaphone) {
-        mIsBig = megaphone;
+    public void setIsBig(boolean isBig) {
+        mIsBig = isBig;
         if (mainDeviceAdapter != null) mainDeviceAdapter.setShowType(mIsBig);
     }
 
