@@ -76,9 +76,9 @@ public class DeviceSnFragment extends BaseFragment implements View.OnClickListen
                 if (ActivityCompat.checkSelfPermission(ActivityUtils.getTopActivity().getBaseContext(), Manifest.permission.CAMERA) !=
                         PackageManager.PERMISSION_GRANTED) {
                     //未开启相机权限  去开启权限
-                    AlertDialog();
+                    showPermissionDialog();
                 } else if (ActivityCompat.checkSelfPermission(ActivityUtils.getTopActivity().getBaseContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    AlertDialog();
+                    showPermissionDialog();
                 } else {
                     //开启了相机权限
                     //启动扫描二维码
@@ -95,7 +95,7 @@ public class DeviceSnFragment extends BaseFragment implements View.OnClickListen
      * Only the confirm button requests permissions, using code 1003. Refusing just closes the
      * dialog.
      */
-    private void AlertDialog() {
+    private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle("提示");
         builder.setMessage("使用‘扫码添加’需要获取设备相机权限扫描设备上的二维码获取设备序列号，如果选择使用相册图片还需要获取手机存储权限，是否同意继续获取设备相机权限完成扫码添加设备？");
