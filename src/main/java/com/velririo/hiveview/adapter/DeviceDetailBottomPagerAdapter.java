@@ -1021,7 +1021,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                         optionList.add(search.get(j));
                     } else {
                         //检查子设备
-                        boolean z1 = false;
+                        boolean childMatched = false;
                         List<DeviceInfoBean> list = null;
                         for (DeviceInfoBean deviceInfoBean : search.get(j).getDeviceInfoBeanList()) {
                             if (deviceInfoBean.getNickName().contains(key)) {
@@ -1031,13 +1031,13 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                                 // Child matching uses plain case-sensitive contains on the nick
                                 // name.
                                 list.add(deviceInfoBean);
-                                z1 = true;
+                                childMatched = true;
                             }
                         }
                         // A gateway whose own name does not match is kept only if some child
                         // matches. Its child list is then set to just the matching children, on
                         // the same bean object held in deviceInfoBeanList.
-                        if (z1) {
+                        if (childMatched) {
                             DeviceInfoBean deviceInfoBean = search.get(j);
                             deviceInfoBean.setDeviceInfoBeanList(list);
                             optionList.add(deviceInfoBean);
