@@ -447,12 +447,12 @@ public class ShareAdapter extends PagerAdapter implements ShareListItemOnClickLi
      * Cancels a single share record. batchId is sent as given, and unShareHint passes null. Code
      * 200 reloads both pages, other codes show a toast, and a transport failure is only logged.
      */
-    private void cancelShare(ShareData item, String yes) {
+    private void cancelShare(ShareData item, String batchId) {
         Map<String, Object> attrs = new HashMap<>();
         List<String> data = new ArrayList<>();
         data.add(item.getRecordId());
         attrs.put("recordIdList", data);
-        attrs.put("batchId", yes);
+        attrs.put("batchId", batchId);
 
         IoTRequest request = new IoTRequestBuilder().setPath("/uc/cancelShare")
                 .setScheme(Scheme.HTTPS).setApiVersion("1.0.7")
