@@ -146,8 +146,8 @@ public class GridViewAdapter extends BaseAdapter implements OnItemMovedListener 
     }
 
     @Override
-    public void onItemMoved(int startPosition, int fromentPosition) {
-        HSVData animal = mDatas.remove(startPosition);
-        mDatas.add(fromentPosition, animal);
+    public void onItemMoved(int from, int to) {
+        HSVData moved = mDatas.remove(from);
+        mDatas.add(to, moved);
     }
 }
