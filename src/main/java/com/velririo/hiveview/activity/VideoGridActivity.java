@@ -1034,7 +1034,7 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
                 for (VideoPreviewFragment videoPreviewFragment : fragmentList) {
                     // Also uses the pre-toggle flag. Leaving landscape restores the 16:9 height;
                     // entering landscape passes the root width measured before rotation.
-                    videoPreviewFragment.setHeight1(mIsLandscapeMode, mIsLandscapeMode ? playerContainerHeight : binding.getRoot().getWidth());
+                    videoPreviewFragment.setFirstTileHeight(mIsLandscapeMode, mIsLandscapeMode ? playerContainerHeight : binding.getRoot().getWidth());
                 }
                 binding.videoPager.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT
                         , mIsLandscapeMode ? playerContainerHeight : ConstraintLayout.LayoutParams.MATCH_PARENT));

@@ -718,7 +718,7 @@ public class VideoPreviewFragment extends BaseVmFragment<FragmentVideoGridBindin
      * Only the first tile is resized, to full width. Unlike resetPlayer, the highlight here
      * follows currentFocusPlayerIndex.
      */
-    public void setHeight1(boolean fullscreen, int height) {
+    public void setFirstTileHeight(boolean fullscreen, int height) {
         itemHeight = height;
         Log.d(TAG, "setHeight1:" + itemHeight);
         if (views != null && views.size() > 0 && views.get(0) != null) {
