@@ -125,7 +125,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
      *  1 开始时间选择
      *  2 结束时间选择 用来标识进入哪个时间模式
      */
-    private var isTart = 0
+    private var timeEdge = 0
 
     private var rlUserDefinedAlarmVoice:RelativeLayout? = null //自定义声音
 
@@ -527,16 +527,16 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
      */
     private fun setPvTime(){
         // The callback writes straight into pvTimeData, the AlarmModeDate held by one of the
-        // lists, then rebuilds that list's rows so the new time shows. isTart picks start (1) or
+        // lists, then rebuilds that list's rows so the new time shows. timeEdge picks start (1) or
         // end (2), and mType picks the list. The picker offers only hours and minutes, so seconds
         // always show as 00.
         pvTime = TimePickerBuilder(this) { date, _ ->
             val hours = date?.getHours() //当前小时
             val minutes = date?.getMinutes() //当前分钟
-            if (isTart == 1){
+            if (timeEdge == 1){
                 pvTimeData?.startHour = hours!!
                 pvTimeData?.startMinute = minutes!!
-            } else if (isTart == 2){
+            } else if (timeEdge == 2){
                 pvTimeData?.endHour = hours!!
                 pvTimeData?.endMinute = minutes!!
             }
@@ -590,7 +590,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
      * Same effect as tapping a row's start time in addTimeLayout.
      */
     override fun startTime(position: Int, item: AlarmModeDate?,type: String) {
-        isTart = 1
+        timeEdge = 1
         pvTimeData = item
         mType = type
         pvTime?.show()
@@ -600,7 +600,7 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
      * Same effect as tapping a row's end time in addTimeLayout.
      */
     override fun end_time(position: Int, item: AlarmModeDate?,type: String) {
-        isTart = 2
+        timeEdge = 2
         pvTimeData = item
         mType = type
         pvTime?.show()
@@ -993,13 +993,13 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
             setAddImageVis(type)
 
             startTime.setOnClickListener {
-                isTart = 1
+                timeEdge = 1
                 pvTimeData = date
                 mType = type
                 pvTime?.show()
             }
             endTime.setOnClickListener {
-                isTart = 2
+                timeEdge = 2
                 pvTimeData = date
                 mType = type
                 pvTime?.show()

@@ -104,14 +104,14 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.tvStartTime ->{
-                // isTart tells the picker callback which pair to write: 1 for start, 2 for end.
-                isTart = 1
+                // timeEdge tells the picker callback which pair to write: 1 for start, 2 for end.
+                timeEdge = 1
                 // pvTime is built in initData by setPvTime. Before that, show() is skipped by the
                 // safe call.
                 pvTime?.show()
             }
             R.id.tvEndTime ->{
-                isTart = 2
+                timeEdge = 2
                 pvTime?.show()
             }
             else -> {}
@@ -219,7 +219,7 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
     private var endHour = 0
     private var endMinute = 0
     private var pvTime: TimePickerView? = null
-    private var isTart = 0
+    private var timeEdge = 0
     private fun setData() {
         runOnUiThread {
 
@@ -269,11 +269,11 @@ class VideoSettingsActivityEz : BaseActivity() ,View.OnClickListener{
             // 这里回调过来的v,就是show()方法里面所添加的 View 参数，如果show的时候没有添加参数，v则为null
             val selectTime = date?.hours
             val selectMinute = date?.minutes
-            // Any other isTart value keeps both times and only redraws the text.
-            if (isTart == 1) {
+            // Any other timeEdge value keeps both times and only redraws the text.
+            if (timeEdge == 1) {
                 startHour = selectTime!!
                 startMinute = selectMinute!!
-            } else if (isTart == 2) {
+            } else if (timeEdge == 2) {
                 endHour = selectTime!!
                 endMinute = selectMinute!!
             }
