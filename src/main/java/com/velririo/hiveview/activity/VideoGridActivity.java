@@ -971,20 +971,20 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
         }
     }
 
-    private void setViewPagerHeight(boolean sm) {
+    private void setViewPagerHeight(boolean doubled) {
         // Does nothing in landscape, so fullscreen layout is never resized. true doubles the pager
         // height and hides the bottom panels; false restores one 16:9 height and shows them. With
         // playerContainerHeight 0, only visibility changes.
-        Log.d(TAG, "setViewPagerHeight_sm:" + sm);
+        Log.d(TAG, "setViewPagerHeight_sm:" + doubled);
         Log.d(TAG, "mIsLandscapeMode:" + viewModel.isLandscapeMode());
         Log.d(TAG, "setViewPagerHeight_playerContainerHeight:" + playerContainerHeight);
         if (viewModel.isLandscapeMode()) {//当前全屏模式
             return;
         }
-        setVis(sm ? View.GONE : View.VISIBLE);
+        setVis(doubled ? View.GONE : View.VISIBLE);
         if (playerContainerHeight != 0)
             binding.videoPager.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT
-                    , sm ? playerContainerHeight * 2 : playerContainerHeight));
+                    , doubled ? playerContainerHeight * 2 : playerContainerHeight));
     }
 
     /**
@@ -1483,12 +1483,12 @@ public class VideoGridActivity extends BaseVmActivity<VideoGridViewModel, Activi
     }
 
     @Override
-    public void setViewPagerHeight(String iotId, boolean isa) {//双流模式切换
-        Log.d(TAG, "是否开启了双流模式_setViewPagerHeight,isa=" + isa + ",iotId=" + iotId + ",pageCount=" + pageCount);
+    public void setViewPagerHeight(String iotId, boolean doubleFlow) {//双流模式切换
+        Log.d(TAG, "是否开启了双流模式_setViewPagerHeight,isa=" + doubleFlow + ",iotId=" + iotId + ",pageCount=" + pageCount);
         // Posted to the UI thread because device callbacks may call this from other threads. The
         // second stream player is created lazily and reused until onDestroy releases it.
         runOnUiThread(() -> {
-            if (isa && pageCount == 1) {
+            if (doubleFlow && pageCount == 1) {
                 try {
                     if (viewModel.streamWorkModePlayer == null) {
                         viewModel.streamWorkModePlayer = new MyLVLivePlayer(HiVeViewApplication.getApp());
