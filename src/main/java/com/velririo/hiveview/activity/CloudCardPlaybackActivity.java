@@ -133,7 +133,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
     private final List<TimeRulerView.TimePart> timeParts = new LinkedList<>();
     ScheduledExecutorService scheduledExecutorService;
     ScheduledFuture<?> timelineUpdateHandle;
-    Runnable beeper;
+    Runnable timelineUpdater;
     protected LVVodPlayer mVodPlayer;
 
     // 双摄像头参数
@@ -263,7 +263,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
 
-        beeper = new Runnable() {
+        timelineUpdater = new Runnable() {
             @Override
             public void run() {
                 updateTimelineOnUIThread();
@@ -1477,7 +1477,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
     public void updateTimeline(boolean fromUserInteractive) {
         if (fromUserInteractive) {
             if (timelineUpdateHandle == null) {
-                timelineUpdateHandle = scheduledExecutorService.scheduleAtFixedRate(beeper, 100, 250, TimeUnit.MILLISECONDS);
+                timelineUpdateHandle = scheduledExecutorService.scheduleAtFixedRate(timelineUpdater, 100, 250, TimeUnit.MILLISECONDS);
             }
         } else if (timelineUpdateHandle == null) {
             return;

@@ -241,7 +241,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
     public void initTime() {
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
         // A single-thread scheduler, so beat ticks never overlap.
-        beeper = () -> updateTimelineOnUIThread();
+        timelineUpdater = () -> updateTimelineOnUIThread();
         viewModel.timeLineFormatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
         viewModel.timeLineFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         viewModel.dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1249,7 +1249,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
         // true starts the repeating beat once if none is running: first tick after 100 ms, then
         // every 250 ms. Handler ticks pass false, which only refreshes while a beat exists.
         if (isPlayingOnLine&&timelineUpdateHandle==null) {
-            timelineUpdateHandle = scheduledExecutorService.scheduleAtFixedRate(beeper
+            timelineUpdateHandle = scheduledExecutorService.scheduleAtFixedRate(timelineUpdater
                     , 100, 250, TimeUnit.MILLISECONDS);
         } else if(!isPlayingOnLine&&timelineUpdateHandle==null) {
             return;
@@ -1344,7 +1344,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
         }
     }
 
-    Runnable beeper;
+    Runnable timelineUpdater;
 
     /**
      * No zero padding: 3725 gives "1:2:5".

@@ -188,7 +188,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         timeLineFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
-        beeper = new Runnable() {
+        timelineUpdater = new Runnable() {
             public void run() {
                 updateTimelineOnUIThread();
             }
@@ -1057,7 +1057,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
 
     ScheduledExecutorService scheduledExecutorService;
     ScheduledFuture<?> timelineUpdateHandle;
-    Runnable beeper;
+    Runnable timelineUpdater;
     private View newSeekV;
     private View replayV;
 
@@ -1074,9 +1074,9 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
     public void updateTimeline(boolean dynamic) {
         if (dynamic && timelineUpdateHandle == null) {
             // The beat first fires after 100 ms and then every 250 ms on the executor thread.
-            // beeper only posts FLAG_SEEKBAR_UPDATE, so every view update still happens on the
+            // timelineUpdater only posts FLAG_SEEKBAR_UPDATE, so every view update still happens on the
             // main thread through PlayHandler.
-            timelineUpdateHandle = scheduledExecutorService.scheduleAtFixedRate(beeper, 100, 250, TimeUnit.MILLISECONDS);
+            timelineUpdateHandle = scheduledExecutorService.scheduleAtFixedRate(timelineUpdater, 100, 250, TimeUnit.MILLISECONDS);
         } else if (!dynamic && timelineUpdateHandle == null) {
             return;
         }
