@@ -56,7 +56,7 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
     private NewsListAdapter newsListAdapter;
     private List<MessageResult.DataBean> messageList;
     private List<DeviceInfoBean> deviceInfoBeanList;
-    private TimePickerView timePickerVie;
+    private TimePickerView timePickerView;
     private long time;
     private String iotId,type;
     private final String TAG = "MainNewsFragment";
@@ -122,7 +122,7 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
         /**
          *  实例化 需要 设置的  Builder
          */
-        timePickerVie = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
+        timePickerView = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 tv_devicel_time.setText(getTime(date));
@@ -220,8 +220,8 @@ public class MainNewsFragment extends BaseFragment implements View.OnClickListen
                 instance.set(2000, 1, 1);
                 Calendar.getInstance().setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 
-                if (timePickerVie != null) {
-                    timePickerVie.show();
+                if (timePickerView != null) {
+                    timePickerView.show();
                 }
             }
         });
