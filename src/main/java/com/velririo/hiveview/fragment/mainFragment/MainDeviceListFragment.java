@@ -229,7 +229,7 @@ public class MainDeviceListFragment extends BaseVmFragment<FragmentDeviceListBin
 
     @Override
     public void refreshPage(String currName) {
-        viewModel.UpdaterAdapterData(requireActivity(), currName, this);
+        viewModel.updateAdapterData(requireActivity(), currName, this);
     }
 
     @Override

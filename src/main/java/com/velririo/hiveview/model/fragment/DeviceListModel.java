@@ -646,7 +646,7 @@ public class DeviceListModel extends BaseViewModel {
     /**
      * 更新适配器数据
      */
-    public void UpdaterAdapterData(Context context,String title,MainDeviceListFragmentInterface mdlfi) {
+    public void updateAdapterData(Context context,String title,MainDeviceListFragmentInterface mdlfi) {
 
         LinkedList<DBItem> myList = SqliteUtil.getInstance().getGroupingName(context, title);//当前分组的list集合
         // The devices shown for a group come from its stored rows combined with the shared device
