@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.Cameras;
+import standin.IoTCloud;
 
 /** The EZ alarm settings: analysis regions, intelligent rules and their linkage, the custom alarm voice. */
 @RunWith(AppRun.Runner.class)
@@ -101,6 +102,10 @@ public class SettingsEZAlarmTest {
 
         Activity rule = tapToOpen(rules, "区域入侵");
         AppRun.until(() -> "中".equals(textOf(rule, R.id.tvSensitivity)));
+        // Saving the rule leaves alone the zoom option that the camera does not offer (-1).
+        tap(rule, "保存");
+        AppRun.until(() -> "设置完成".equals(AppRun.toast()));
+        assertEquals(-1, new JSONObject(bullet.settings.get("frmRegionalInvasion@2")).getIntValue("TrackZoom"));
         Activity area = tapToOpen(rule, "设置区域");
         AppRun.until(() -> "四边形".equals(textOf(area, R.id.tvAreaType)));
         tap(area, "四边形");
@@ -136,11 +141,25 @@ public class SettingsEZAlarmTest {
         AppRun.answerInput("5");
         assertEquals("请输入正确的值", AppRun.toast());
         tap(parking, "违停时间(10-3600秒)");
+        AppRun.answerInput("99999999999");
+        assertEquals("请输入正确的值", AppRun.toast());
+        tap(parking, "违停时间(10-3600秒)");
         AppRun.answerInput("120");
         assertEquals("120", textOf(parking, R.id.tvIllegalStopTime));
         tap(parking, "保存");
         AppRun.until(() -> bullet.settings.containsKey("frmParkingViolation@2")
                 && new JSONObject(bullet.settings.get("frmParkingViolation@2")).getIntValue("ParkingTime") == 120);
+    }
+
+    @Test
+    public void resetOfAGatewayWithOneChannelSaysItHasNoSubDevice() {
+        Cameras.Camera single = Cameras.add("gb-2", "a137BZZsrdz", "GB0002", "A-GUNBALL-EZ", "GATEWAY");
+        single.nickName = "单枪";
+        single.addChannel("gb-2-1", "GB0002_01");
+        IoTCloud.bind(SettingsEZTest.identity, "gb-2", true);
+        Activity rules = tapToOpen(settings("单枪"), "智能配置");
+        tap(rules, "重置");
+        assertEquals("没有获取到子设备数据", AppRun.toast());
     }
 
     @Test
