@@ -709,7 +709,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         // For a gun-ball device a second muted player drives the second texture view. All later
         // playback calls mirror to it when it is non-null.
         if (deviceInfoBean.isGunBall()) {
-            ZoomableTextureView surfaceView = (ZoomableTextureView) findViewById(R.id.card_player_texture_view1);
+            ZoomableTextureView surfaceView = findViewById(R.id.card_player_texture_view1);
             mExoHlsPlayer1 = new LVVodPlayer(getApplicationContext());// 创建播放器对象。
             mExoHlsPlayer1.mute(true);
             mExoHlsPlayer1.setTextureView(surfaceView);
@@ -721,7 +721,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
     private static final int DEFAULT_MAX_SCALE = 4;
 
     private void replaceZoomTextureView() {
-        FrameLayout root = (FrameLayout) binding.hlsPlayerView.findViewById(R.id.exo_content_frame);
+        FrameLayout root = binding.hlsPlayerView.findViewById(R.id.exo_content_frame);
         try {
             ZoomableTextureView surfaceView = new ZoomableTextureView(getApplicationContext());
             surfaceView.setMaxScale(DEFAULT_MAX_SCALE);
@@ -742,10 +742,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
     }
 
     private void resetZoomOut() {
-        View childView = binding.hlsPlayerView;
-        if (childView instanceof ZoomableTextureView) {
-            ((ZoomableTextureView) childView).zoomOut(false);
-        }
+        binding.hlsPlayerView.zoomOut(false);
     }
 
     private File file;
@@ -1525,7 +1522,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(CloudPlaybackActivity.this, (CharSequence) content, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(CloudPlaybackActivity.this, content, Toast.LENGTH_SHORT);
                 toast.show();
             }
         });
@@ -1787,7 +1784,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         dayTime = day;
         // 以一天作为一次回放搜索粒度，查询回放文件
         int startTime = (int) day;
-        int endTime = (int) (startTime + ONE_DAY_TIME - 1);
+        int endTime = startTime + ONE_DAY_TIME - 1;
         getEventVideoList(day, startTime, endTime);
     }
 

@@ -231,7 +231,7 @@ public class DeviceEZSet {
         // with a child list uses the first child instead, so that list must not be empty.
         String hostId = (bean.getHostIotId() == null) ? bean.getIotId() : bean.getHostIotId();
         if (bean.isGunBall() && bean.getDeviceInfoBeanList() != null) {
-            hostId = ((DeviceInfoBean) bean.getDeviceInfoBeanList().get(0)).getIotId();
+            hostId = bean.getDeviceInfoBeanList().get(0).getIotId();
         }
         // isDrive is the current state, so 1 is sent to turn drive on and 0 to turn it off. Only
         // success updates the UI, with the flipped state, and a failure is silent.

@@ -115,9 +115,9 @@ public class PTZUtil {
             addPreset(context, previewAisleData, num, viewPosition, videGridInterface);
         } else {
             // Facility types other than EZ and AJ are ignored.
-            if ("EZ".equals(((DeviceInfoBean) deviceInfoBean).getFacilityType())) {
+            if ("EZ".equals(deviceInfoBean.getFacilityType())) {
                 PtzEZUtil.getInstance().frmIotPresetControlEZ(context, previewAisleData, ActionTypeEnum.ADD_PRE, viewPosition, "", num, videGridInterface, null);
-            } else if ("AJ".equals(((DeviceInfoBean) deviceInfoBean).getFacilityType())) {
+            } else if ("AJ".equals(deviceInfoBean.getFacilityType())) {
                 PtzAJUtil.getInstance().ptzActionControl(context, previewAisleData, ActionTypeEnum.ADD_PRE, viewPosition, "", num, videGridInterface, null);
             }
         }
@@ -165,10 +165,10 @@ public class PTZUtil {
             return;
         }
         // Facility types other than EZ and AJ are ignored.
-        if ("EZ".equals(((DeviceInfoBean) deviceInfoBean).getFacilityType())) {
+        if ("EZ".equals(deviceInfoBean.getFacilityType())) {
             Log.d(TAG, "恩智删除预置点");
             PtzEZUtil.getInstance().frmIotPresetControlEZ(context, previewAisleData, ActionTypeEnum.Delete_PRE, viewPosition, "", num, videGridInterface, favoriteSetting);
-        } else if ("AJ".equals(((DeviceInfoBean) deviceInfoBean).getFacilityType())) {
+        } else if ("AJ".equals(deviceInfoBean.getFacilityType())) {
             Log.d(TAG, "安佳删除预置点");
             PtzAJUtil.getInstance().ptzActionControl(context, previewAisleData, ActionTypeEnum.Delete_PRE, viewPosition, "", num, videGridInterface, favoriteSetting);
         }
@@ -191,9 +191,9 @@ public class PTZUtil {
             return;
         }
         // Facility types other than EZ and AJ are ignored.
-        if ("EZ".equals(((DeviceInfoBean) deviceInfoBean).getFacilityType())) {
+        if ("EZ".equals(deviceInfoBean.getFacilityType())) {
             PtzEZUtil.getInstance().frmIotPresetControlEZ(context, previewAisleData, ActionTypeEnum.GET_PRE, viewPosition, "", num, videGridInterface, null);
-        } else if ("AJ".equals(((DeviceInfoBean) deviceInfoBean).getFacilityType())) {
+        } else if ("AJ".equals(deviceInfoBean.getFacilityType())) {
             PtzAJUtil.getInstance().ptzActionControl(context, previewAisleData, ActionTypeEnum.GET_PRE, viewPosition, "", num, videGridInterface, null);
         }
     }
@@ -544,7 +544,7 @@ public class PTZUtil {
                 // For a gun-ball device with a sub-device list, the command goes to the first
                 // sub-device. Otherwise it goes to the aisle's own device.
                 if (viewModel.getPreviewAisleData().getDeviceInfoBean().isGunBall() && viewModel.getPreviewAisleData().getDeviceInfoBean().getDeviceInfoBeanList() != null && viewModel.getPreviewAisleData().getDeviceInfoBean().getDeviceInfoBeanList().size() > 0) {
-                    deviceInfoBean = (DeviceInfoBean) viewModel.getPreviewAisleData().getDeviceInfoBean().getDeviceInfoBeanList().get(0);
+                    deviceInfoBean = viewModel.getPreviewAisleData().getDeviceInfoBean().getDeviceInfoBeanList().get(0);
                 } else {
                     deviceInfoBean = viewModel.getPreviewAisleData().getDeviceInfoBean();
                 }

@@ -64,7 +64,7 @@ public class PtzEZUtil {
                 // isGunBall() already held here, so the command targets the first child device.
                 // Its child list must have at least one entry.
                 if(previewAisleData.getDeviceInfoBean().isGunBall()){
-                    DeviceInfoBean childrenDeviceInfoBean = (DeviceInfoBean) previewAisleData.getDeviceInfoBean().getDeviceInfoBeanList().get(0);
+                    DeviceInfoBean childrenDeviceInfoBean = previewAisleData.getDeviceInfoBean().getDeviceInfoBeanList().get(0);
                     iotId = childrenDeviceInfoBean.getIotId();
                 }else{
                     iotId = previewAisleData.getDeviceInfoBean().getIotId();
