@@ -83,7 +83,7 @@ public class PhotoUtil {
 
     private static long getLongDate(String filepath) {
         File f = null;
-        Long afterDate = (long) 0;
+        long afterDate = 0;
         try {
 
             f = new File(filepath);

@@ -493,7 +493,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 		param.put("Method",2);
 		// The time is formatted in the phone's default time zone with no offset, for example
 		// "…T09:07:03". Method 2 is the only mode this call sends.
-		param.put("Time",new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Long.valueOf(new Date().getTime())));
+		param.put("Time",new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date().getTime()));
 		invokeServiceRequest.setArgs(param);
 		invokeService(invokeServiceRequest,panelCallback);
 	}
