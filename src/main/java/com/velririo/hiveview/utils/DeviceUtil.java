@@ -650,10 +650,10 @@ public class DeviceUtil {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
-                    if (e.getLocalizedMessage().toString().contains("设备不在绑定窗口中")) {
+                    if (e.getLocalizedMessage().contains("设备不在绑定窗口中")) {
                         ToastUtils.showLong("设备链接超时，请重启设备！");
                     } else {
-                        ToastUtils.showLong(e.getLocalizedMessage().toString());
+                        ToastUtils.showLong(e.getLocalizedMessage());
                     }
                 }
 
@@ -670,10 +670,10 @@ public class DeviceUtil {
                     setNickName(context, bindIodBean.getIotId());
                 } else if (!TextUtils.isEmpty(ioTResponse.getLocalizedMsg())) {
 
-                    if (ioTResponse.getLocalizedMsg().toString().contains("设备不在绑定窗口中")) {
+                    if (ioTResponse.getLocalizedMsg().contains("设备不在绑定窗口中")) {
                         ToastUtils.showLong("设备链接超时，请重启设备！");
                     } else {
-                        if (ioTResponse.getLocalizedMsg().toString().contains("设备不在线，请检查设备运行状态")) {
+                        if (ioTResponse.getLocalizedMsg().contains("设备不在线，请检查设备运行状态")) {
                             // The productKey is tested by substring containment in this
                             // comma-joined list, not by exact comparison with each entry.
                             if ("a1qcQrkWurT,a1oyjFbVaI8,a1d4bLTAvRg,a1qZNjafBLC".contains(productKey)) {
@@ -699,7 +699,7 @@ public class DeviceUtil {
                             }
 
                         } else {
-                            ToastUtils.showLong(ioTResponse.getLocalizedMsg().toString());
+                            ToastUtils.showLong(ioTResponse.getLocalizedMsg());
                         }
                     }
                 }

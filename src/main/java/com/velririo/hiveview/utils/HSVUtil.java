@@ -858,7 +858,7 @@ public class HSVUtil {
             public void onFailure(IoTRequest request, Exception e) {
                 Log.d(TAG, "onFailure" + e.getLocalizedMessage());
                 if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
-                    ToastUtils.showShort(e.getLocalizedMessage().toString());
+                    ToastUtils.showShort(e.getLocalizedMessage());
                 }
             }
 
