@@ -18,8 +18,7 @@ import com.xuexiang.xupdate.utils.UpdateUtils;
 public class CustomUpdateParser implements IUpdateParser {
     @Override
     public UpdateEntity parseJson(String json) throws Exception {
-        UpdateEntity updateEntity = getParseResult(json);
-        return updateEntity;
+        return getParseResult(json);
     }
 
     private UpdateEntity getParseResult(String json) {

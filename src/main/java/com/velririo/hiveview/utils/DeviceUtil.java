@@ -94,8 +94,7 @@ public class DeviceUtil {
         // Groups are tried in order EZ, AJ, JG and the first match wins, checking both the product
         // key and the subset key. productKey must not be null because it is the receiver of
         // equals.
-        DeviceProductKey[] ezKeys = Constant.EZ_DEVICE;
-        for (DeviceProductKey key : ezKeys) {
+        for (DeviceProductKey key : Constant.EZ_DEVICE) {
             if (productKey.equals(key.getProductKey()) || productKey.equals(key.getSubsetPK())) {
                 return "EZ";
             }
@@ -105,8 +104,7 @@ public class DeviceUtil {
                 return "AJ";
             }
         }
-        DeviceProductKey[] jgKeys = Constant.JG_DEVICE;
-        for (DeviceProductKey key : jgKeys) {
+        for (DeviceProductKey key : Constant.JG_DEVICE) {
             if (productKey.equals(key.getProductKey()) || productKey.equals(key.getSubsetPK())) {
                 return "JG";
             }

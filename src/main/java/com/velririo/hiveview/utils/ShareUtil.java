@@ -122,8 +122,7 @@ public class ShareUtil {
         // check is install wx app
         final IWXAPI api = WXAPIFactory.createWXAPI(context, WXPayEntryActivity.APP_ID);
 
-        boolean isIntall = api.isWXAppInstalled();
-        if (isIntall) {
+        if (api.isWXAppInstalled()) {
             // 调用api接口发送数据到微信
             api.sendReq(req);
             if (nextStepInterface != null) {
@@ -160,8 +159,7 @@ public class ShareUtil {
         // check is install wx app
         final IWXAPI api = WXAPIFactory.createWXAPI(context, WXPayEntryActivity.APP_ID);
 
-        boolean isIntall = api.isWXAppInstalled();
-        if (isIntall) {
+        if (api.isWXAppInstalled()) {
             // 调用api接口发送数据到微信
             api.sendReq(req);
         } else {
@@ -311,8 +309,7 @@ public class ShareUtil {
                         }
                     }
                 }
-                int sharedWay = shareDevicesData.getShareWay();
-                sharePhotoOrEmail(iotIdList, sharedWay, shareDevicesData.getShareValue(), identityId, nextStepInterface);
+                sharePhotoOrEmail(iotIdList, shareDevicesData.getShareWay(), shareDevicesData.getShareValue(), identityId, nextStepInterface);
             }
             // Both paths stop here once every position is done. On the QR code path nothing else
             // follows.
@@ -457,9 +454,8 @@ public class ShareUtil {
         //分享人码
         map.put("targetIdentityId", targetIdentityId);
 
-        IoTRequestBuilder ioTRequestBuilder = new IoTRequestBuilder().setPath("/uc/shareDevicesAndScenes").setScheme(Scheme.HTTPS)
-                .setApiVersion("1.0.8").setAuthType("iotAuth").setParams(map);
-        IoTRequest request = ioTRequestBuilder.build();
+        IoTRequest request = new IoTRequestBuilder().setPath("/uc/shareDevicesAndScenes").setScheme(Scheme.HTTPS)
+                .setApiVersion("1.0.8").setAuthType("iotAuth").setParams(map).build();
 
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
@@ -510,10 +506,9 @@ public class ShareUtil {
             map.put("accountAttrType", "EMAIL");
         }
 
-        IoTRequestBuilder ioTRequestBuilder = new IoTRequestBuilder().setPath("/uc/shareDevicesAndScenes")
+        IoTRequest request = new IoTRequestBuilder().setPath("/uc/shareDevicesAndScenes")
                 .setScheme(Scheme.HTTPS)
-                .setApiVersion("1.0.8").setAuthType("iotAuth").setParams(map);
-        IoTRequest request = ioTRequestBuilder.build();
+                .setApiVersion("1.0.8").setAuthType("iotAuth").setParams(map).build();
 
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override

@@ -24,10 +24,7 @@ object TimeUtil {
         val minutes: Long = seconds / 60
         val remainingSeconds: Long = seconds % 60
 
-        val minute = minutes
-        val second = remainingSeconds
-
-        return  String.format("%02d:%02d", minute, second)
+        return  String.format("%02d:%02d", minutes, remainingSeconds)
     }
 
     fun longToMinSec(millis: Int): String {
@@ -35,9 +32,6 @@ object TimeUtil {
         val minutes: Int = seconds / 60
         val remainingSeconds: Int = seconds % 60
 
-        val minute = minutes
-        val second = remainingSeconds
-
-        return  String.format("%02d:%02d", minute, second)
+        return  String.format("%02d:%02d", minutes, remainingSeconds)
     }
 }

@@ -2024,8 +2024,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
      */
     public static String getWeek(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("E", Locale.CHINA);
-        String week = format.format(date);
-        return week;
+        return format.format(date);
     }
 
     private void initRefreshRecycler(List<VideoInfo> dataBean) {

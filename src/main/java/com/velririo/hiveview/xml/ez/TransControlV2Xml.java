@@ -32,8 +32,7 @@ public class TransControlV2Xml {
                 JSONObject object2 = JSON.parseObject(object1.getString("data"));
                 JSONObject object3 = JSON.parseObject(object2.getString("Payload"));
                 String sss = object3.getString("Data");
-                JSONObject object5 = JSON.parseObject(sss);
-                return object5;
+                return JSON.parseObject(sss);
             }
         } catch (Exception e) {
             e.printStackTrace();

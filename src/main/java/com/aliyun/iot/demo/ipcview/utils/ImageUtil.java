@@ -42,8 +42,7 @@ public class ImageUtil {
             if(connection.getResponseCode() == 200){
                 InputStream stream = connection.getInputStream();
                 if(stream != null){
-                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                    return bitmap;
+                    return BitmapFactory.decodeStream(stream);
                 } else {
                     return null;
                 }
