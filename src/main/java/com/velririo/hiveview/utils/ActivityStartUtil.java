@@ -10,8 +10,8 @@ import com.velririo.hiveview.bean.DeviceInfoBeans;
 
 public class ActivityStartUtil {
     /**
-     * context must be an Activity. The extra keys and request code 20002 must match what the
-     * started screen and the caller's onActivityResult read.
+     * context must be an Activity. The extra keys and request code MAIN_TO_VIDEO_CODE must match
+     * what the started screen and the caller's onActivityResult read.
      */
     public static void startVideoPreviewActivity(Context context, DeviceInfoBean deviceInfoBean,
                            DeviceInfoBeans deviceInfoBeans, boolean isTalkBack){
@@ -19,6 +19,6 @@ public class ActivityStartUtil {
         intent.putExtra("sonDevice", deviceInfoBean);
         intent.putExtra("deviceInfoBeans", deviceInfoBeans);
         intent.putExtra("isTalkBack", isTalkBack);
-        ((Activity) context).startActivityForResult(intent, 20002);
+        ((Activity) context).startActivityForResult(intent, Constant.MAIN_TO_VIDEO_CODE);
     }
 }

@@ -689,10 +689,10 @@ public class DeviceUtil {
                                     DeviceInfoBeans deviceInfoBeans = new DeviceInfoBeans();
                                     deviceInfoBeans.setDeviceInfoBeans(SpUtils.getDeviceInfoBeanList(context));
                                     mIntent.putExtra("deviceInfoBeans", deviceInfoBeans);
-                                    // Started from the top activity with request code 10003, so
-                                    // that activity's onActivityResult must handle 10003 to see
-                                    // the result.
-                                    ActivityUtils.getTopActivity().startActivityForResult(mIntent, 10003);
+                                    // Started from the top activity with request code
+                                    // DEVICE_ALLOCATION_REQUEST, so that activity's
+                                    // onActivityResult must handle it to see the result.
+                                    ActivityUtils.getTopActivity().startActivityForResult(mIntent, Constant.DEVICE_ALLOCATION_REQUEST);
                                 }
                             }
 
