@@ -30,7 +30,7 @@ public class PhotoUtil {
         // API 30 and above use the app-specific external directory; older versions use HiViewSave
         // at the shared storage root. The save methods and getLocalStoragePath resolve the same
         // folder.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             appDir = new File(context.getExternalFilesDir("photo"), "HiViewSave");
         } else {
@@ -104,7 +104,7 @@ public class PhotoUtil {
      */
     public static void saveVoiceImage(Context context, Bitmap bitmap, String iotId) {
         File appDir = null;
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             appDir = new File(context.getExternalFilesDir("photo"), "HiViewSave");
         } else {
             appDir = new File(Environment.getExternalStorageDirectory(), "HiViewSave");
@@ -137,7 +137,7 @@ public class PhotoUtil {
      */
     public static String saveVoicePTZImage(Context context, Bitmap bitmap, DeviceInfoBean deviceInfoBean, int sort) {
         File appDir = null;
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             appDir = new File(context.getExternalFilesDir("photo"), "HiViewSave");
         } else {
             appDir = new File(Environment.getExternalStorageDirectory(), "HiViewSave");
@@ -163,7 +163,7 @@ public class PhotoUtil {
     }
 
     public static String getLocalStoragePath(Context context) {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Log.d(TAG, "getLocalStoragePath1" + context.getExternalFilesDir("photo").getPath());
             // Keep this in step with the folders chosen in getPhoto and the save methods.
             return context.getExternalFilesDir("photo").getPath() + "/HiViewSave";
