@@ -595,7 +595,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         mExoHlsPlayer = new LVVodPlayer(getApplicationContext());// 创建播放器对象。
         mExoHlsPlayer.mute(true);
         binding.tbtnVoice.setSelected(false);
-        binding.hlsPlayerView.setMaxScale(4f);
+        binding.hlsPlayerView.setMaxScale(DEFAULT_MAX_SCALE);
         mExoHlsPlayer.setTextureView(binding.hlsPlayerView);
         mExoHlsPlayer.setPlayerListener(new ILVPlayerListener() {
             @Override
@@ -2077,7 +2077,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
         Log.d(TAG, "beginTimeOfThisDayInMS:" + beginTimeOfThisDayInMS);
         startCreateTime = beginTimeOfThisDayInMS;
         // Next midnight: 86,400,000 ms, which still fits in int before the widening to long.
-        endCreateTime = startCreateTime + 24 * 60 * 60 * 1000;//次日零点
+        endCreateTime = startCreateTime + ONE_DAY_TIME * 1000;//次日零点
         page = 0;
         getList(0, startCreateTime, endCreateTime);
     }
