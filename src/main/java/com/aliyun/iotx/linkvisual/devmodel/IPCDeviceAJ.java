@@ -846,7 +846,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	* TransControlv2 透传请求
 	**************************************************************************/
 
-	private void PTZCruiseControl(int opt, int type, int locationIdx, JSONObject data, String transUrl, final IPanelCallback panelCallback) {
+	private void transControlV2(int opt, int type, int locationIdx, JSONObject data, String transUrl, final IPanelCallback panelCallback) {
 		InvokeServiceRequest invokeServiceRequest = new InvokeServiceRequest();
 		invokeServiceRequest.setIotId(iotId);
 		invokeServiceRequest.setIdentifier("TransControlv2");
@@ -911,7 +911,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 				// command. A single camera hits frmIotOsdCfg directly.
 				transControlV2NVR(1, type, locationIdx, data, "frmSingleLineOSD", "frmIotOsdCfg", panelCallback);
 			}else {
-				PTZCruiseControl(1, type, locationIdx, data, "frmIotOsdCfg", panelCallback);
+				transControlV2(1, type, locationIdx, data, "frmIotOsdCfg", panelCallback);
 			}
 		}
 	}
@@ -920,14 +920,14 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	public void frmOneKeyDriveControl(int type, int duration, int motorEnable, final IPanelCallback panelCallback) {
 		// duration is passed in the locationIdx slot, so it goes out as the payload's Ch field.
 		if(type==0){//查询
-			PTZCruiseControl(1, type, duration, new JSONObject(), "frmOneKeyDriveControl", panelCallback);
+			transControlV2(1, type, duration, new JSONObject(), "frmOneKeyDriveControl", panelCallback);
 		}else if(type==1){//设置
 			JSONObject osdDetailObject = new JSONObject();
 			try {
 				osdDetailObject.put("Enable",motorEnable);
 				// The send is inside the try. If building Data fails, no request is made and the
 				// callback never fires.
-				PTZCruiseControl(2, type, duration, osdDetailObject, "frmOneKeyDriveControl", panelCallback);
+				transControlV2(2, type, duration, osdDetailObject, "frmOneKeyDriveControl", panelCallback);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -937,14 +937,14 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	@Override
 	public void frmOneKeyDriveCfg(int type, int locationIdx, int Duration, int enableAudio, int enableLight, final IPanelCallback panelCallback) {
 		if(type==0){//查询
-			PTZCruiseControl(1, type, locationIdx, new JSONObject(), "frmOneKeyDriveCfg", panelCallback);
+			transControlV2(1, type, locationIdx, new JSONObject(), "frmOneKeyDriveCfg", panelCallback);
 		}else if(type==1){//设置
 			JSONObject osdDetailObject = new JSONObject();
 			try {
 				osdDetailObject.put("Duration",Duration);
 				osdDetailObject.put("EnableAudio",enableAudio);
 				osdDetailObject.put("EnableLight",enableLight);
-				PTZCruiseControl(2, type, locationIdx, osdDetailObject, "frmOneKeyDriveCfg", panelCallback);
+				transControlV2(2, type, locationIdx, osdDetailObject, "frmOneKeyDriveCfg", panelCallback);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -956,9 +956,9 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 		// Type 0 queries with Opt 1 and type 1 sets with Opt 2. Other types are ignored without a
 		// callback. The frm* methods below follow the same pattern.
 		if(type == 0){
-			PTZCruiseControl(1, type, locationIdx, data, "frmIotAlarmCfg", panelCallback);
+			transControlV2(1, type, locationIdx, data, "frmIotAlarmCfg", panelCallback);
 		}else if(type == 1){
-			PTZCruiseControl(2, type, locationIdx, data, "frmIotAlarmCfg", panelCallback);
+			transControlV2(2, type, locationIdx, data, "frmIotAlarmCfg", panelCallback);
 		}
 
 	}
@@ -988,11 +988,11 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	@Override
 	public void frmIotSDStatus(int type, int locationIdx, JSONObject data, final IPanelCallback panelCallback) {
 		if(type == 0){
-			PTZCruiseControl(1, type, locationIdx, data, "frmIotSDStatus", panelCallback);
+			transControlV2(1, type, locationIdx, data, "frmIotSDStatus", panelCallback);
 		}else if(type == 1){
 			// The set path uses a different URL, frmIotSDFormat, while the query reads
 			// frmIotSDStatus.
-			PTZCruiseControl(2, type, locationIdx, data, "frmIotSDFormat", panelCallback);
+			transControlV2(2, type, locationIdx, data, "frmIotSDFormat", panelCallback);
 		}
 	}
 
@@ -1002,7 +1002,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 		// setting.
 		JSONObject osdObject  = new JSONObject();
 		if(type==0){
-			PTZCruiseControl(1, type, locationIdx, osdObject, "frmIotRecordCfg", panelCallback);
+			transControlV2(1, type, locationIdx, osdObject, "frmIotRecordCfg", panelCallback);
 		}else if(type==1){
 			try {
 				osdObject.put("RecordMode",RecordMode);
@@ -1010,32 +1010,32 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			PTZCruiseControl(2, type, locationIdx, osdObject, "frmIotRecordCfg", panelCallback);
+			transControlV2(2, type, locationIdx, osdObject, "frmIotRecordCfg", panelCallback);
 		}
 	}
 
 	@Override
 	public void frmAudioPara(int type, int locationIdx, JSONObject data, IPanelCallback panelCallback) {
 		if(type==0){
-			PTZCruiseControl(1, type, locationIdx, data, "frmAudioPara", panelCallback);
+			transControlV2(1, type, locationIdx, data, "frmAudioPara", panelCallback);
 		}else if(type==1){
-			PTZCruiseControl(2, type, locationIdx, data, "frmAudioPara", panelCallback);
+			transControlV2(2, type, locationIdx, data, "frmAudioPara", panelCallback);
 		}
 	}
 
 	@Override
 	public void frmIotLightCfg(int type, int locationIdx, JSONObject data, IPanelCallback panelCallback) {
 		if(type==0){
-			PTZCruiseControl(1, type, locationIdx, data, "frmIotLightCfg", panelCallback);
+			transControlV2(1, type, locationIdx, data, "frmIotLightCfg", panelCallback);
 		}else if(type==1){
-			PTZCruiseControl(2, type, locationIdx, data, "frmIotLightCfg", panelCallback);
+			transControlV2(2, type, locationIdx, data, "frmIotLightCfg", panelCallback);
 		}
 	}
 
 	@Override
 	public void frmDevicePara(int type, int locationIdx, JSONObject data, IPanelCallback panelCallback) {
 		// Always sent with Opt 1, even when type is not 0.
-		PTZCruiseControl(1, type, locationIdx, data, "frmDevicePara", panelCallback);
+		transControlV2(1, type, locationIdx, data, "frmDevicePara", panelCallback);
 	}
 
 	@Override
@@ -1059,9 +1059,9 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	@Override
 	public void frmVideoParaEx(int type, int locationIdx, JSONObject data, IPanelCallback panelCallback) {
 		if(type==0){
-			PTZCruiseControl(1, type, locationIdx, data, "frmVideoParaEx", panelCallback);
+			transControlV2(1, type, locationIdx, data, "frmVideoParaEx", panelCallback);
 		}else if(type==1){
-			PTZCruiseControl(2, type, locationIdx, data, "frmVideoParaEx", panelCallback);
+			transControlV2(2, type, locationIdx, data, "frmVideoParaEx", panelCallback);
 		}
 	}
 
@@ -1069,7 +1069,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	public void frmIotPresetControl(int type, int locationIdx, JSONObject data, IPanelCallback panelCallback) {
 		// Any positive type is sent as a set (Opt 2). Zero and negative types are sent as a query
 		// (Opt 1).
-		PTZCruiseControl(type>0?2:1, type, locationIdx, data, "frmIotPresetControl", panelCallback);
+		transControlV2(type>0?2:1, type, locationIdx, data, "frmIotPresetControl", panelCallback);
 	}
 
 }

@@ -806,7 +806,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
      * @param TransUrl
      * @param listener
      */
-    private void PTZCruiseControl(int ope, int type, int ch, JSONObject data, String TransUrl, IPanelCallback listener) {
+    private void transControlV2(int ope, int type, int ch, JSONObject data, String TransUrl, IPanelCallback listener) {
         // The first argument becomes Opt and the second becomes the payload's Type. The frm*
         // callers pass Opt 1 with Type 0 to read a config, and Opt 2 with Type 1 to write one.
         InvokeServiceRequest request = new InvokeServiceRequest();
@@ -837,7 +837,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     }
 
     /**
-     * 与PTZCruiseControl相同，payLoad中额外带上Command
+     * 与transControlV2相同，payLoad中额外带上Command
      *
      * @param ope
      * @param type
@@ -856,7 +856,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         try {
             json.put("Type", type);
             json.put("Ch", ch);
-            // Same payload as PTZCruiseControl plus a Command field naming the config being
+            // Same payload as transControlV2 plus a Command field naming the config being
             // accessed.
             json.put("Command", command);
             json.put("Data", data);
@@ -887,7 +887,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
                 // Command. Other devices put frmIotOsdCfg in the URL itself.
                 transControlV2NVR(ope + 1, ope, channel, data, "frmSingleLineOSD", "frmIotOsdCfg", listener);
             } else {
-                PTZCruiseControl(ope + 1, ope, channel, data, "frmIotOsdCfg", listener);
+                transControlV2(ope + 1, ope, channel, data, "frmIotOsdCfg", listener);
             }
         }
     }
@@ -899,12 +899,12 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         // 1 sends nothing and the listener is never called.
         if (ope == 0) {
             JSONObject data = new JSONObject();
-            PTZCruiseControl(1, ope, channel, data, "frmOneKeyDriveControl", listener);
+            transControlV2(1, ope, channel, data, "frmOneKeyDriveControl", listener);
         } else if (ope == 1) {
             try {
                 JSONObject json = new JSONObject();//新建JSONObject对象
                 json.put("Enable", Enable);
-                PTZCruiseControl(2, ope, channel, json, "frmOneKeyDriveControl", listener);
+                transControlV2(2, ope, channel, json, "frmOneKeyDriveControl", listener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -919,14 +919,14 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         // values send nothing.
         if (ope == 0) {
             JSONObject data = new JSONObject();
-            PTZCruiseControl(1, ope, channel, data, "frmOneKeyDriveCfg", listener);
+            transControlV2(1, ope, channel, data, "frmOneKeyDriveCfg", listener);
         } else if (ope == 1) {
             try {
                 JSONObject json = new JSONObject();//新建JSONObject对象
                 json.put("Duration", Duration);
                 json.put("EnableAudio", enableAudio);
                 json.put("EnableLight", enableLight);
-                PTZCruiseControl(2, ope, channel, json, "frmOneKeyDriveCfg", listener);
+                transControlV2(2, ope, channel, json, "frmOneKeyDriveCfg", listener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -949,9 +949,9 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     public void frmIotAlarmCfg(int ope, int channel, JSONObject data, IPanelCallback listener) {
         // An ope outside 0 and 1 is dropped silently, with no request and no callback.
         if (ope == 0)
-            PTZCruiseControl(1, ope, channel, data, "frmIotAlarmCfg", listener);//组装成frmIotAlarmCfg
+            transControlV2(1, ope, channel, data, "frmIotAlarmCfg", listener);//组装成frmIotAlarmCfg
         else if (ope == 1)
-            PTZCruiseControl(2, ope, channel, data, "frmIotAlarmCfg", listener);//组装成frmIotAlarmCfg
+            transControlV2(2, ope, channel, data, "frmIotAlarmCfg", listener);//组装成frmIotAlarmCfg
     }
 
 
@@ -989,9 +989,9 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         // The write branch goes to a different URL, frmIotSDFormat, so ope 1 formats the card
         // rather than writing a status config.
         if (ope == 0)
-            PTZCruiseControl(1, ope, channel, data, "frmIotSDStatus", listener);
+            transControlV2(1, ope, channel, data, "frmIotSDStatus", listener);
         else if (ope == 1)
-            PTZCruiseControl(2, ope, channel, data, "frmIotSDFormat", listener);
+            transControlV2(2, ope, channel, data, "frmIotSDFormat", listener);
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
         // A read ignores recordMode and recordSched and sends empty Data.
         JSONObject data = new JSONObject();
         if (ope == 0) {
-            PTZCruiseControl(1, ope, channel, data, "frmIotRecordCfg", listener);//组装成frmIotRecordCfg
+            transControlV2(1, ope, channel, data, "frmIotRecordCfg", listener);//组装成frmIotRecordCfg
         } else if (ope == 1) {
 
             try {
@@ -1019,7 +1019,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            PTZCruiseControl(2, ope, channel, data, "frmIotRecordCfg", listener);//组装成frmIotRecordCfg
+            transControlV2(2, ope, channel, data, "frmIotRecordCfg", listener);//组装成frmIotRecordCfg
         }
     }
 
@@ -1035,9 +1035,9 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     public void frmAudioPara(int ope, int channel, JSONObject data, IPanelCallback listener) {
         // Reads use Opt 1 and writes use Opt 2; other ope values send nothing.
         if (ope == 0)
-            PTZCruiseControl(1, ope, channel, data, "frmAudioPara", listener);
+            transControlV2(1, ope, channel, data, "frmAudioPara", listener);
         else if (ope == 1)
-            PTZCruiseControl(2, ope, channel, data, "frmAudioPara", listener);
+            transControlV2(2, ope, channel, data, "frmAudioPara", listener);
     }
 
     /**
@@ -1052,9 +1052,9 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
 
         // Reads use Opt 1 and writes use Opt 2; other ope values send nothing.
         if (ope == 0)
-            PTZCruiseControl(1, ope, channel, data, "frmIotLightCfg", listener);
+            transControlV2(1, ope, channel, data, "frmIotLightCfg", listener);
         else if (ope == 1)
-            PTZCruiseControl(2, ope, channel, data, "frmIotLightCfg", listener);
+            transControlV2(2, ope, channel, data, "frmIotLightCfg", listener);
 
     }
 
@@ -1062,7 +1062,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     @Override
     public void frmDevicePara(int ope, int channel, JSONObject data, IPanelCallback listener) {
         // Opt is always 1 here whatever ope is. Only the payload's Type follows ope.
-        PTZCruiseControl(1, ope, channel, data, "frmDevicePara", listener);
+        transControlV2(1, ope, channel, data, "frmDevicePara", listener);
     }
 
 
@@ -1091,9 +1091,9 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     public void frmVideoParaEx(int ope, int channel, JSONObject data, IPanelCallback listener) {
         // Reads use Opt 1 and writes use Opt 2; other ope values send nothing.
         if (ope == 0)
-            PTZCruiseControl(1, ope, channel, data, "frmVideoParaEx", listener);
+            transControlV2(1, ope, channel, data, "frmVideoParaEx", listener);
         else if (ope == 1)
-            PTZCruiseControl(2, ope, channel, data, "frmVideoParaEx", listener);
+            transControlV2(2, ope, channel, data, "frmVideoParaEx", listener);
     }
 
 
@@ -1101,7 +1101,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     @Override
     public void frmIotPresetControl(int ope, int channel, JSONObject data, IPanelCallback listener) {
         // Any positive ope is sent with Opt 2. Zero or a negative ope is sent with Opt 1.
-        PTZCruiseControl(ope > 0 ? 2 : 1, ope, channel, data, "frmIotPresetControl", listener);
+        transControlV2(ope > 0 ? 2 : 1, ope, channel, data, "frmIotPresetControl", listener);
     }
 
 }
