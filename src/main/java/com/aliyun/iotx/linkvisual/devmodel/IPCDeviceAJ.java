@@ -312,7 +312,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	}
 
 	@Override
-	public void PTZActionControl(int code, int step, String PTZItem, int i,final IPanelCallback panelCallback) {
+	public void PTZActionControl(int code, int step, String PTZItem, int presetIndex,final IPanelCallback panelCallback) {
 		Log.e("PTZ操作","IPCDevice_PTZActionControl,control:"+PTZItem+",code:"+code+", step："+step);
 		InvokeServiceRequest invokeServiceRequest = new InvokeServiceRequest();
 		invokeServiceRequest.setIotId(iotId);
@@ -324,18 +324,18 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			args.put("Cmd", code);
 			args.put("Speed", step);
 			if(code==115||code==116||code==117){
-				args.put("PersetIndex",i);
+				args.put("PersetIndex",presetIndex);
 			}
 		}else if("PTZActionControl".equals(PTZItem)){
 			Log.e("PTZ操作安佳设备", "code:" +code);
 			Log.e("PTZ操作安佳设备", "step:" +step);
-			Log.e("PTZ操作安佳设备", "preset:" +i);
+			Log.e("PTZ操作安佳设备", "preset:" +presetIndex);
 			args.put("ActionType", code);
 			args.put("Step", step);
-			// Step is first set from step and then overwritten with i, so for these three codes
-			// the step argument has no effect.
+			// Step is first set from step and then overwritten with presetIndex, so for these
+			// three codes the step argument has no effect.
 			if(code==101||code==102||code==107){
-				args.put("Step", i);
+				args.put("Step", presetIndex);
 			}
 		}
 		invokeServiceRequest.setArgs(args);
@@ -381,9 +381,9 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	 */
 
 	@Override
-	public void putEZOsd(String firstText, String secondText, int titleDisabled, int titleDisabledLocation,
-	                     int timeDisabled, int timeDisabledLocation, int timeFormat, int firetFontSize,
-	                     int secondFontSize,final IPanelCallback panelCallback) {
+	public void putEZOsd(String firstText, String secondText, int titleEnable, int titleLocation,
+	                     int timeEnable, int timeLocation, int timeFormat, int mainFontSize,
+	                     int subFontSize,final IPanelCallback panelCallback) {
 		InvokeServiceRequest invokeServiceRequest = new InvokeServiceRequest();
 		invokeServiceRequest.setIotId(iotId);
 		invokeServiceRequest.setIdentifier("TransControlv2");
@@ -408,21 +408,21 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			osdObject.put("Dev", 1);
 			osdObject.put("Ch", 1);
 
-			titleDetailObject.put("Enable",titleDisabled);
+			titleDetailObject.put("Enable",titleEnable);
 			titleDetailObject.put("FirstTitle", firstText);
 			titleDetailObject.put("SecondTitle", secondText);
 			// Location is sent as the argument plus one, so 0 becomes 1. The time location below
 			// follows the same rule.
-			titleDetailObject.put("Location",titleDisabledLocation+1);
+			titleDetailObject.put("Location",titleLocation+1);
 
 			subVideoObject.put("Main", new JSONObject());
 			subVideoObject.put("Sub", new JSONObject());
 
-			timeDetailObject.put("Enable",timeDisabled);
+			timeDetailObject.put("Enable",timeEnable);
 			timeDetailObject.put("Format", timeFormat);
-			timeDetailObject.put("Location", timeDisabledLocation+1);
-			osdDetailObject.put("MainFontSize",firetFontSize);
-			osdDetailObject.put("SubFontSize", secondFontSize);
+			timeDetailObject.put("Location", timeLocation+1);
+			osdDetailObject.put("MainFontSize",mainFontSize);
+			osdDetailObject.put("SubFontSize", subFontSize);
 			osdDetailObject.put("TimeOsd", timeDetailObject);
 			osdDetailObject.put("TitleOsd", titleDetailObject);
 			osdObject.put("Data",osdDetailObject);
@@ -535,26 +535,26 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 		invokeServiceRequest.setIotId(iotId);
 
 		invokeServiceRequest.setIdentifier("TransControlv2");
-		NvrOSDBean oz = new NvrOSDBean();
-		oz.setChanName("IpCamera1230");
-		oz.setChanNameTopLeftH(25);
-		oz.setChanNameTopLeftW(100);
-		oz.setSDTopLeftH(100);
-		oz.setSDTopLeftW(25);
-		oz.setOSDAttribute(0);
-		oz.setOSDHourType(0);
-		oz.setOSDType(1);
-		oz.setIsDisplayWeek(1);
-		oz.setIsShowChanName(1);
+		NvrOSDBean osdBean = new NvrOSDBean();
+		osdBean.setChanName("IpCamera1230");
+		osdBean.setChanNameTopLeftH(25);
+		osdBean.setChanNameTopLeftW(100);
+		osdBean.setSDTopLeftH(100);
+		osdBean.setSDTopLeftW(25);
+		osdBean.setOSDAttribute(0);
+		osdBean.setOSDHourType(0);
+		osdBean.setOSDType(1);
+		osdBean.setIsDisplayWeek(1);
+		osdBean.setIsShowChanName(1);
 
-		oz.setOSDTopLeftH(25);
-		oz.setOSDTopLeftW(80);
+		osdBean.setOSDTopLeftH(25);
+		osdBean.setOSDTopLeftW(80);
 		// All OSD positions and flags below are fixed values. None of them come from the caller.
-		oz.setOSDTopLeftX(253);
-		oz.setOSDTopLeftY(0);
+		osdBean.setOSDTopLeftX(253);
+		osdBean.setOSDTopLeftY(0);
 		Gson gson = new Gson();
 
-		JsonObject jsonObject1 = gson.fromJson(gson.toJson(oz), JsonObject.class);
+		JsonObject jsonObject1 = gson.fromJson(gson.toJson(osdBean), JsonObject.class);
 
 		invokeServiceRequest.setArgs(creatTransControlV(jsonObject1));
 		Log.d("LiveViewAbility", "request:"+invokeServiceRequest.toString());
@@ -584,8 +584,8 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 				lst.add(0);
 			}
 			Gson gson = new Gson();
-			JsonArray saveRegionV2Parama = gson.toJsonTree(lst, new TypeToken<List<Integer>>(){}.getType()).getAsJsonArray();
-			co.add("CopyChannels", saveRegionV2Parama);
+			JsonArray copyChannels = gson.toJsonTree(lst, new TypeToken<List<Integer>>(){}.getType()).getAsJsonArray();
+			co.add("CopyChannels", copyChannels);
 			beanData.setData(co);
 
 			bean = new TransContorLv2Bean();
@@ -733,16 +733,16 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	}
 
 	@Override
-	public void queryCardTimeList(long beginTime, long endTime, int i, int mType, IPanelCallback panelCallback) {
+	public void queryCardTimeList(long beginTime, long endTime, int querySize, int type, IPanelCallback panelCallback) {
 		InvokeServiceRequest invokeServiceRequest = new InvokeServiceRequest();
 		invokeServiceRequest.setIotId(iotId);
-		// Parameter i is not used. Only mType decides the record type.
-		Log.d("wang", "IDENTIFIER_QUERY_RECORD_TIME_LIST_type:"+mType);
+		// querySize is not used. Only type decides the record type.
+		Log.d("wang", "IDENTIFIER_QUERY_RECORD_TIME_LIST_type:"+type);
 		invokeServiceRequest.setIdentifier("QueryRecordTimeList");
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("BeginTime", beginTime);
 		args.put("EndTime", endTime);
-		args.put("Type", mType);
+		args.put("Type", type);
 		invokeServiceRequest.setArgs(args);
 		invokeService(invokeServiceRequest, panelCallback);
 	}
@@ -828,12 +828,12 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	}
 
 	@Override
-	public void queryVideoLst(int fileType, int channelNo, int beginTimeStamp, int endTimeStamp, int querySize,
-	                          int filterFlag, IoTCallback callback) {
+	public void queryVideoLst(int type, int beginTime, int endTime, int recordType, int pageStart,
+	                          int pageSize, IoTCallback callback) {
 		// The API is initialised again before every video query.
 		LinkVisualAPI.getInstance().init("2.1.3");
-		LinkVisualAPI.getInstance().queryVideoLst(iotId, fileType, channelNo, beginTimeStamp, endTimeStamp, querySize,
-				filterFlag, callback);
+		LinkVisualAPI.getInstance().queryVideoLst(iotId, type, beginTime, endTime, recordType, pageStart,
+				pageSize, callback);
 	}
 
 	@Override
@@ -917,17 +917,16 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	}
 
 	@Override
-	public void frmOneKeyDriveControl(int type, int duration, int motorEnable, final IPanelCallback panelCallback) {
-		// duration is passed in the locationIdx slot, so it goes out as the payload's Ch field.
+	public void frmOneKeyDriveControl(int type, int locationIdx, int enable, final IPanelCallback panelCallback) {
 		if(type==0){//查询
-			transControlV2(1, type, duration, new JSONObject(), "frmOneKeyDriveControl", panelCallback);
+			transControlV2(1, type, locationIdx, new JSONObject(), "frmOneKeyDriveControl", panelCallback);
 		}else if(type==1){//设置
 			JSONObject osdDetailObject = new JSONObject();
 			try {
-				osdDetailObject.put("Enable",motorEnable);
+				osdDetailObject.put("Enable",enable);
 				// The send is inside the try. If building Data fails, no request is made and the
 				// callback never fires.
-				transControlV2(2, type, duration, osdDetailObject, "frmOneKeyDriveControl", panelCallback);
+				transControlV2(2, type, locationIdx, osdDetailObject, "frmOneKeyDriveControl", panelCallback);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
