@@ -328,16 +328,16 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     }
 
     @Override
-    public void PTZCruiseControl(int type, IPanelCallback listener) {
+    public void PTZCruiseControl(int channel, IPanelCallback listener) {
         InvokeServiceRequest request = new InvokeServiceRequest();
         request.setIotId(iotId);
         request.setIdentifier("TransControlv2");
         Map<String, Object> args = new HashMap<>();
         final JSONObject json = new JSONObject();//新建JSONObject对象
         try {
-            // Builds a read (Opt 1) with empty Data. The type argument is sent as the channel.
+            // Builds a read (Opt 1) with empty Data.
             json.put("Type", 0);
-            json.put("Ch", type);
+            json.put("Ch", channel);
             json.put("Command", "frmDevicePara");
             json.put("Data", new JSONObject());
         } catch (JSONException e) {
@@ -361,10 +361,10 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
      * EZ的OSD设置
      */
     @Override
-    public void putEZOsd(String chName, String chTime, //参数为2个title
-                         int textDirection, int distance, int isShowTime,//参数分别为 标题开关，标题位置，时间开关
-                         int timeDirection, int timeFormat, // 时间位置，时间格式
-                         int zoom, int subZoom, IPanelCallback listener) {
+    public void putEZOsd(String firstTitle, String secondTitle, //参数为2个title
+                         int titleEnable, int titleLocation, int timeEnable,//参数分别为 标题开关，标题位置，时间开关
+                         int timeLocation, int timeFormat, // 时间位置，时间格式
+                         int mainFontSize, int subFontSize, IPanelCallback listener) {
         InvokeServiceRequest request = new InvokeServiceRequest();
         request.setIotId(iotId);
         request.setIdentifier("TransControlv2");
@@ -385,22 +385,20 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             json.put("Type", 1);
             json.put("Dev", 1);
             json.put("Ch", 1);
-            // Per the parameter note, textDirection carries the title on/off switch, so it fills
-            // Enable rather than a position.
-            json_TitleOsd.put("Enable", textDirection);
-            json_TitleOsd.put("FirstTitle",chName);
-            json_TitleOsd.put("SecondTitle",chTime);
+            json_TitleOsd.put("Enable", titleEnable);
+            json_TitleOsd.put("FirstTitle",firstTitle);
+            json_TitleOsd.put("SecondTitle",secondTitle);
             // The caller's position is 0-based and the payload's Location is 1-based. For example,
-            // distance 0 is sent as Location 1 and distance 2 as Location 3.
-            json_TitleOsd.put("Location",distance+1);
+            // titleLocation 0 is sent as Location 1 and titleLocation 2 as Location 3.
+            json_TitleOsd.put("Location",titleLocation+1);
             json_SubMainTime.put("Main",new JSONObject());
             json_SubMainTime.put("Sub",new JSONObject());
-            json_TimeOsd.put("Enable",isShowTime);
+            json_TimeOsd.put("Enable",timeEnable);
             json_TimeOsd.put("Format",timeFormat);
-            // Same shift as the title: timeDirection 0 is sent as Location 1.
-            json_TimeOsd.put("Location",timeDirection+1);
-            json_data.put("MainFontSize",zoom);
-            json_data.put("SubFontSize",subZoom);
+            // Same shift as the title: timeLocation 0 is sent as Location 1.
+            json_TimeOsd.put("Location",timeLocation+1);
+            json_data.put("MainFontSize",mainFontSize);
+            json_data.put("SubFontSize",subFontSize);
             json_data.put("TimeOsd",json_TimeOsd);
             json_data.put("TitleOsd",json_TitleOsd);
             json.put("Data",json_data);
@@ -750,28 +748,28 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     }
 
     @Override
-    public void getEventRecordPlan2Dev(int enent, IoTCallback callback) {
-        LinkVisualAPI.getInstance().getEventRecordPlan2Dev(iotId, enent, callback);
+    public void getEventRecordPlan2Dev(int eventType, IoTCallback callback) {
+        LinkVisualAPI.getInstance().getEventRecordPlan2Dev(iotId, eventType, callback);
     }
 
     @Override
-    public void addEventRecordPlan2Dev(String plan, int enent, IoTCallback callback) {
-        LinkVisualAPI.getInstance().addEventRecordPlan2Dev(iotId, plan, enent, callback);
+    public void addEventRecordPlan2Dev(String plan, int eventType, IoTCallback callback) {
+        LinkVisualAPI.getInstance().addEventRecordPlan2Dev(iotId, plan, eventType, callback);
     }
 
     @Override
-    public void deleteEventRecordPlan2Dev(int enent, IoTCallback callback) {
-        LinkVisualAPI.getInstance().deleteEventRecordPlan2Dev(iotId, enent, callback);
+    public void deleteEventRecordPlan2Dev(int eventType, IoTCallback callback) {
+        LinkVisualAPI.getInstance().deleteEventRecordPlan2Dev(iotId, eventType, callback);
     }
 
     @Override
-    public void queryDevPictureFileList(long beginTime, long endTime, int type, int fileType, int page, int pageSize, IoTCallback callback) {
-        LinkVisualAPI.getInstance().queryDevPictureFileList(iotId, beginTime, endTime, type, fileType, page, pageSize, callback);
+    public void queryDevPictureFileList(long beginTime, long endTime, int pageNo, int pageSize, int filterFlag, int fileType, IoTCallback callback) {
+        LinkVisualAPI.getInstance().queryDevPictureFileList(iotId, beginTime, endTime, pageNo, pageSize, filterFlag, fileType, callback);
     }
 
     @Override
-    public void deleteDevPictureFile(String fileGroupName, long fileIam, IoTCallback callback) {
-        LinkVisualAPI.getInstance().deleteDevPictureFile(iotId, fileGroupName, fileIam, callback);
+    public void deleteDevPictureFile(String fileIds, long date, IoTCallback callback) {
+        LinkVisualAPI.getInstance().deleteDevPictureFile(iotId, fileIds, date, callback);
     }
 
     @Override
@@ -780,15 +778,15 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
     }
 
     @Override
-    public void queryEventLst(long beginTime, long endTime, Integer eventType, int type, int page, IoTCallback callback) {
-        LinkVisualAPI.getInstance().queryEventLst(iotId, beginTime, endTime, eventType, type, page, callback);
+    public void queryEventLst(long beginTime, long endTime, Integer eventType, int pageStart, int pageSize, IoTCallback callback) {
+        LinkVisualAPI.getInstance().queryEventLst(iotId, beginTime, endTime, eventType, pageStart, pageSize, callback);
     }
 
     @Override
-    public void queryVideoLst(int type, int status, int day, int volume, int rearCamera, int beginIdx, IoTCallback callback) {
+    public void queryVideoLst(int type, int beginTime, int endTime, int recordType, int pageStart, int pageSize, IoTCallback callback) {
         // The API singleton is initialised again on every call, before the query.
         LinkVisualAPI.getInstance().init("2.1.3");
-        LinkVisualAPI.getInstance().queryVideoLst(iotId, type, status, day, volume, rearCamera, beginIdx, callback);
+        LinkVisualAPI.getInstance().queryVideoLst(iotId, type, beginTime, endTime, recordType, pageStart, pageSize, callback);
     }
 
     @Override
