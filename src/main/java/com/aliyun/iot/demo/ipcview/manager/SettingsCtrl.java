@@ -138,9 +138,9 @@ public class SettingsCtrl {
                             }
 
                             if (dataObject.containsKey("AlarmSwitch")) {
-                                JSONObject encryptSwitchObject = dataObject.getJSONObject("AlarmSwitch");
-                                if(encryptSwitchObject.containsKey("value")) {
-                                    boolean flag = encryptSwitchObject.getInteger("value") == 1 ? true : false;
+                                JSONObject alarmSwitchObject = dataObject.getJSONObject("AlarmSwitch");
+                                if(alarmSwitchObject.containsKey("value")) {
+                                    boolean flag = alarmSwitchObject.getInteger("value") == 1 ? true : false;
                                     if( flag ^ SharePreferenceManager.getInstance().getAlarmSwitch()) {
                                         SharePreferenceManager.getInstance().setAlarmSwitch(flag);
                                     }
@@ -215,9 +215,9 @@ public class SettingsCtrl {
                             }
 
                             if (dataObject.containsKey("StorageRecordMode")) {
-                                JSONObject remainCapacityObject = dataObject.getJSONObject("StorageRecordMode");
-                                if(remainCapacityObject.containsKey("value")) {
-                                    int value = remainCapacityObject.getInteger("value");
+                                JSONObject storageRecordModeObject = dataObject.getJSONObject("StorageRecordMode");
+                                if(storageRecordModeObject.containsKey("value")) {
+                                    int value = storageRecordModeObject.getInteger("value");
                                     if(value !=SharePreferenceManager.getInstance().getStorageRecordMode()) {
                                         SharePreferenceManager.getInstance().setStorageRecordMode(value);
                                     }
