@@ -162,9 +162,9 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     }
 
 
-    public DBOpenHelper set(int deviceID, ContentValues values) {
+    public DBOpenHelper set(int id, ContentValues values) {
         if (database != null) {
-            database.update(TABLE, values, "id=?", new String[]{deviceID + ""});
+            database.update(TABLE, values, "id=?", new String[]{id + ""});
         } else {
             Log.e(TAG, "数据库不存在");
         }
@@ -176,10 +176,10 @@ public class DBOpenHelper extends SQLiteOpenHelper {
      * When no row has this id, returns a fresh tClass instance with default field values rather
      * than null. tClass needs an accessible no-argument constructor.
      */
-    public <T> T get(int deviceID, Class<T> tClass) {
+    public <T> T get(int id, Class<T> tClass) {
         T t = null;
         try (
-                Cursor cursor = database.query(TABLE, null, "id=?", new String[]{deviceID + ""}, null, null, null);
+                Cursor cursor = database.query(TABLE, null, "id=?", new String[]{id + ""}, null, null, null);
         ) {
 
             t = tClass.newInstance();
@@ -268,13 +268,12 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 
 
     /**
-     * The argument is matched against grouping_name and is not used as a table name. Returns rows
-     * sorted by device_sort_num, an empty list when none match, and null when the database is not
-     * open.
+     * Returns the rows whose grouping_name equals groupingName, sorted by device_sort_num, an
+     * empty list when none match, and null when the database is not open.
      */
-    public LinkedList<DBItem> getGroupingName(String tableName){
+    public LinkedList<DBItem> getGroupingName(String groupingName){
         if(database!=null){
-            String table=tableName ;
+            String table=groupingName ;
             String selection = "grouping_name = ?";
             String[] selectionArgs = { table };
             String[] projection={"id","device_type","iot_id","sub_channel","grouping_name","device_sort_num","grouping_sort_num"};
