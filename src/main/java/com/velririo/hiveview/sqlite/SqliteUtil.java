@@ -48,7 +48,7 @@ public class SqliteUtil {
      * Only makes sure dbOpenHelper is set. If none was created, it opens the database of the user
      * saved by SpUtils. With no saved user, the helper stays null.
      */
-    private void addDeviceInfoBeans(Context context){
+    private void openHelperIfNeeded(Context context){
 
         if (dbOpenHelper == null){
 
@@ -62,17 +62,17 @@ public class SqliteUtil {
 
 
     public LinkedList<DBItem> getGroupingName(Context context,String grouping_name) {
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         if (dbOpenHelper == null){
             return new LinkedList<DBItem>();
         }
         return dbOpenHelper.getGroupingName(grouping_name);
     }
 
-    public void addGroupingName(Context context,List<DBItem> deviceInfoBeans) {
+    public void addGroupingName(Context context,List<DBItem> items) {
 
 
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         if (dbOpenHelper == null){
             return;
         }
@@ -91,12 +91,12 @@ public class SqliteUtil {
 
         // All rows of the new group share max_num. device_sort_num follows list position, starting
         // at 0.
-        for (int i = 0 ;i < deviceInfoBeans.size() ; i++){
+        for (int i = 0 ;i < items.size() ; i++){
             final ContentValues contentValues = new ContentValues();
-            contentValues.put("iot_id", deviceInfoBeans.get(i).iot_id);
-            contentValues.put("grouping_name", deviceInfoBeans.get(i).grouping_name);
-            contentValues.put("device_type", deviceInfoBeans.get(i).device_type);
-            contentValues.put("sub_channel", deviceInfoBeans.get(i).sub_channel);
+            contentValues.put("iot_id", items.get(i).iot_id);
+            contentValues.put("grouping_name", items.get(i).grouping_name);
+            contentValues.put("device_type", items.get(i).device_type);
+            contentValues.put("sub_channel", items.get(i).sub_channel);
             contentValues.put("device_sort_num", i);
             contentValues.put("grouping_sort_num", max_num);
             dbOpenHelper.add(contentValues);
@@ -106,7 +106,7 @@ public class SqliteUtil {
 
 
     public void remove(Context context,int id) {
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         dbOpenHelper.remove(id);
     }
 
@@ -115,7 +115,7 @@ public class SqliteUtil {
      * be non-null, or equals throws.
      */
     public void removeGrouping(Context context,String groupingName) {
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         List<DBItem> dbItems = getAll(context);
         for (DBItem item : dbItems){
             if (item.grouping_name.equals(groupingName)){
@@ -128,16 +128,16 @@ public class SqliteUtil {
      * Overwrites all six columns of row id with the item's fields. The item's own id is not
      * written.
      */
-    public void set(Context context,int id, DBItem DBItem) {
+    public void set(Context context,int id, DBItem item) {
 
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         final ContentValues contentValues = new ContentValues();
-        contentValues.put("device_type", DBItem.device_type);
-        contentValues.put("iot_id", DBItem.iot_id);
-        contentValues.put("sub_channel", DBItem.sub_channel);
-        contentValues.put("grouping_name", DBItem.grouping_name);
-        contentValues.put("device_sort_num",DBItem.device_sort_num);
-        contentValues.put("grouping_sort_num",DBItem.grouping_sort_num);
+        contentValues.put("device_type", item.device_type);
+        contentValues.put("iot_id", item.iot_id);
+        contentValues.put("sub_channel", item.sub_channel);
+        contentValues.put("grouping_name", item.grouping_name);
+        contentValues.put("device_sort_num",item.device_sort_num);
+        contentValues.put("grouping_sort_num",item.grouping_sort_num);
         dbOpenHelper.set(id, contentValues);
     }
 
@@ -146,7 +146,7 @@ public class SqliteUtil {
      */
     public LinkedList<DBItem> getAll(Context context) {
 
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         Log.d(TAG,"查询全部设备_dbOpenHelper:"+dbOpenHelper);
         if (dbOpenHelper == null){
             return new LinkedList<DBItem>();
@@ -159,7 +159,7 @@ public class SqliteUtil {
      */
     public DBItem get(Context context,int id) {
         // This is the one lookup that checks for a missing helper and returns null instead.
-        addDeviceInfoBeans(context);
+        openHelperIfNeeded(context);
         if (dbOpenHelper != null){
             return dbOpenHelper.get(id, DBItem.class);
         }
