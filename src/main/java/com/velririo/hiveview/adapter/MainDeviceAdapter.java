@@ -328,13 +328,13 @@ public class MainDeviceAdapter extends PagerAdapter implements MainDeviceAdapter
                                     // The gateway entry is created once, on the first matching
                                     // child. It receives the collected children after the loop.
                                     if (gatewayDeviceInfoBean == null) {
-                                        gatewayDeviceInfoBean = DeviceUtil.getInstance().addDeviceInfoBean(deviceInfoBean);
+                                        gatewayDeviceInfoBean = DeviceUtil.getInstance().copyDeviceInfoBean(deviceInfoBean);
                                     }
 
                                     if (sonList == null) {
                                         sonList = new ArrayList<>();
                                     }
-                                    sonList.add(DeviceUtil.getInstance().addDeviceInfoBean(sonDeviceInfoBean));
+                                    sonList.add(DeviceUtil.getInstance().copyDeviceInfoBean(sonDeviceInfoBean));
                                 }
                             }
                         }
@@ -345,7 +345,7 @@ public class MainDeviceAdapter extends PagerAdapter implements MainDeviceAdapter
                         }
                     } else {
                         if (deviceInfoBean.getNickName().contains(string)) {
-                            deviceInfoBeanList.add(DeviceUtil.getInstance().addDeviceInfoBean(deviceInfoBean));
+                            deviceInfoBeanList.add(DeviceUtil.getInstance().copyDeviceInfoBean(deviceInfoBean));
                         }
                     }
                 }

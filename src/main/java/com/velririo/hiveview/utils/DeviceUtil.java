@@ -116,7 +116,7 @@ public class DeviceUtil {
     /**
      * 复制设备信息
      */
-    public DeviceInfoBean addDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
+    public DeviceInfoBean copyDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         // Field-by-field copy; the sub-device list and selection state are not among the copied
         // fields, so callers that need channels set them on the copy afterwards.
         DeviceInfoBean newDeviceInfoBean = new DeviceInfoBean();
@@ -366,7 +366,7 @@ public class DeviceUtil {
             for (DBItem dbItem : dBItems) {
                 for (DeviceInfoBean deviceInfoBean : deviceInfoBeans) {
                     if (dbItem.iot_id.equals(deviceInfoBean.getIotId())) {
-                        DeviceInfoBean newDeviceInfoBean = addDeviceInfoBean(deviceInfoBean);
+                        DeviceInfoBean newDeviceInfoBean = copyDeviceInfoBean(deviceInfoBean);
                         //检索配置NVR通道分组
                         if (dbItem.sub_channel != null && !dbItem.sub_channel.isEmpty() && deviceInfoBean.isGateway()
                                 && deviceInfoBean.getDeviceInfoBeanList() != null) {
@@ -386,7 +386,7 @@ public class DeviceUtil {
                             }
                         }
                         // When sub_channel is null or empty, the copy gets no channel list because
-                        // addDeviceInfoBean does not copy it.
+                        // copyDeviceInfoBean does not copy it.
                         objects.add(newDeviceInfoBean);
                     }
                 }
@@ -452,7 +452,7 @@ public class DeviceUtil {
 
                     for (DeviceInfoBean deviceInfoBean : deviceInfoBeans) {
                         if (dbItem.iot_id.equals(deviceInfoBean.getIotId())) {
-                            DeviceInfoBean newDeviceInfoBean = DeviceUtil.getInstance().addDeviceInfoBean(deviceInfoBean);
+                            DeviceInfoBean newDeviceInfoBean = DeviceUtil.getInstance().copyDeviceInfoBean(deviceInfoBean);
                             // Channels are filtered only when both the stored item and the live
                             // device are "NVR"; then the list is replaced even if nothing matches,
                             // leaving it empty.
@@ -836,7 +836,7 @@ public class DeviceUtil {
             for (DBItem dbItem : dataList) {
                 for (DeviceInfoBean deviceInfoBean : deviceInfoBeans) {
                     if (dbItem.iot_id.equals(deviceInfoBean.getIotId())) {
-                        DeviceInfoBean newDeviceInfoBean = DeviceUtil.getInstance().addDeviceInfoBean(deviceInfoBean);
+                        DeviceInfoBean newDeviceInfoBean = DeviceUtil.getInstance().copyDeviceInfoBean(deviceInfoBean);
                         // Channels are rebuilt from sub_channel only when both sides are "NVR"; a
                         // null channel list on the live device leaves the copy's list empty.
                         if (dbItem.device_type.equals("NVR") && deviceInfoBean.getDeviceType().equals("NVR")) {
