@@ -156,13 +156,13 @@ public class DeviceUtil {
      *
      * @param iotId
      */
-    public static void requestUnbind(final String iotId, Boolean is, final IoTCallbackConnector ioTCallbackConnector) {
+    public static void requestUnbind(final String iotId, Boolean unbindSubdevice, final IoTCallbackConnector ioTCallbackConnector) {
         //解绑设备
         Log.d("EqSettingHelp", "_______________" + iotId);
         Map<String, Object> map = new HashMap<>();
         map.put("iotId", iotId);
         //解绑网关
-        if(is)  map.put("unbindSubdevice", true);
+        if(unbindSubdevice)  map.put("unbindSubdevice", true);
         IoTRequest unBindingRequest = new IoTRequestBuilder().setAuthType("iotAuth").setScheme(Scheme.HTTPS)
                 .setPath(UN_BIND).setApiVersion("1.0.9").setParams(map).build();
         IoTAPIClient client = new IoTAPIClientFactory().getClient();
