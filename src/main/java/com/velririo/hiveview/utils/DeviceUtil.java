@@ -196,7 +196,7 @@ public class DeviceUtil {
      * Page size shared by the device list and sub-device list requests, at most 100 entries per
      * page.
      */
-    public static final int pageNum = 100;
+    public static final int pageSize = 100;
 
     /**
      * 获取列表数据
@@ -209,7 +209,7 @@ public class DeviceUtil {
         // gateway.
         params.put("isSubDevice", false);
         params.put("pageNo", pageNo);
-        params.put("pageSize", pageNum);
+        params.put("pageSize", pageSize);
         IoTRequest request = new IoTRequestBuilder().setPath("/uc/listBindingByAccount")
                 .setScheme(Scheme.HTTPS).setApiVersion("1.0.8").setAuthType("iotAuth")
                 .setParams(params).build();
@@ -226,10 +226,10 @@ public class DeviceUtil {
         if (deviceInfoBean != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("iotId", deviceInfoBean.getIotId());
-            // Always asks for the first page, so a gateway with more than pageNum sub-devices
+            // Always asks for the first page, so a gateway with more than pageSize sub-devices
             // returns only the first 100; a null bean sends nothing and the callback never fires.
             params.put("pageNo", 1);
-            params.put("pageSize", pageNum);
+            params.put("pageSize", pageSize);
             IoTRequest request = new IoTRequestBuilder().setPath("/subdevices/list")
                     .setScheme(Scheme.HTTPS).setApiVersion("1.0.6").setAuthType("iotAuth").setParams(params).build();
             IoTAPIClient ioTAPIClient = new IoTAPIClientFactory().getClient();
