@@ -398,7 +398,7 @@ public class DeviceUtil {
     }
 
 
-    public List<DBItem> getSelectData(List<DeviceInfoBean> dataList, String grouping_name, int i2) {
+    public List<DBItem> getSelectData(List<DeviceInfoBean> dataList, String grouping_name, int deviceSortNum) {
         List<DBItem> dataItemList = new ArrayList<>();
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
@@ -411,10 +411,10 @@ public class DeviceUtil {
                     }
                     temp.iot_id = dataList.get(i).getIotId();
                     temp.device_type = dataList.get(i).getDeviceType();
-                    // A negative i2 leaves device_sort_num at its default, so every saved item
-                    // shares the same i2 otherwise.
-                    if (i2 >= 0) {
-                        temp.device_sort_num = i2;
+                    // A negative deviceSortNum leaves device_sort_num at its default, so every
+                    // saved item shares the same deviceSortNum otherwise.
+                    if (deviceSortNum >= 0) {
+                        temp.device_sort_num = deviceSortNum;
                     }
                     // This is the size of the whole input list, not the number saved: 5 devices
                     // with 2 selected give both items grouping_sort_num 5.
