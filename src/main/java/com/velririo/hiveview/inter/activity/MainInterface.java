@@ -13,13 +13,13 @@ public interface MainInterface {
 
     void run();
 
-    void onFail(String groupNmae);
+    void onFail(String message);
 
     void onDismissProcess();
 
     /**
-     * Both token callbacks receive only a name string, not a token value.
+     * Both token callbacks receive the server's response message, not a token value.
      */
-    void onAccessInvalidToken(String name);
-    void onRefreshInvalidToken(String name);
+    void onAccessInvalidToken(String message);
+    void onRefreshInvalidToken(String message);
 }
