@@ -11,30 +11,30 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Contract for the user-info screens: every Model and Presenter call takes two maps, a
- * String-to-String map and a request map.
+ * Contract for the user-info screens: every Model and Presenter call takes two maps, a header
+ * map and a request map.
  */
 public interface UserInfoContract {
     interface Model {
-        Observable<BaseResponse<UserBean>> mine(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<UserBean>> mine(Map<String, String> header, HashMap<String, Object> map);
 
-        Observable<BaseResponse<UserBean>> main_mine(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<UserBean>> main_mine(Map<String, String> header, HashMap<String, Object> map);
 
-        Observable<BaseResponse<UserInfoBean>> webchat(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<UserInfoBean>> webchat(Map<String, String> header, HashMap<String, Object> map);
 
-        Observable<BaseResponse<UserInfoBean>> phone(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<UserInfoBean>> phone(Map<String, String> header, HashMap<String, Object> map);
 
-        Observable<BaseResponse<UserInfoBean>> email(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<UserInfoBean>> email(Map<String, String> header, HashMap<String, Object> map);
 
-        Observable<BaseResponse<UserInfoBean>> update(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<UserInfoBean>> update(Map<String, String> header, HashMap<String, Object> map);
 
         /**
          * closeAccount and password carry a plain String payload, not a bean, and their View
          * callbacks take that String.
          */
-        Observable<BaseResponse<String>> closeAccount(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<String>> closeAccount(Map<String, String> header, HashMap<String, Object> map);
 
-        Observable<BaseResponse<String>> password(Map<String, String> data, HashMap<String, Object> map);
+        Observable<BaseResponse<String>> password(Map<String, String> header, HashMap<String, Object> map);
     }
 
     interface View extends BaseView {
@@ -55,32 +55,32 @@ public interface UserInfoContract {
         void password(String message);
 
         /**
-         * These two token callbacks have no Model or Presenter counterpart and receive a key, not
-         * a response body.
+         * These two token callbacks have no Model or Presenter counterpart and receive the
+         * server's response message.
          */
-        void onAccessInvalidToken(String key);
+        void onAccessInvalidToken(String message);
 
-        void onRefreshInvalidToken(String key);
+        void onRefreshInvalidToken(String message);
     }
 
     /**
      * Presenter methods take a raw HashMap, while the Model expects HashMap<String, Object>.
      */
     public interface Presenter {
-        void mine(Map<String, String> data, HashMap map);
+        void mine(Map<String, String> header, HashMap map);
 
-        void main_mine(Map<String, String> data, HashMap map);
+        void main_mine(Map<String, String> header, HashMap map);
 
-        void webchat(Map<String, String> data, HashMap map);
+        void webchat(Map<String, String> header, HashMap map);
 
-        void phone(Map<String, String> data, HashMap map);
+        void phone(Map<String, String> header, HashMap map);
 
-        void email(Map<String, String> data, HashMap map);
+        void email(Map<String, String> header, HashMap map);
 
-        void update(Map<String, String> data, HashMap map);
+        void update(Map<String, String> header, HashMap map);
 
-        void closeAccount(Map<String, String> data, HashMap map);
+        void closeAccount(Map<String, String> header, HashMap map);
 
-        void password(Map<String, String> data, HashMap map);
+        void password(Map<String, String> header, HashMap map);
     }
 }
