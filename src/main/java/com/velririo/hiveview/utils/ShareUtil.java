@@ -255,9 +255,9 @@ public class ShareUtil {
 
     }
 
-    public void getIdentityId(int opType, String toPhotoOrEmail, IoTCallback ioTCallback) {
+    public void getIdentityId(int opType, String toPhoneOrEmail, IoTCallback ioTCallback) {
         Log.d(TAG, "getIdentityId_opType:" + opType);
-        Log.d(TAG, "getIdentityId_toPhotoOrEmail:" + toPhotoOrEmail);
+        Log.d(TAG, "getIdentityId_toPhotoOrEmail:" + toPhoneOrEmail);
 
         Map<String, Object> map = new HashMap<String, Object>();
         // 根据邮箱查询，opType  = 3；
@@ -265,9 +265,9 @@ public class ShareUtil {
         map.put("opType", opType);
         // Any opType other than 2 or 3 sends no account value, only the type.
         if (opType == 2) {
-            map.put("phone", toPhotoOrEmail);
+            map.put("phone", toPhoneOrEmail);
         } else if (opType == 3) {
-            map.put("email", toPhotoOrEmail);
+            map.put("email", toPhoneOrEmail);
         }
 
         IoTRequest request = new IoTRequestBuilder()
@@ -289,7 +289,7 @@ public class ShareUtil {
      * non-null one means a QR code preset, which only presets permissions and sends nothing at the
      * end. With an empty device list, the first call goes straight to the end step.
      */
-    private void setJurisdictionAll(Context context, String myPhotoOrEmail, String toPhotoOrEmail, String identityId, String shareCode, ShareDevicesData shareDevicesData, int position, NextStepInterface<ShareDevicesData> nextStepInterface, String initatorId) {
+    private void setJurisdictionAll(Context context, String myPhoneOrEmail, String toPhoneOrEmail, String identityId, String shareCode, ShareDevicesData shareDevicesData, int position, NextStepInterface<ShareDevicesData> nextStepInterface, String initatorId) {
         //递归完成发请求分享记录
         if (position >= shareDevicesData.getDeviceList().size()) {
             //如果不为空，则是二维码生成分享
@@ -321,14 +321,14 @@ public class ShareUtil {
             setToSharePush(identityId, shareDevicesData.getDeviceList().get(position).getIotId(), shareDevicesData.getJurisdictionDataList().get(6).isHave(), nextStepInterface);
         }
         //权限设置
-        setJurisdiction(context, myPhotoOrEmail, toPhotoOrEmail, identityId, shareCode, shareDevicesData, position, nextStepInterface, initatorId);
+        setJurisdiction(context, myPhoneOrEmail, toPhoneOrEmail, identityId, shareCode, shareDevicesData, position, nextStepInterface, initatorId);
     }
 
     /**
      * 为 position 处的设备设置分享权限，成功后继续处理下一台设备
      *
-     * @param myPhotoOrEmail
-     * @param toPhotoOrEmail
+     * @param myPhoneOrEmail
+     * @param toPhoneOrEmail
      * @param identityId
      * @param shareCode
      * @param shareDevicesData
@@ -336,7 +336,7 @@ public class ShareUtil {
      * @param nextStepInterface
      * @param initatorId
      */
-    public void setJurisdiction(Context context, String myPhotoOrEmail, String toPhotoOrEmail, String identityId, String shareCode, ShareDevicesData shareDevicesData, int position, NextStepInterface<ShareDevicesData> nextStepInterface, String initatorId) {
+    public void setJurisdiction(Context context, String myPhoneOrEmail, String toPhoneOrEmail, String identityId, String shareCode, ShareDevicesData shareDevicesData, int position, NextStepInterface<ShareDevicesData> nextStepInterface, String initatorId) {
         //递归完成发请求分享权限
         if (shareDevicesData.getJurisdictionDataList() == null) {
             // Without a permission list nothing is sent. The chain stops here without calling
@@ -356,8 +356,8 @@ public class ShareUtil {
             params.put("iotId", shareDevicesData.getDeviceList().get(position).getIotId());
             params.put("productKey", shareDevicesData.getDeviceList().get(position).getProductKey());
             params.put("deviceName", shareDevicesData.getDeviceList().get(position).getDeviceName());
-            params.put("initiatorAlias", myPhotoOrEmail);
-            params.put("receiverAlias", toPhotoOrEmail);
+            params.put("initiatorAlias", myPhoneOrEmail);
+            params.put("receiverAlias", toPhoneOrEmail);
             params.put("receiverId", identityId);
             params.put("description", shareCode);
 
@@ -377,7 +377,7 @@ public class ShareUtil {
                         public void onSuccess(Object result) {
                             Log.d(TAG, "分享权限设置成功返回：" + result.toString());
                             // Moves to the next device only after this one succeeded.
-                            setJurisdictionAll(context, myPhotoOrEmail, toPhotoOrEmail, identityId, shareCode, shareDevicesData, position + 1, nextStepInterface, initatorId);
+                            setJurisdictionAll(context, myPhoneOrEmail, toPhoneOrEmail, identityId, shareCode, shareDevicesData, position + 1, nextStepInterface, initatorId);
                         }
 
                         @Override
@@ -393,8 +393,8 @@ public class ShareUtil {
             params.put("iotId", shareDevicesData.getDeviceList().get(position).getIotId());
             params.put("productKey", shareDevicesData.getDeviceList().get(position).getProductKey());
             params.put("deviceName", shareDevicesData.getDeviceList().get(position).getDeviceName());
-            params.put("initiatorAlias", myPhotoOrEmail);
-            params.put("receiverAlias", toPhotoOrEmail);
+            params.put("initiatorAlias", myPhoneOrEmail);
+            params.put("receiverAlias", toPhoneOrEmail);
             params.put("receiverId", identityId);
             params.put("description", shareCode);
             // Only the preset path carries initiatorId, and it goes to the preset endpoint instead
@@ -412,7 +412,7 @@ public class ShareUtil {
                         @Override
                         public void onSuccess(Object result) {
                             Log.d(TAG, "分享权限设置成功返回：" + result.toString());
-                            setJurisdictionAll(context, myPhotoOrEmail, toPhotoOrEmail, identityId, shareCode, shareDevicesData, position + 1, nextStepInterface, initatorId);
+                            setJurisdictionAll(context, myPhoneOrEmail, toPhoneOrEmail, identityId, shareCode, shareDevicesData, position + 1, nextStepInterface, initatorId);
                         }
 
                         @Override
@@ -925,8 +925,8 @@ public class ShareUtil {
     /**
      * 为 position 处的设备设置分享权限；只有预设权限成功后才继续处理下一台设备
      * @param context
-     * @param myPhotoOrEmail
-     * @param toPhotoOrEmail
+     * @param myPhoneOrEmail
+     * @param toPhoneOrEmail
      * @param identityId
      * @param shareCode
      * @param shareDevicesData
@@ -934,7 +934,7 @@ public class ShareUtil {
      * @param nextStepInterface
      * @param initatorId
      */
-    public void setJurisdiction1(Context context, String myPhotoOrEmail, String toPhotoOrEmail, String identityId, String shareCode, ShareDevicesData shareDevicesData, int position, NextStepInterface<ShareDevicesData> nextStepInterface, String initatorId) {
+    public void setJurisdiction1(Context context, String myPhoneOrEmail, String toPhoneOrEmail, String identityId, String shareCode, ShareDevicesData shareDevicesData, int position, NextStepInterface<ShareDevicesData> nextStepInterface, String initatorId) {
         if (shareDevicesData.getJurisdictionDataList() == null) {
             return;
         }
@@ -949,8 +949,8 @@ public class ShareUtil {
             params.put("iotId", shareDevicesData.getDeviceList().get(position).getIotId());
             params.put("productKey", shareDevicesData.getDeviceList().get(position).getProductKey());
             params.put("deviceName", shareDevicesData.getDeviceList().get(position).getDeviceName());
-            params.put("initiatorAlias", myPhotoOrEmail);
-            params.put("receiverAlias", toPhotoOrEmail);
+            params.put("initiatorAlias", myPhoneOrEmail);
+            params.put("receiverAlias", toPhoneOrEmail);
             params.put("receiverId", identityId);
             params.put("description", shareCode);
 
@@ -981,8 +981,8 @@ public class ShareUtil {
             params.put("iotId", shareDevicesData.getDeviceList().get(position).getIotId());
             params.put("productKey", shareDevicesData.getDeviceList().get(position).getProductKey());
             params.put("deviceName", shareDevicesData.getDeviceList().get(position).getDeviceName());
-            params.put("initiatorAlias", myPhotoOrEmail);
-            params.put("receiverAlias", toPhotoOrEmail);
+            params.put("initiatorAlias", myPhoneOrEmail);
+            params.put("receiverAlias", toPhoneOrEmail);
             params.put("receiverId", identityId);
             params.put("description", shareCode);
             params.put("initiatorId", initatorId);
@@ -1000,7 +1000,7 @@ public class ShareUtil {
                             Log.d(TAG, "分享权限设置成功返回：" + result.toString());
                             // Continues through setJurisdictionAll, so every later device goes
                             // through setJurisdiction, not through this method.
-                            setJurisdictionAll(context, myPhotoOrEmail, toPhotoOrEmail, identityId, shareCode, shareDevicesData, position + 1, nextStepInterface, initatorId);
+                            setJurisdictionAll(context, myPhoneOrEmail, toPhoneOrEmail, identityId, shareCode, shareDevicesData, position + 1, nextStepInterface, initatorId);
                         }
 
                         @Override
@@ -1015,20 +1015,20 @@ public class ShareUtil {
     /**
      * 一次为多个设备设置分享权限
      * @param strings
-     * @param myPhotoOrEmail
-     * @param toPhotoOrEmail
+     * @param myPhoneOrEmail
+     * @param toPhoneOrEmail
      * @param identityId
      * @param myShareCommentJurisdictionList
      * @param baseObserver
      */
-    public void devicesSharePermissionSet(String[] strings, String myPhotoOrEmail, String toPhotoOrEmail, String identityId, List<JurisdictionData> myShareCommentJurisdictionList, BaseObserver<Object> baseObserver) {
+    public void devicesSharePermissionSet(String[] strings, String myPhoneOrEmail, String toPhoneOrEmail, String identityId, List<JurisdictionData> myShareCommentJurisdictionList, BaseObserver<Object> baseObserver) {
         Map<String, String> map = new HashMap();
         map.put("Authorization", "Bearer " + SpUtils.getAccessToken(HiVeViewApplication.getApp()));
         Map<String, Object> params = new HashMap<>();
         // All devices go out in one request, unlike the per-device chain of setJurisdiction.
         params.put("iotIds", strings);
-        params.put("initiatorAlias", myPhotoOrEmail);
-        params.put("receiverAlias", toPhotoOrEmail);
+        params.put("initiatorAlias", myPhoneOrEmail);
+        params.put("receiverAlias", toPhoneOrEmail);
         params.put("receiverId", identityId);
         // description is sent as an explicit null entry.
         params.put("description", null);
