@@ -560,16 +560,16 @@ public class ShareUtil {
      * 添加推送开关
      *
      * @param targetId   the identity Id of share target 分享目标人IdentityId
-     * @param iotIds     iotId of device 设备iotId
+     * @param iotId      iotId of device 设备iotId
      * @param isPermission7   是否报警推送
      * @param nextStepInterface nextStepInterface
      */
-    public void setToSharePush(String targetId, String iotIds, boolean isPermission7, NextStepInterface<ShareDevicesData> nextStepInterface) {
+    public void setToSharePush(String targetId, String iotId, boolean isPermission7, NextStepInterface<ShareDevicesData> nextStepInterface) {
         // Writes the message center sharing config with the key "targetId". setToSharePush1 and
         // the IoTCallback overload write the global config path with "targetIdentityId" instead.
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("targetId", targetId);
-        map.put("iotId", iotIds);
+        map.put("iotId", iotId);
         // A checked alarm push maps to MESSAGE_AND_NOTICE, an unchecked one to NONE.
         if (isPermission7) {
             map.put("noticeMode", "MESSAGE_AND_NOTICE");
@@ -611,15 +611,15 @@ public class ShareUtil {
      * 关闭所有推送
      *
      * @param targetIdentityId the identity Id of share target 分享目标人IdentityId
-     * @param iotIds           iotId of device 设备iotId
+     * @param iotId            iotId of device 设备iotId
      * @param isPermission7    是否报警推送
      * @param nextStepInterface
      */
-    public void setToSharePush1(String targetIdentityId, String iotIds, boolean isPermission7, NextStepInterface<JurisdictionData> nextStepInterface) {
+    public void setToSharePush1(String targetIdentityId, String iotId, boolean isPermission7, NextStepInterface<JurisdictionData> nextStepInterface) {
         Log.d(TAG, "setToSharePush1");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("targetIdentityId", targetIdentityId);
-        map.put("iotId", iotIds);
+        map.put("iotId", iotId);
         if (isPermission7) {
             map.put("noticeMode", "MESSAGE_AND_NOTICE");
         } else {
@@ -1050,16 +1050,16 @@ public class ShareUtil {
      * 关闭所有推送
      *
      * @param targetIdentityId the identity Id of share target 分享目标人IdentityId
-     * @param iotIds           iotId of device 设备iotId
+     * @param iotId            iotId of device 设备iotId
      * @param isPermission7    是否报警推送
      * @param ioTCallback      回调
      */
-    public void setToSharePush(String targetIdentityId, String iotIds, boolean isPermission7, IoTCallback ioTCallback) {
+    public void setToSharePush(String targetIdentityId, String iotId, boolean isPermission7, IoTCallback ioTCallback) {
         // Sends the same request as setToSharePush1 but hands the whole answer to the caller.
         Log.d(TAG, "setToSharePush1");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("targetIdentityId", targetIdentityId);
-        map.put("iotId", iotIds);
+        map.put("iotId", iotId);
         if (isPermission7) {
             map.put("noticeMode", "MESSAGE_AND_NOTICE");
         } else {
