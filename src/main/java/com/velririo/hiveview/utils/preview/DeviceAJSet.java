@@ -123,7 +123,7 @@ public class DeviceAJSet {
     /**
      * Without ExtraCapabilities the string stays empty, so the af_protocol_4 check passes false.
      */
-    public void lightConfigAJ(DeviceInfoBean iotId, JSONObject json,VideGridInterface videoPreviewInterface){
+    public void lightConfigAJ(DeviceInfoBean deviceInfoBean, JSONObject json,VideGridInterface videoPreviewInterface){
         JSONObject lightConfig = JSONObject.parseObject(json.getString("LightConfig"));
         JSONObject jsonExtraCapabilities = JSONObject.parseObject(json.getString("ExtraCapabilities"));
         String extraCapabilities = "";
@@ -142,7 +142,7 @@ public class DeviceAJSet {
             }
             // With no interface, nothing is shown, not even a toast.
             if(videoPreviewInterface!=null) {
-                videoPreviewInterface.lightConfigPopup(lightConfigIntger, iotId, extraCapabilities.contains("af_protocol_4"),list, ajLamp);
+                videoPreviewInterface.lightConfigPopup(lightConfigIntger, deviceInfoBean, extraCapabilities.contains("af_protocol_4"),list, ajLamp);
             }
 
         }
