@@ -428,7 +428,7 @@ public class HSVUtil {
      *
      * @param context
      */
-    public void onClickLamplight(final Context context, final PreviewAisleData previewAisleData, final VideoGridViewModel viewModel, VideGridInterface view) {
+    public void onClickLamplight(final Context context, final PreviewAisleData previewAisleData, final VideoGridViewModel viewModel, VideGridInterface videGridInterface) {
         // The product name is split on "-" and the third segment picks the handler. For example,
         // "A-B-EZ" gives "EZ". Names with fewer than three segments, or other third segments, do
         // nothing.
@@ -451,7 +451,7 @@ public class HSVUtil {
                         deviceInfoBean = previewAisleData.getDeviceInfoBean();
                     }
                     if(deviceInfoBean != null) {
-                        DeviceEZSet.getInstance().onClickLamplightEZ(deviceInfoBean, view);
+                        DeviceEZSet.getInstance().onClickLamplightEZ(deviceInfoBean, videGridInterface);
                     }
                 }
             }

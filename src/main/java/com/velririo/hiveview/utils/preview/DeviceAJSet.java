@@ -46,7 +46,7 @@ public class DeviceAJSet {
     }
 
     //获取视频流模式
-    public void streamWorkMode(Context context, JSONObject json, DeviceInfoBean bean, int state, VideGridInterface videoPreviewInterface, VideoGridViewModel videoGridViewModel) {
+    public void streamWorkMode(Context context, JSONObject json, DeviceInfoBean bean, int state, VideGridInterface videGridInterface, VideoGridViewModel videoGridViewModel) {
         // Each property arrives as a JSON string with a "value" field. A missing key gives a null
         // string, and parsing that gives null.
         JSONObject jsonStreamWorkMode = JSONObject.parseObject(json.getString("StreamWorkMode"));
@@ -62,7 +62,7 @@ public class DeviceAJSet {
                     videoGridViewModel.postBinocular(true);
                     // A binocular device without StreamWorkMode still hides the right toolbar.
                     if (jsonStreamWorkMode == null) {
-                        videoPreviewInterface.postToolRight(false);
+                        videGridInterface.postToolRight(false);
                     } else {
                         int value = jsonStreamWorkMode.getIntValue("value");
                         // state 1 refreshes the double-flow display, 2 opens the selector and 3
@@ -72,8 +72,8 @@ public class DeviceAJSet {
                                 Log.d(TAG, "doubleFlow改变value：" + value);
                                 // Double flow shows as on only when the value is exactly 4. Any
                                 // other value, including a missing one read as 0, shows it as off.
-                                videoPreviewInterface.postDoubleFlow(bean, value == 4);
-                                videoPreviewInterface.postToolRight(true);
+                                videGridInterface.postDoubleFlow(bean, value == 4);
+                                videGridInterface.postToolRight(true);
                                 break;
                             case 2:
                                 ArrayList<String> list = new ArrayList<>();
@@ -83,17 +83,17 @@ public class DeviceAJSet {
                                 for (int i = 0; i < myDataList.size(); i++) {
                                     list.add(myDataList.get(i).getText());
                                 }
-                                videoPreviewInterface.onDSelectorPopup(bean.getIotId(), list, value);
-                                videoPreviewInterface.postToolRight(true);
+                                videGridInterface.onDSelectorPopup(bean.getIotId(), list, value);
+                                videGridInterface.postToolRight(true);
                                 break;
                             case 3:
-                                videoPreviewInterface.setBinocular(bean.getIotId(), 0, false);
+                                videGridInterface.setBinocular(bean.getIotId(), 0, false);
                                 break;
                         }
                     }
                 } else if (bean.isWeakLightSwitch()) {
                     //弱光模式   低功耗
-                    videoPreviewInterface.postToolRight(true);
+                    videGridInterface.postToolRight(true);
                     JSONObject jsonWeakLightSwitsh = JSONObject.parseObject(json.getString("WeakLightSwitch"));
                     Log.d(TAG, "weakLightSwitch:" + jsonWeakLightSwitsh);
                     if (jsonWeakLightSwitsh != null) {
@@ -109,21 +109,21 @@ public class DeviceAJSet {
                                 break;
                         }
                     } else {
-                        videoPreviewInterface.postToolRight(false);
+                        videGridInterface.postToolRight(false);
                     }
 
                 } else {
-                    videoPreviewInterface.postToolRight(false);
+                    videGridInterface.postToolRight(false);
                 }
             } else {
-                videoPreviewInterface.postToolRight(false);
+                videGridInterface.postToolRight(false);
             }
         }
     }
     /**
      * Without ExtraCapabilities the string stays empty, so the af_protocol_4 check passes false.
      */
-    public void lightConfigAJ(DeviceInfoBean deviceInfoBean, JSONObject json,VideGridInterface videoPreviewInterface){
+    public void lightConfigAJ(DeviceInfoBean deviceInfoBean, JSONObject json,VideGridInterface videGridInterface){
         JSONObject lightConfig = JSONObject.parseObject(json.getString("LightConfig"));
         JSONObject jsonExtraCapabilities = JSONObject.parseObject(json.getString("ExtraCapabilities"));
         String extraCapabilities = "";
@@ -141,8 +141,8 @@ public class DeviceAJSet {
                 list.add(ajLamp.get(i).getText());
             }
             // With no interface, nothing is shown, not even a toast.
-            if(videoPreviewInterface!=null) {
-                videoPreviewInterface.lightConfigPopup(lightConfigIntger, deviceInfoBean, extraCapabilities.contains("af_protocol_4"),list, ajLamp);
+            if(videGridInterface!=null) {
+                videGridInterface.lightConfigPopup(lightConfigIntger, deviceInfoBean, extraCapabilities.contains("af_protocol_4"),list, ajLamp);
             }
 
         }

@@ -72,7 +72,7 @@ public class DeviceEZSet {
     }
 
     //type：0获取，1设置
-    private void gunBallLamplight(DeviceInfoBean bean, JSONObject json, int type,VideGridInterface videoPreviewInterface) {
+    private void gunBallLamplight(DeviceInfoBean bean, JSONObject json, int type,VideGridInterface videGridInterface) {
         // The interface is used only by the read (type 0). Any other type shows nothing on
         // success.
         IPCManager.getInstance().getDevice(bean.getIotId()).frmIotLightCfg(type, bean.getCh(),
@@ -83,7 +83,7 @@ public class DeviceEZSet {
                                 // A successful read with a null result shows nothing.
                                 if (o != null) {
                                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(o.toString());
-                                    setLamplight1(bean, jsonObject,videoPreviewInterface);
+                                    setLamplight1(bean, jsonObject,videGridInterface);
                                 }
                                 break;
                             case 1:
@@ -98,22 +98,22 @@ public class DeviceEZSet {
     }
 
     //点击灯光按钮，先获取当前灯光类型
-    public void onClickLamplightEZ(DeviceInfoBean bean,VideGridInterface videoPreviewInterface) {
+    public void onClickLamplightEZ(DeviceInfoBean bean,VideGridInterface videGridInterface) {
         // A gun-ball read sends an empty object.
         if (bean.isGunBall()) {
             JSONObject json = new JSONObject();
-            gunBallLamplight(bean, json, 0,videoPreviewInterface);
+            gunBallLamplight(bean, json, 0,videGridInterface);
         } else {
             // A non-gun-ball read uses Method 1, and type 2 makes the response open the popup.
             List<MyData> lightConfigList = new MyData().getEzList();
             Map<String, Object> params = new HashMap<>();
             params.put("Method", 1);
-            lightControl(bean, params, 2, lightConfigList,videoPreviewInterface);
+            lightControl(bean, params, 2, lightConfigList,videGridInterface);
         }
     }
 
     //type：1设置后提示，2获取后弹出灯光窗口
-    public void lightControl(DeviceInfoBean bean, Map<String, Object> params,int type, List<MyData> lightConfigList,VideGridInterface videoPreviewInterface) {
+    public void lightControl(DeviceInfoBean bean, Map<String, Object> params,int type, List<MyData> lightConfigList,VideGridInterface videGridInterface) {
         // Gun-ball beans are ignored here, with no request and no toast.
         if(!bean.isGunBall()) {
             IPCManager.getInstance().getDevice(bean.getIotId()).lightControl(params, (b, o) -> {
@@ -124,7 +124,7 @@ public class DeviceEZSet {
                         case 2:
                             if (o != null) {
                                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(o.toString());
-                                setLamplight(bean, jsonObject, lightConfigList,videoPreviewInterface);
+                                setLamplight(bean, jsonObject, lightConfigList,videGridInterface);
                             }
                             break;
                         case 1:
@@ -139,7 +139,7 @@ public class DeviceEZSet {
     }
 
     //枪球设备的灯光弹窗
-    private void setLamplight1(DeviceInfoBean deviceInfoBean, com.alibaba.fastjson.JSONObject jsonObject,VideGridInterface videoPreviewInterface) {
+    private void setLamplight1(DeviceInfoBean deviceInfoBean, com.alibaba.fastjson.JSONObject jsonObject,VideGridInterface videGridInterface) {
         // The response holds code 200, then "data", "Payload" and "Data", each a JSON string, and
         // "Mode" in the innermost. Any other code shows nothing.
         if (jsonObject != null) {
@@ -169,13 +169,13 @@ public class DeviceEZSet {
                 // The last getEzList entry is dropped, and the rest are passed alongside these
                 // three titles.
                 lightConfigMode.remove(lightConfigMode.size() - 1);
-                videoPreviewInterface.lightConfigPopup(lightConfig, deviceInfoBean, false, list, lightConfigMode);
+                videGridInterface.lightConfigPopup(lightConfig, deviceInfoBean, false, list, lightConfigMode);
 
             }
         }
 
     }
-    private void setLamplight(DeviceInfoBean deviceInfoBean, com.alibaba.fastjson.JSONObject jsonObject, List<MyData> lightConfig,VideGridInterface videoPreviewInterface) {
+    private void setLamplight(DeviceInfoBean deviceInfoBean, com.alibaba.fastjson.JSONObject jsonObject, List<MyData> lightConfig,VideGridInterface videGridInterface) {
         com.alibaba.fastjson.JSONObject data = JSON.parseObject(jsonObject.getString("data"));
         if (data != null) {
             // Titles follow the device's SupportLights order. Unrecognised names are skipped, and
@@ -206,8 +206,8 @@ public class DeviceEZSet {
                             // matches LightType, not a position in the supported list. With no
                             // match, nothing is shown and no toast appears.
                             if (lightConfig.get(i).getState().equals(lightType)) {
-                                if(videoPreviewInterface!=null){
-                                    videoPreviewInterface.lightConfigPopup(i, deviceInfoBean, false, list, lightConfig);
+                                if(videGridInterface!=null){
+                                    videGridInterface.lightConfigPopup(i, deviceInfoBean, false, list, lightConfig);
                                 }
                                 return;
                             }
@@ -226,7 +226,7 @@ public class DeviceEZSet {
     }
 
     //一键驱离开关
-    public void setDriveEz(DeviceInfoBean bean, boolean isDrive, VideGridInterface videoPreviewInterface) {
+    public void setDriveEz(DeviceInfoBean bean, boolean isDrive, VideGridInterface videGridInterface) {
         // The target is the host when there is one, otherwise the device itself. A gun-ball device
         // with a child list uses the first child instead, so that list must not be empty.
         String hostId = (bean.getHostIotId() == null) ? bean.getIotId() : bean.getHostIotId();
@@ -240,8 +240,8 @@ public class DeviceEZSet {
             public void onComplete(boolean isSuccess, Object o) {
                 Log.d("DeviceEZSet", "setDriveEz:" + isSuccess);
                 if (isSuccess) {
-                    if (videoPreviewInterface != null) {
-                        videoPreviewInterface.onClickDrive(!isDrive);
+                    if (videGridInterface != null) {
+                        videGridInterface.onClickDrive(!isDrive);
                     }
                 }
             }
