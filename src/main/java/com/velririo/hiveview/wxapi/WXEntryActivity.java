@@ -247,14 +247,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         });
     }
-    public void setWX0penidInterface(WX0penid wx0penidInterface) {
-        this.wx0penid = wx0penidInterface;
+    public void setWXOpenidInterface(WXOpenid wxOpenidInterface) {
+        this.wxOpenid = wxOpenidInterface;
     }
 
-    private WX0penid wx0penid;
+    private WXOpenid wxOpenid;
 
-    public interface WX0penid {
-         void WX0penid(String openid);
+    public interface WXOpenid {
+         void WXOpenid(String openid);
     }
 
     public void setWXCodeInterface(WXCode wxCodeInterface) {
