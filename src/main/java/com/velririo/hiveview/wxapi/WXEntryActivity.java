@@ -130,17 +130,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     case BaseResp.ErrCode.ERR_OK:
                         if (resp instanceof SendAuth.Resp) {
-                            SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                            String code2 = resp1.code;
-                            Log.d("WXTest", "onResp ERR_USER_CANCEL " + code2);
-                            if (resp1.state.equals("login_wechat")) {
-                                EventBus.getDefault().post(new MessageEvent(code2, 0));
+                            SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                            String code = authResp.code;
+                            Log.d("WXTest", "onResp ERR_USER_CANCEL " + code);
+                            if (authResp.state.equals("login_wechat")) {
+                                EventBus.getDefault().post(new MessageEvent(code, 0));
                                 finish();
-                            } else if (resp1.state.equals("register_wechat")) {
-                                EventBus.getDefault().post(new MessageEvent(code2, 1));
+                            } else if (authResp.state.equals("register_wechat")) {
+                                EventBus.getDefault().post(new MessageEvent(code, 1));
                                 finish();
-                            } else if (resp1.state.equals("change_wechat")) {
-                                EventBus.getDefault().post(new MessageEvent(code2, 2));
+                            } else if (authResp.state.equals("change_wechat")) {
+                                EventBus.getDefault().post(new MessageEvent(code, 2));
                                 finish();
                             }
                         }
