@@ -359,7 +359,7 @@ public class PTZUtil {
                 }
             }
             // EZ devices always cruise by stepping through the saved presets.
-            notAfProtocol4AJ(context,previewAisleData,viewPosition,videGridInterface);
+            cruisePresets(context,previewAisleData,viewPosition,videGridInterface);
         } else if ("AJ".equals(previewAisleData.getDeviceInfoBean().getFacilityType())) {
             cruiseOpenAJ(context, previewAisleData, viewPosition, videGridInterface, listPtz);
         }
@@ -397,7 +397,7 @@ public class PTZUtil {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                isAfProtocol4AJ(context,videGridInterface);
+                                showAjCruisePopup(context,videGridInterface);
                             }
                         });
                     } else {
@@ -410,7 +410,7 @@ public class PTZUtil {
                                 listNum.add(favoriteSetting.favIndex);
                             }
                         }
-                        notAfProtocol4AJ(context,previewAisleData,viewPosition,videGridInterface);
+                        cruisePresets(context,previewAisleData,viewPosition,videGridInterface);
                     }
                 }
         });
@@ -423,7 +423,7 @@ public class PTZUtil {
      * @param viewPosition
      * @param videGridInterface
      */
-    private void notAfProtocol4AJ(Context context, PreviewAisleData previewAisleData, int viewPosition, VideGridInterface videGridInterface) {
+    private void cruisePresets(Context context, PreviewAisleData previewAisleData, int viewPosition, VideGridInterface videGridInterface) {
         Toast.makeText(context, "巡航开始",Toast.LENGTH_SHORT).show();
         // Without an interface only the toast shows. No cruise flag is set and no thread starts.
         if(videGridInterface != null){ // 巡航开启
@@ -470,7 +470,7 @@ public class PTZUtil {
      * @param context
      * @param videGridInterface
      */
-    final void isAfProtocol4AJ(Context context, VideGridInterface videGridInterface) {
+    final void showAjCruisePopup(Context context, VideGridInterface videGridInterface) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_window_aj_preset_adapter_item, null, true);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(null);
