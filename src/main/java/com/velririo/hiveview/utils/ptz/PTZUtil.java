@@ -595,14 +595,14 @@ public class PTZUtil {
             public void onSuccess(DeviceBean response) {
                 // Logs how many presets the server returned, 0 when there are none.
                 Log.d("PTZUtil", "response:" + (response.favoriteSetting == null ? 0 : response.favoriteSetting.length));
-                List<FavoriteSetting> picInfoLists = new ArrayList<>();
-                Log.d("PTZUtil", "picInfoLists:" + picInfoLists.size());
+                List<FavoriteSetting> presetList = new ArrayList<>();
+                Log.d("PTZUtil", "picInfoLists:" + presetList.size());
                 // Always six placeholder slots, so the caller gets exactly six entries even when
                 // the server returns none.
                 for (int i = 0; i < 6; i++) {
                     FavoriteSetting favoriteSetting = new FavoriteSetting();
                     favoriteSetting.setOwned(deviceInfoBean.getOwned());
-                    picInfoLists.add(favoriteSetting);
+                    presetList.add(favoriteSetting);
                 }
                 if (response.favoriteSetting != null && response.favoriteSetting.length > 0) {
                     for (FavoriteSetting favoriteSetting : response.favoriteSetting) {
@@ -611,13 +611,13 @@ public class PTZUtil {
                         // favIndex is 1-based and fills slot favIndex - 1, so favIndex 3 goes to
                         // slot 2. Indexes below 1 or above 6 are dropped, and a later entry with
                         // the same index replaces an earlier one.
-                        if (favoriteSetting.favIndex > 0 && picInfoLists.size() > favoriteSetting.favIndex - 1) {
-                            picInfoLists.set(favoriteSetting.favIndex - 1, favoriteSetting);
+                        if (favoriteSetting.favIndex > 0 && presetList.size() > favoriteSetting.favIndex - 1) {
+                            presetList.set(favoriteSetting.favIndex - 1, favoriteSetting);
                         }
                     }
                 }
                 if(videGridInterface != null){
-                    videGridInterface.updatePtz(deviceInfoBean,picInfoLists);
+                    videGridInterface.updatePtz(deviceInfoBean,presetList);
                 }
             }
 
