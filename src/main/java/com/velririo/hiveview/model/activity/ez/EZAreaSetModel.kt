@@ -12,7 +12,7 @@ import com.velririo.hiveview.bean.DeviceInfoBean
 import com.velririo.hiveview.bean.configuration.EZRegionalInvasion
 import com.velririo.hiveview.connector.ez.EZAreaSetConnector
 import com.velririo.hiveview.popup.DialogUtil
-import com.velririo.hiveview.xml.ez.TransControlV2Xml
+import com.velririo.hiveview.xml.ez.TransControlV2Json
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -101,7 +101,7 @@ class EZAreaSetModel : BaseViewModel() {
             Log.d(TAG, "areaInvasion_onComplete,o=$o")
             // A read parses the reply even when b is false.
             if (!type) {
-                ezRegionalInvasion = TransControlV2Xml.frmRegionalInvasionXMl(o)
+                ezRegionalInvasion = TransControlV2Json.frmRegionalInvasionJson(o)
                 Log.d(TAG, "areaInvasion_ezAreaInvasion=$ezRegionalInvasion")
                 connector.frmRegionalInvasionResponse()
             } else {

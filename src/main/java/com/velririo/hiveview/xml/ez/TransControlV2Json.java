@@ -6,9 +6,9 @@ import com.velririo.hiveview.bean.configuration.EZParkingViolation;
 import com.velririo.hiveview.bean.configuration.EZRegionalInvasion;
 import com.velririo.hiveview.bean.configuration.LinkageCfg;
 
-public class TransControlV2Xml {
+public class TransControlV2Json {
 
-    public static EZRegionalInvasion frmRegionalInvasionXMl(Object object) {
+    public static EZRegionalInvasion frmRegionalInvasionJson(Object object) {
         try {
             JSONObject object1 = JSON.parseObject(object.toString());
             if (object1.getIntValue("code") == 200) {//success
@@ -25,7 +25,7 @@ public class TransControlV2Xml {
         return null;
     }
 
-    public static JSONObject frmPayloadDataXMl(Object object) {
+    public static JSONObject frmPayloadDataJson(Object object) {
         try {
             JSONObject object1 = JSON.parseObject(object.toString());
             if (object1.getIntValue("code") == 200) {//success
@@ -41,7 +41,7 @@ public class TransControlV2Xml {
         return null;
     }
 
-    public static LinkageCfg frmLinkageCfgXMl(Object object) {
+    public static LinkageCfg frmLinkageCfgJson(Object object) {
         try {
             JSONObject object1 = JSON.parseObject(object.toString());
             if (object1.getIntValue("code") == 200) {//success
@@ -60,7 +60,7 @@ public class TransControlV2Xml {
         return null;
     }
 
-    public static EZParkingViolation frmParkingViolationXMl(Object object) {
+    public static EZParkingViolation frmParkingViolationJson(Object object) {
         try {
             JSONObject object1 = JSON.parseObject(object.toString());
             if (object1.getIntValue("code") == 200) {//success
