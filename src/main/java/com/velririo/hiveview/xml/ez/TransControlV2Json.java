@@ -10,13 +10,13 @@ public class TransControlV2Json {
 
     public static EZRegionalInvasion frmRegionalInvasionJson(Object object) {
         try {
-            JSONObject object1 = JSON.parseObject(object.toString());
-            if (object1.getIntValue("code") == 200) {//success
-                JSONObject object2 = JSON.parseObject(object1.getString("data"));
-                JSONObject object3 = JSON.parseObject(object2.getString("Payload"));
-                String sss = object3.getString("Data");
+            JSONObject root = JSON.parseObject(object.toString());
+            if (root.getIntValue("code") == 200) {//success
+                JSONObject data = JSON.parseObject(root.getString("data"));
+                JSONObject payload = JSON.parseObject(data.getString("Payload"));
+                String payloadData = payload.getString("Data");
 
-                return JSON.parseObject(sss, EZRegionalInvasion.class);
+                return JSON.parseObject(payloadData, EZRegionalInvasion.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -27,12 +27,12 @@ public class TransControlV2Json {
 
     public static JSONObject frmPayloadDataJson(Object object) {
         try {
-            JSONObject object1 = JSON.parseObject(object.toString());
-            if (object1.getIntValue("code") == 200) {//success
-                JSONObject object2 = JSON.parseObject(object1.getString("data"));
-                JSONObject object3 = JSON.parseObject(object2.getString("Payload"));
-                String sss = object3.getString("Data");
-                return JSON.parseObject(sss);
+            JSONObject root = JSON.parseObject(object.toString());
+            if (root.getIntValue("code") == 200) {//success
+                JSONObject data = JSON.parseObject(root.getString("data"));
+                JSONObject payload = JSON.parseObject(data.getString("Payload"));
+                String payloadData = payload.getString("Data");
+                return JSON.parseObject(payloadData);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,12 +43,12 @@ public class TransControlV2Json {
 
     public static LinkageCfg frmLinkageCfgJson(Object object) {
         try {
-            JSONObject object1 = JSON.parseObject(object.toString());
-            if (object1.getIntValue("code") == 200) {//success
-                JSONObject object2 = JSON.parseObject(object1.getString("data"));
-                JSONObject object3 = JSON.parseObject(object2.getString("Payload"));
-                String sss = object3.getString("Data");
-                JSONObject object5 = JSON.parseObject(sss);
+            JSONObject root = JSON.parseObject(object.toString());
+            if (root.getIntValue("code") == 200) {//success
+                JSONObject data = JSON.parseObject(root.getString("data"));
+                JSONObject payload = JSON.parseObject(data.getString("Payload"));
+                String payloadData = payload.getString("Data");
+                JSONObject object5 = JSON.parseObject(payloadData);
                 String ss = object5.getString("LinkageCfg");
 
                 return JSON.parseObject(ss, LinkageCfg.class);
@@ -62,13 +62,13 @@ public class TransControlV2Json {
 
     public static EZParkingViolation frmParkingViolationJson(Object object) {
         try {
-            JSONObject object1 = JSON.parseObject(object.toString());
-            if (object1.getIntValue("code") == 200) {//success
-                JSONObject object2 = JSON.parseObject(object1.getString("data"));
-                JSONObject object3 = JSON.parseObject(object2.getString("Payload"));
-                String sss = object3.getString("Data");
+            JSONObject root = JSON.parseObject(object.toString());
+            if (root.getIntValue("code") == 200) {//success
+                JSONObject data = JSON.parseObject(root.getString("data"));
+                JSONObject payload = JSON.parseObject(data.getString("Payload"));
+                String payloadData = payload.getString("Data");
 
-                return JSON.parseObject(sss, EZParkingViolation.class);
+                return JSON.parseObject(payloadData, EZParkingViolation.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
