@@ -29,6 +29,6 @@ public class HttpConstants {
     /**
      * refreshToken无效
      */
-    public static final int INVALID_REFRESH_TOKENTOKEN = 400;
+    public static final int INVALID_REFRESH_TOKEN = 400;
 
 }

@@ -19,7 +19,7 @@ public class BaseResponse<T> {
     }
 
     public boolean isRefreshInvalidToken() {
-        return resp_code == HttpConstants.INVALID_REFRESH_TOKENTOKEN;
+        return resp_code == HttpConstants.INVALID_REFRESH_TOKEN;
     }
 
     public int getResp_code() {
