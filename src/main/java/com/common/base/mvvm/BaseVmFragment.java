@@ -27,7 +27,7 @@ public abstract class BaseVmFragment<T extends ViewBinding, VM extends BaseViewM
     /**
      * 是否视图初始化了的标识
      */
-    private boolean isNavigationViewInit = false;
+    private boolean isViewInit = false;
     /**
      * 视图实体
      */
@@ -95,7 +95,7 @@ public abstract class BaseVmFragment<T extends ViewBinding, VM extends BaseViewM
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         //每个fragment只能实现一次加载
-        if (!isNavigationViewInit) {
+        if (!isViewInit) {
             // super.onViewCreated and the init hooks run only for the first view creation; later
             // recreations skip them all.
             super.onViewCreated(view, savedInstanceState);
@@ -107,7 +107,7 @@ public abstract class BaseVmFragment<T extends ViewBinding, VM extends BaseViewM
             initClick();
             processLogic();
 
-            isNavigationViewInit = true;
+            isViewInit = true;
         }
     }
 
