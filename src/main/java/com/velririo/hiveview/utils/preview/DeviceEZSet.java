@@ -83,7 +83,7 @@ public class DeviceEZSet {
                                 // A successful read with a null result shows nothing.
                                 if (o != null) {
                                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(o.toString());
-                                    setLamplight1(bean, jsonObject,videGridInterface);
+                                    setGunBallLamplight(bean, jsonObject,videGridInterface);
                                 }
                                 break;
                             case 1:
@@ -139,7 +139,7 @@ public class DeviceEZSet {
     }
 
     //枪球设备的灯光弹窗
-    private void setLamplight1(DeviceInfoBean deviceInfoBean, com.alibaba.fastjson.JSONObject jsonObject,VideGridInterface videGridInterface) {
+    private void setGunBallLamplight(DeviceInfoBean deviceInfoBean, com.alibaba.fastjson.JSONObject jsonObject,VideGridInterface videGridInterface) {
         // The response holds code 200, then "data", "Payload" and "Data", each a JSON string, and
         // "Mode" in the innermost. Any other code shows nothing.
         if (jsonObject != null) {
