@@ -34,9 +34,10 @@ public class PtzEZUtil {
         // Nothing is sent when previewAisleData or its device bean is null.
         if(previewAisleData != null && previewAisleData.getDeviceInfoBean() != null){
             if(previewAisleData.getDeviceInfoBean().isGunBall()){//枪机执行下面命令
-                // Opt is always 0. type2 stays 0 for actions other than add, get and delete.
+                // Opt is always 0. presetRequest stays 0 for actions other than add, get and
+                // delete.
                 int presetOpt = 0;
-                int type2 = 0;
+                int presetRequest = 0;
                 JSONObject ptzControlParam = new JSONObject();
                 try{
                     ptzControlParam.put("ApiVersion",1);
@@ -45,15 +46,15 @@ public class PtzEZUtil {
                     // the home position, e.g. No 1 sends HomePosition 1 and any other number sends
                     // 0.
                     if(action == ActionTypeEnum.ADD_PRE){
-                        type2 = 1;
+                        presetRequest = 1;
                         ptzControlParam.put("Opt",presetOpt);
                         ptzControlParam.put("Title",name);
                         ptzControlParam.put("HomePosition",number == 1?1:0);
                         ptzControlParam.put("ResetTime",10);
                     }else if(action == ActionTypeEnum.GET_PRE){
-                        type2 = 2;
+                        presetRequest = 2;
                     }else if(action == ActionTypeEnum.Delete_PRE){
-                        type2 = 3;
+                        presetRequest = 3;
                         ptzControlParam.put("HomePosition",0);
                     }
                 }catch (JSONException e) {
@@ -73,7 +74,7 @@ public class PtzEZUtil {
                 if(iotId == null){
                     return;
                 }
-                IPCManager.getInstance().getDevice(iotId).frmIotPresetControl(type2, 1, ptzControlParam, new IPanelCallback() {
+                IPCManager.getInstance().getDevice(iotId).frmIotPresetControl(presetRequest, 1, ptzControlParam, new IPanelCallback() {
                     @Override
                     public void onComplete(boolean b, Object o) {
                         Log.d(TAG, "PRODUCT_KEY预置点操作返回1：" + b);
