@@ -1896,10 +1896,10 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
     private String months = "";
 
 
-    private void addList(int thisYear, int i, int dayOfMonth, int today) {
-        for (int k = 1; k <= dayOfMonth; k++) {
+    private void addList(int thisYear, int yearsBack, int lastMonth, int today) {
+        for (int k = 1; k <= lastMonth; k++) {
             PlayBackData playBackData;
-            int year = (thisYear - i);
+            int year = (thisYear - yearsBack);
             int month = k;
             years = String.valueOf(year);
             months = (month > 9 ? month : ("0" + month)) + "";
@@ -1941,7 +1941,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
                 isRecordList.add("0");
             }
             // Only the current month's page gets today preselected. The others use -1.
-            if (i == 0 && k == dayOfMonth) {
+            if (yearsBack == 0 && k == lastMonth) {
                 playBackData = new PlayBackData(year, month, years + "-" + months, dayList, isRecordList, today);
             } else {
                 playBackData = new PlayBackData(year, month, years + "-" + months, dayList, isRecordList, -1);
