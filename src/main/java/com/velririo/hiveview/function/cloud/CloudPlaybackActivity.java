@@ -1169,7 +1169,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
                 View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
-    private VideoInfo getFileName(int second) {
+    private VideoInfo findVideoInfo(int second) {
         int size = videoList.size();
         for (int i = 0; i < size; i++) {
             VideoInfo videoInfo = videoList.get(i);
@@ -1241,7 +1241,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
      */
     private void queryAndPlayVideoByFileName(int secondsFromToday) {
         Log.d(TAG, "查找录像，并按文件方式播放:" + secondsFromToday);
-        VideoInfo videoInfo = getFileName(secondsFromToday);
+        VideoInfo videoInfo = findVideoInfo(secondsFromToday);
         Log.d(TAG, "查找录像，并按文件方式播放_videoInfo:" + videoInfo);
         if (videoInfo != null) {
             hideCoverStateView();
