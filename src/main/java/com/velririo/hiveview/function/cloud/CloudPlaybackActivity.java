@@ -1962,11 +1962,11 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
      */
     public int getMonthOfDay(int year, int month) {
         int monthNum = 0;
-        boolean leepYear = false;
+        boolean leapYear = false;
         int dayOfMonth[] = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
         // Gregorian rule: divisible by 4 and not by 100, or divisible by 400.
         if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)) {
-            leepYear = true;
+            leapYear = true;
         }
         switch (month) {
             case 1:
@@ -1986,7 +1986,7 @@ public class CloudPlaybackActivity extends BaseVmActivity<CloudPlaybackViewModel
                 break;
             case 2: {
                 monthNum = dayOfMonth[month - 1];
-                if (leepYear) {
+                if (leapYear) {
                     monthNum += 1;
                 }
             }
