@@ -1057,7 +1057,7 @@ public class DeviceUtil {
     }
 
 
-    public void getProperties(DeviceInfoBean deviceInfoBean, VideGridInterface videGridInterface, int number) {
+    public void getProperties(DeviceInfoBean deviceInfoBean, VideGridInterface videGridInterface, int aisleType) {
         if (deviceInfoBean != null) {
             PanelDevice panelDevice = new PanelDevice(deviceInfoBean.getIotId());
             panelDevice.getProperties(new IPanelCallback() {
@@ -1067,7 +1067,7 @@ public class DeviceUtil {
                     // silent.
                     if(success) {
                         if (videGridInterface != null) {
-                            videGridInterface.requestProperties(deviceInfoBean, buttonData, number);
+                            videGridInterface.requestProperties(deviceInfoBean, buttonData, aisleType);
                         }
                     }
                 }
