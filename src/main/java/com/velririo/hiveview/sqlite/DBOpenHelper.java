@@ -273,9 +273,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
      */
     public LinkedList<DBItem> getGroupingName(String groupingName){
         if(database!=null){
-            String table=groupingName ;
             String selection = "grouping_name = ?";
-            String[] selectionArgs = { table };
+            String[] selectionArgs = { groupingName };
             String[] projection={"id","device_type","iot_id","sub_channel","grouping_name","device_sort_num","grouping_sort_num"};
             String sortOrder = "CAST(device_sort_num AS INTEGER) ASC";
             Cursor cursor = database.query(
