@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -225,6 +226,27 @@ public class LiveViewTest {
         assertEquals("楼道", Cameras.get("nvr-1-1").nickName);
         assertNotNull(find(list, "楼道"));
         assertNull(find(list, "NVR0001_01"));
+    }
+
+    @Test
+    public void unbindingACameraListedBeforeAnNvrTakesItOffTheGrid() {
+        Cameras.Camera nvr = Cameras.add("nvr-1", "a11WVzbbyeH", "NVR0001", "A-NVR-EZ", "GATEWAY");
+        nvr.nickName = "仓库";
+        nvr.addChannel("nvr-1-1", "NVR0001_01");
+        IoTCloud.bind(BackendServer.account("13800000001").identity, "nvr-1", true);
+        // The grid holds 门口, 后院 and the NVR's channel, in the list's order.
+        open("门口");
+        assertEquals("1/3", text(R.id.tv_page));
+        View list = live.findViewById(R.id.vp_device_bottom);
+        click(AppRun.near(list, "门口", R.id.text_setting));
+        Activity settings = AppRun.next(live);
+        idle();
+        AppRun.tap(settings, "解绑设备");
+        AppRun.tap(AppRun.dialog(), "是");
+        AppRun.until(settings::isFinishing);
+        idle();
+        assertEquals("1/2", text(R.id.tv_page));
+        assertNull(find(list, "门口"));
     }
 
     @Test

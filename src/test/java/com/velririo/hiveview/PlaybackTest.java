@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,19 @@ public class PlaybackTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, x - px, y, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, x - px, y, 0));
+        idle();
+    }
+
+    /** Swipes the calendar's months to the one before, as a finger would. */
+    private static void previousMonth(View months) {
+        long t = SystemClock.uptimeMillis();
+        float y = months.getHeight() / 2f;
+        months.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            months.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 10 + i * months.getWidth() / 12f, y, 0));
+        }
+        months.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, 10 + months.getWidth() * 10 / 12f, y, 0));
+        AppRun.settlePager(months);
         idle();
     }
 
@@ -179,6 +193,16 @@ public class PlaybackTest {
 
         tap(cloud.findViewById(R.id.tv_date_ll));
         AppRun.until(() -> ((TextView) calendarDay(cloud, other)).getCurrentTextColor() == RECORDED);
+        // Day 1 of a month that does not start on a Sunday sits under its weekday; weeks start on Sunday.
+        View months = cloud.findViewById(R.id.vp_playback);
+        Calendar one = (Calendar) other.clone();
+        one.set(Calendar.DATE, 1);
+        while (one.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            previousMonth(months);
+            one.add(Calendar.MONTH, -1);
+        }
+        View first = AppRun.row(months, "1");
+        assertEquals(one.get(Calendar.DAY_OF_WEEK) - 1, ((AdapterView<?>) first.getParent()).getPositionForView(first));
     }
 
     @Test
