@@ -1642,7 +1642,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
      * time, or null. For example, with dayTime 1000, BeginTime "4600" and EndTime "5200" give the
      * offsets 3600..5200-1000=4200. So time 3600 matches and time 4200 does not.
      */
-    private VideoInfo getFileName(int time) {
+    private VideoInfo findVideoInfo(int time) {
         for (int i = 0, size = videoList.size(); i < size; ++i) {
             VideoInfo info = videoList.get(i);
             int beginTime = (int) (Long.parseLong(info.beginTime) - info.dayTime);
@@ -1700,7 +1700,7 @@ public class CloudCardPlaybackActivity extends AppCompatActivity implements View
      */
     private void queryAndPlayVideoByFileName(int newTimeValue) {
         // 按文件名查询
-         VideoInfo info = getFileName(newTimeValue);
+         VideoInfo info = findVideoInfo(newTimeValue);
          Log.d(TAG, "查找录像，并按文件方式播放:" + info);
         if (info != null) {
             // 找到录像

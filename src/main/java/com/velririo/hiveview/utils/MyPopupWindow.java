@@ -1,6 +1,7 @@
 package com.velririo.hiveview.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -25,7 +26,7 @@ public abstract class MyPopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(false);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding.btPopSure.setOnClickListener(v -> sureClick());
         binding.btPopCancel.setOnClickListener(v -> cancelClick());
         setOnDismissListener(() -> setWindowAlpha(1f));

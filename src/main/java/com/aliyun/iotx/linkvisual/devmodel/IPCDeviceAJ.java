@@ -821,10 +821,10 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 	}
 
 	@Override
-	public void queryEventLst(long beginTimeStamp, long endTimeStamp, Integer isOnlyMyMessage, int queryPageNo,
-	                          int limitThisQuery, IoTCallback ioTCallback) {
-		LinkVisualAPI.getInstance().queryEventLst(iotId, beginTimeStamp, endTimeStamp, isOnlyMyMessage, queryPageNo,
-				limitThisQuery, ioTCallback);
+	public void queryEventLst(long beginTime, long endTime, Integer eventType, int pageStart,
+	                          int pageSize, IoTCallback ioTCallback) {
+		LinkVisualAPI.getInstance().queryEventLst(iotId, beginTime, endTime, eventType, pageStart,
+				pageSize, ioTCallback);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
     private var startMinute: Int = 0
     private var endHour: Int = 0
     private var endMinute: Int = 0
-    private var isTart = false
+    private var isStart = false
 
     private var sbLightLuminance: SeekBar? = null
     private var tvLightLuminance: TextView? = null
@@ -185,12 +185,12 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.upLightDate -> {
-                isTart = true
+                isStart = true
                 pvTime?.show()
             }
 
             R.id.offLightDate -> {
-                isTart = false
+                isStart = false
                 pvTime?.show()
             }
 
@@ -398,9 +398,9 @@ class LightSettingsActivityEZ : BaseActivity(),View.OnClickListener {
         pvTime = TimePickerBuilder(this) { date, v ->
             val hours = date?.hours
             val minutes = date?.minutes
-            // One picker serves both times. isTart, set in onClick just before show(), decides
+            // One picker serves both times. isStart, set in onClick just before show(), decides
             // which pair the picked time overwrites.
-            if (isTart) {
+            if (isStart) {
                 startHour = hours!!
                 startMinute = minutes!!
             } else {

@@ -1383,7 +1383,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
         return false;
     }
 
-    private VideoInfo getFileName(int secondsWithThisDay) {
+    private VideoInfo findVideoInfo(int secondsWithThisDay) {
         for (int i = 0; i < viewModel.videoList1.size(); i++) {
             VideoInfo videoInfo = viewModel.videoList1.get(i);
             long startTime = Long.parseLong(videoInfo.beginTime);
@@ -1444,7 +1444,7 @@ public class CardPlaybackBinocularActivity extends BaseCardPlaybackActivity<Card
     }
 
     private void queryAndPlayVideoByFileName(int secondsWithThisDay) {
-        VideoInfo videoInfo = getFileName(secondsWithThisDay);
+        VideoInfo videoInfo = findVideoInfo(secondsWithThisDay);
         Log.d(TAG, "查找录像，并按文件方式播放:" + videoInfo);
         if (videoInfo != null) {//找到对应的录像文件
             hideCoverStateView();

@@ -59,7 +59,7 @@ public class AddAjFragmentOne extends BaseVmFragment<FragmentAddAjOneBinding, Ba
         super.initData(savedInstanceState);
         // The prompt is shown before the first read, so the SSID may not be readable yet; it is
         // read again once permission is granted and on every resume.
-        AlertDialog();
+        showPermissionDialog();
         getWifiInfo();
     }
 
@@ -91,7 +91,7 @@ public class AddAjFragmentOne extends BaseVmFragment<FragmentAddAjOneBinding, Ba
     }
 
 
-    private void AlertDialog() {
+    private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("提示");
         builder.setMessage("使用WIFI配置网络需要获取设备定位权限，是否同意继续获取设备定位权限进行设备配网添加？");
