@@ -543,7 +543,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                 double progress = seekBar.getProgress() ;
                 //进度换算为云台速度，最小为1
                 speed  = Math.max(1, (int) Math.ceil(progress / 10));
-                deviceMenuInterface.changePresetStep(speed>0?speed:1);
+                deviceMenuInterface.changePresetStep(speed);
             }
         });
         return deviceControlBinding.getRoot();

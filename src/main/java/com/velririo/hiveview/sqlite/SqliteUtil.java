@@ -158,7 +158,7 @@ public class SqliteUtil {
      * 查询按id查找单项
      */
     public DBItem get(Context context,int id) {
-        // This is the one lookup that checks for a missing helper and returns null instead.
+        // A missing helper gives null here; getAll and getGroupingName give an empty list.
         openHelperIfNeeded(context);
         if (dbOpenHelper != null){
             return dbOpenHelper.get(id, DBItem.class);

@@ -97,13 +97,10 @@ public class AudioRecorder {
             filePath = Environment.getExternalStorageDirectory() + "/recorded_audio.g711u";
         }
 
-        try {
-            try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(new File(filePath)))) {
-                while (isRecording) {
-                    audioRecorder.read(audioData, 0, bufferSize);
-                    dos.write(audioData);
-                }
-                dos.close();
+        try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(new File(filePath)))) {
+            while (isRecording) {
+                audioRecorder.read(audioData, 0, bufferSize);
+                dos.write(audioData);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -122,7 +119,6 @@ public class AudioRecorder {
             byte[] audioData = new byte[(int) file.length()];
             try (FileInputStream fis = new FileInputStream(file)) {
                 fis.read(audioData);
-                fis.close();
             }
             audioTrack.play();
             audioTrack.write(audioData, 0, audioData.length);

@@ -74,8 +74,8 @@ import org.json.JSONObject;
  */
 public class HSVUtil {
     /**
-     * One lazily created instance is shared by every caller, so the intercom, the countdown timer
-     * and the two recording files below are shared across all preview aisles and screens.
+     * One lazily created instance is shared by every caller, so the intercom and the countdown
+     * timer are shared across all preview aisles and screens. Recordings are kept per player.
      */
     private static HSVUtil hsvUtil;
     private final static String TAG = "HSVUtil";
@@ -914,8 +914,7 @@ public class HSVUtil {
         if(previewAisleData.getMyLVLivePlayer() == null){
             return;
         }
-        // Every start creates a new file. The path is kept in this shared field until the next
-        // start overwrites it.
+        // Every start creates a new file, kept for this player in recordFiles until its stop.
         file = FileUtils.createRecordFile(context);
         recordFiles.put(previewAisleData.getMyLVLivePlayer(), file);
         try {

@@ -179,8 +179,7 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			return;
 		}
 
-		// A null map returns above after a single "request is invalid" callback.
-		if (isValid() && items != null) {
+		if (isValid()) {
 			Map<String,Object> params = new HashMap<>();
 			params.put("iotId", this.iotId);
 			params.put("items", items);
@@ -593,8 +592,8 @@ public class IPCDeviceAJ extends IPCDevice implements ILinkVisualAPI2Dev {
 			bean.setOpt(1);
 			bean.setPayloadType(0);
 			String json = gson.toJson(beanData);
-			// Unlike the other builders, PayloadLen here is a byte count. getBytes uses the
-			// platform charset, which is UTF-8 on Android.
+			// As in putEZOsd, PayloadLen here is a byte count. getBytes uses the platform charset,
+			// which is UTF-8 on Android.
 			bean.setPayloadLen(json.getBytes().length);
 			bean.setPayload(json);
 			bean.setTransUrl("frmSingleLineOSD");

@@ -162,8 +162,7 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             }
             return;
         }
-        // The extra null check keeps a null map from being wrapped and sent.
-        if (isValid() && properties != null) {
+        if (isValid()) {
             Map<String, Object> map = new HashMap<>();
             map.put("iotId", iotId);
             map.put("items", properties);
@@ -551,9 +550,9 @@ public class IPCDeviceEZ extends IPCDevice implements ILinkVisualAPI2Dev {
             transContorLv2Bean.setOpt(1);
             transContorLv2Bean.setPayloadType(0);
             String payload = gson.toJson(dataBean);
-            // PayloadLen here is the byte length in the platform default charset, not the char
-            // count used by the other TransControlv2 builders. The two differ once the OSD bean
-            // holds non-ASCII text.
+            // PayloadLen here is the byte length in the platform default charset, as in putEZOsd
+            // and transControlV2NVR, not the char count of transControlV2. The two differ once the
+            // OSD bean holds non-ASCII text.
             transContorLv2Bean.setPayloadLen(payload.getBytes().length);
             transContorLv2Bean.setPayload(payload);
             transContorLv2Bean.setTransUrl("frmSingleLineOSD");

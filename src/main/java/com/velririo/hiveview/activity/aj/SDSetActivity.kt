@@ -162,8 +162,8 @@ class SDSetActivity : BaseActivity() {
     //本地摄像机
     private fun initDataAJ(){
         val device = PanelDevice(iotId)
-        device.getProperties { apiError, properties ->
-            if (!apiError || properties !is String) return@getProperties
+        device.getProperties { success, properties ->
+            if (!success || properties !is String) return@getProperties
             val jsonObject = try {
                 JSONObject(properties).optJSONObject("data")
             } catch (e: JSONException) {

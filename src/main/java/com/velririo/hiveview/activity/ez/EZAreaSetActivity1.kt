@@ -132,8 +132,7 @@ class EZAreaSetActivity1: BaseVmActivity<EZAreaSetModel, ActivityEzAreaSetBindin
     }
 
     private fun updateView() {
-        // Called from the polling coroutine as well as from touch handling, so view changes are
-        // posted to the UI thread.
+        // View changes are posted to the UI thread, so this is safe from any thread.
         runOnUiThread {
             // Only 3 to 6 points set a label; any other count leaves the previous text.
             when (pointList.size) {

@@ -44,7 +44,7 @@ class EZIntelligentConfigurationActivity :
                         Log.d(TAG,"initData:"+ device.deviceInfoBeanList.size)
                     }
                 }
-                // A gateway with a null or empty sub-device list leaves deviceInfoBean null.
+                // A gateway with fewer than two sub-devices leaves deviceInfoBean null.
                 if (baseDeviceInfoBean?.deviceInfoBeanList.isNullOrEmpty()){
                     ToastUtils.showLong("没有获取到子设备数据")
                 } else {

@@ -100,8 +100,8 @@ public class EZStandardizationActivity extends BaseVmActivity<EZStandardizationM
      * @param action
      */
     private void LongTouchSendCmd(ActionTypeEnum action, MotionEvent event){
-        // A press sends the chosen direction with 0 and a release sends STOP with 1, both at speed
-        // 5. Move events send nothing, so a held button issues a single command.
+        // A press sends the chosen direction with 0 and a release or cancel sends STOP with 1,
+        // both at speed 5. Move events send nothing, so a held button issues a single command.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

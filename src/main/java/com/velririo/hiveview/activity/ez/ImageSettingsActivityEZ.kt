@@ -18,7 +18,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import com.aliyun.iotx.linkvisual.IPCManager
 import com.aliyun.iotx.linkvisual.media.player.bean.LVDecoderStrategy

@@ -125,8 +125,8 @@ class SDSettingsActivityEZ : BaseActivity() {
                             val jsonData1 = JSON.parseObject(data1)
                             if (jsonData1 != null) {
                                 // getIntValue yields 0 for absent keys, so a missing SDInfo or
-                                // SDFreeSpace shows as 0 MB. getString yields null for a missing
-                                // SDRecordableDays.
+                                // SDFreeSpace shows as 0 MB, and a missing SDRecordableDays shows
+                                // as empty text.
                                 storageStatusValue = jsonData1.getIntValue("SDStatus")
                                 sdRecordableDays = jsonData1.getString("SDRecordableDays") ?: ""
                                 storageTotalCapacityValue = jsonData1.getIntValue("SDInfo")

@@ -114,8 +114,9 @@ public class ShareInformModel extends BaseViewModel {
      * 获取分享设备消息推送配置
      */
     public void livingDeviceGlobalNoticeSharingConfigGet(Context context, List<ShareData> shareData, ShareDeviceJurisdictionData jurisdictionData, int index) {
-        // Walks the devices by index. The next index is reached only from a successful notice-set
-        // reply. A device with no notices, or a non-200 reply, ends the walk.
+        // Walks the devices by index. The next index is reached only from a successful reply to
+        // the device's last notice-set request. A device with no notices, or a non-200 reply to
+        // that request, ends the walk.
         if (shareData == null || jurisdictionData == null ||(index >= shareData.size()))return;
         String iotId = null;
         if (shareData.get(index) != null) {

@@ -37,11 +37,11 @@ public class EZAreaInvasionModel extends BaseViewModel {
                 Log.d(TAG,"areaInvasion_onComplete,b="+b);
                 Log.d(TAG,"areaInvasion_onComplete,o="+o);
                 if (!isGetOrSet){
-                    // Each level (data, then Payload, then Data) arrives as a JSON string, so each
-                    // is parsed in turn.
                     if (o == null) {
                         return;
                     }
+                    // Each level (data, then Payload, then Data) arrives as a JSON string, so each
+                    // is parsed in turn.
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(o.toString());
                     if (jsonObject.getIntValue("code") == 200){
                         com.alibaba.fastjson.JSONObject data = JSON.parseObject(jsonObject.getString("data"));
