@@ -57,6 +57,7 @@ public class AddDeviceTypeSelectFragment extends BaseFragment implements View.On
 
     @Override
     public void initViewIds(View view) {
+        if (mActivity == null) mActivity = getActivity();
         tvEZ = view.findViewById(R.id.tvEZ);
         tvAJ = view.findViewById(R.id.tvAJ);
         tv_ok = view.findViewById(R.id.tv_ok);

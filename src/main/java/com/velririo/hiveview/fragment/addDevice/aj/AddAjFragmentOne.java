@@ -57,6 +57,7 @@ public class AddAjFragmentOne extends BaseVmFragment<FragmentAddAjOneBinding, Ba
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (mContext == null) mContext = getContext();
         // The prompt is shown before the first read, so the SSID may not be readable yet; it is
         // read again once permission is granted and on every resume.
         showPermissionDialog();
