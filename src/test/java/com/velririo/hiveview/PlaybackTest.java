@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -93,6 +96,13 @@ public class PlaybackTest {
         idle();
     }
 
+    /** Whether the time ruler shows a recording at its bottom right corner, clear of its ticks and labels. */
+    private static boolean showsRecording(View ruler) {
+        Bitmap picture = Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888);
+        ruler.draw(new Canvas(picture));
+        return picture.getPixel(ruler.getWidth() - 1, ruler.getHeight() - 1) != Color.TRANSPARENT;
+    }
+
     /** Swipes the calendar's months to the one before, as a finger would. */
     private static void previousMonth(View months) {
         long t = SystemClock.uptimeMillis();
@@ -150,8 +160,11 @@ public class PlaybackTest {
         tap(card.findViewById(R.id.tv_date_ll));
         tap(calendarDay(card, other));
         tap(card.findViewById(R.id.btn_ok));
+        // The day's recordings come to the ruler from a worker thread; it is moved once it shows them.
+        View ruler = card.findViewById(R.id.time_rule_view);
+        AppRun.until(() -> showsRecording(ruler));
         // The ruler moved: the players play from there, and the date follows their position.
-        dragRuler(card.findViewById(R.id.time_rule_view), 40);
+        dragRuler(ruler, 40);
         String dragged = AppRun.textOf(card, R.id.tv_select_time_label);
         AppRun.until(() -> idle() && !dragged.equals(AppRun.textOf(card, R.id.tv_select_time_label)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(other.getTime()), AppRun.textOf(card, R.id.tv_date));
