@@ -212,10 +212,7 @@ public class LiveViewTest {
 
     @Test
     public void renameAChannelFromTheLiveView() {
-        Cameras.Camera nvr = Cameras.add("nvr-1", "a11WVzbbyeH", "NVR0001", "A-NVR-EZ", "GATEWAY");
-        nvr.nickName = "仓库";
-        nvr.addChannel("nvr-1-1", "NVR0001_01");
-        IoTCloud.bind(BackendServer.account("13800000001").identity, "nvr-1", true);
+        bindNvr();
         open("仓库");
         assertEquals("NVR0001_01", text(R.id.tv_toolbar_title));
         View list = live.findViewById(R.id.vp_device_bottom);
@@ -230,10 +227,7 @@ public class LiveViewTest {
 
     @Test
     public void unbindingACameraListedBeforeAnNvrTakesItOffTheGrid() {
-        Cameras.Camera nvr = Cameras.add("nvr-1", "a11WVzbbyeH", "NVR0001", "A-NVR-EZ", "GATEWAY");
-        nvr.nickName = "仓库";
-        nvr.addChannel("nvr-1-1", "NVR0001_01");
-        IoTCloud.bind(BackendServer.account("13800000001").identity, "nvr-1", true);
+        bindNvr();
         // The grid holds 门口, 后院 and the NVR's channel, in the list's order.
         open("门口");
         assertEquals("1/3", text(R.id.tv_page));
@@ -319,6 +313,14 @@ public class LiveViewTest {
         live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Binds the NVR 仓库, with its one channel NVR0001_01, to the signed-in account. */
+    static void bindNvr() {
+        Cameras.Camera nvr = Cameras.add("nvr-1", "a11WVzbbyeH", "NVR0001", "A-NVR-EZ", "GATEWAY");
+        nvr.nickName = "仓库";
+        nvr.addChannel("nvr-1-1", "NVR0001_01");
+        IoTCloud.bind(BackendServer.account("13800000001").identity, "nvr-1", true);
     }
 
     static void open(String camera) {

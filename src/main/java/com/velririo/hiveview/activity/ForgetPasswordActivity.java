@@ -174,17 +174,11 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                     ToastUtils.showShort("请阅读选择用户隐私政策");
                     return;
                 }
-                if (TextUtils.isEmpty(et_password.getText().toString())){
+                String pswd = et_password.getText().toString();
+                Matcher m = p.matcher(pswd);
+                if (!m.matches()){
                     ToastUtils.showShort("密码格式不正确，请重新输入");
                     return;
-                }
-                if (!TextUtils.isEmpty(et_password.getText().toString())){
-                    String pswd = et_password.getText().toString();
-                    Matcher m = p.matcher(pswd);
-                    if (!m.matches()){
-                        ToastUtils.showShort("密码格式不正确，请重新输入");
-                        return;
-                    }
                 }
                 showProcess();
                 HashMap<String, Object> params = new HashMap<>();

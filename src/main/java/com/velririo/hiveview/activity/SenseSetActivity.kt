@@ -74,10 +74,6 @@ class SenseSetActivity : BaseActivity() {
                 try {
                     Log.d(TAG, "拉取设备对应的告警配置列表成功：" + response.data)
                     val data = response.data
-                    if (data !is JSONArray) {
-                        runOnUiThread { dismissProcess() }
-                        return
-                    }
                     if (data is JSONArray) {
                         val dataListArray = data
                         if (dataListArray.length() > 0) {
@@ -107,6 +103,8 @@ class SenseSetActivity : BaseActivity() {
                             dismissProcess()
                         })
 
+                    } else {
+                        runOnUiThread { dismissProcess() }
                     }
                 } catch (e: RuntimeException) {
                     e.printStackTrace()

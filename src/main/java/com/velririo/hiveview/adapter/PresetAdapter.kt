@@ -74,17 +74,10 @@ class PresetAdapter// 构造方法，参数是数据集
             }
             if (preset.owned!!.toInt() == 1) {
                 // When favUrl is null the image view shows the placeholder.
-                if (preset.favUrl != null) {
-                    holder.ivThumb.setVisibility(View.VISIBLE)
-                    Glide.with(mContext).load(preset.favUrl)
-                        .placeholder(R.drawable.me_brackground)
-                        .into(holder.ivThumb)
-                } else {
-                    holder.ivThumb.setVisibility(View.VISIBLE)
-                    Glide.with(mContext).load("")
-                        .placeholder(R.drawable.me_brackground)
-                        .into(holder.ivThumb)
-                }
+                holder.ivThumb.setVisibility(View.VISIBLE)
+                Glide.with(mContext).load(preset.favUrl ?: "")
+                    .placeholder(R.drawable.me_brackground)
+                    .into(holder.ivThumb)
                 // Only select_type 0 or 1 changes ivSelect; other values keep the recycled state.
                 if (preset.select_type == 0) {
                     holder.ivSelect.setVisibility(View.GONE)

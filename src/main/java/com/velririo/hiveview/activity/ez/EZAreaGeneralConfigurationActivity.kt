@@ -391,8 +391,9 @@ class EZAreaGeneralConfigurationActivity :
         timeRow = row
         timeEdge = edge
         if (pvTime == null) {
-            // The picker is built once and reused by all eight time fields. Its callback reads timeRow
-            // and timeEdge only when a time is confirmed, so it edits whichever field opened it last.
+            // The picker is built once and reused by all eight time fields. Its callback reads
+            // timeRow and timeEdge only when a time is confirmed, so it edits whichever field
+            // opened it last.
             pvTime = TimePickerBuilder(this) { date, v -> setTimeContent(date) }
                 .setType(booleanArrayOf(false, false, false, true, true, false)) //获取的timepick样式定义
                 .setCancelText("取消").setTitleText("请选择时间") //标题

@@ -66,12 +66,6 @@ class ReverseSettingsActivity : BaseActivity() {
             Log.d(TAG, "获取设备视频消息：${b}")
             Log.d(TAG, "获取设备视频消息：${o}")
 
-            if (b) {
-                val jsonObject = JSON.parseObject(o.toString())
-                if (jsonObject.get("code") == 200) {
-                    val jsonData = JSON.parseObject(jsonObject["data"].toString())
-                }
-            }
             //解析数据
             if (b) {
                 // Only a reply with b true and code equal to 200 reaches the data parsing.

@@ -119,9 +119,8 @@ class EZLamplightGangedConfigurationModel : BaseViewModel(){
     fun createData(list: List<JSONArray>): JSONObject {
         try {
             val array = org.json.JSONArray()
-            // Starts from the stored LightCfg, so fields not set here are kept. If nothing has
-            // been read yet, the !! throws. The catch only logs it, and the return below gives
-            // an empty object.
+            // Starts from the stored LightCfg, so fields not set here are kept. frmRegionDectPara
+            // calls this only once a read has stored jsonPayloadData.
             val jsonObject = JSON.parseObject(jsonPayloadData!!.getString("LightCfg"))
             jsonObject["AlarmMode"] = lightCfg!!.alarmMode
             for (i in lightCfg!!.weekList!!) {
@@ -139,7 +138,7 @@ class EZLamplightGangedConfigurationModel : BaseViewModel(){
             e.printStackTrace()
             Log.e(TAG,"生成json数据失败")
         }
-        return jsonPayloadData ?: JSONObject()
+        return jsonPayloadData!!
     }
 
 }
