@@ -227,6 +227,11 @@ public final class AppRun {
         idle();
     }
 
+    /** The controller of a screen that AppRun started, for a run that plays Android's part in its life (the user leaves it, returns, closes it). */
+    public static ActivityController<? extends Activity> lifecycle(Activity screen) {
+        return STARTED.stream().filter(c -> c.get() == screen).findFirst().orElseThrow(AssertionError::new);
+    }
+
     // ---- waiting ----
 
     /** Runs the main looper until the condition holds (other threads may be answering). */
