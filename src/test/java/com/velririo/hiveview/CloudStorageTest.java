@@ -102,7 +102,7 @@ public class CloudStorageTest {
         assertEquals(ICCID, DeviceRecord.of("g4-1").iccid);
         Activity shop = AppRun.next(main);
         ShadowWebView web = Shadows.shadowOf((WebView) shop.findViewById(R.id.webView));
-        assertEquals("http://cloud.example:8080/#/trafficPayList", web.getLastLoadedUrl());
+        assertEquals("https://cloud.example:8443/#/trafficPayList", web.getLastLoadedUrl());
         Object app = web.getJavascriptInterface("App");
         String token = (String) app.getClass().getMethod("getToken").invoke(app);
         assertEquals(new org.json.JSONObject().put("iccid", ICCID).put("iotId", "g4-1").put("token", SpUtils.getAccessToken(shop)).toString(),

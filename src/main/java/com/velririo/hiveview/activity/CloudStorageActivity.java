@@ -84,7 +84,7 @@ public class CloudStorageActivity extends BaseVmActivity<CloudStorageViewModel, 
         header = new HashMap<>();
         header.put("Authorization", "Bearer " + SpUtils.getAccessToken(this));
 
-        binding.webView.loadUrl("http://cloud.example:8080/#/trafficPayList");
+        binding.webView.loadUrl("https://cloud.example:8443/#/trafficPayList");
 
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setDomStorageEnabled(true);                     // 打开DOM存储
