@@ -159,7 +159,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 + "&" + "secret=" + "YOUR_WECHAT_APP_SECRET"
                 + "&code=" + code
                 + "&grant_type=authorization_code";
-        LogUtils.a("WXAccessTokenInfo" + '+' + "response", url);
+        // The URL carries the app secret, so only the code is logged.
+        LogUtils.a("WXAccessTokenInfo" + '+' + "response", "code=" + code);
         httpRequest(url, new ApiCallback<String>() {
             @Override
             public void onSuccess(String response) {
