@@ -20,6 +20,7 @@ import com.aliyun.iotx.linkvisualipc.video.stream.p2p.P2PFrameData;
 import com.aliyun.iotx.linkvisualipc.video.stream.p2p.P2PSession;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -44,16 +45,16 @@ public class IPCStreamManager {
      * Every live and vod session, keyed by stream id. A session leaves this map only through
      * stopStreaming or notifyError.
      */
-    HashMap<Integer, StreamSession> streams;
+    Map<Integer, StreamSession> streams;
     /**
      * Live stream type to stream id. At most one live session per type, which is what makes reuse
      * in handleStartPushStreaming possible.
      */
-    private HashMap<Integer, Integer> streamIdByType;
+    private Map<Integer, Integer> streamIdByType;
     /**
      * Vod sessionId to stream id. A repeated sessionId replaces the earlier mapping.
      */
-    private HashMap<String, Integer> streamIdBySession;
+    private Map<String, Integer> streamIdBySession;
 
     OnLiveStreamListener liveStreamListener;
     OnVodStreamListener vodStreamListener;
@@ -109,19 +110,21 @@ public class IPCStreamManager {
 
         @Override
         public int findStreamId(String sessionId) {
-            Iterator<Map.Entry<Integer, StreamSession>> iterator = streams.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<Integer, StreamSession> entry = iterator.next();
-                StreamSession session = entry.getValue();
-                if (session.p2pSessions == null) {
-                    continue;
-                }
+            synchronized (streams) {
+                Iterator<Map.Entry<Integer, StreamSession>> iterator = streams.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry<Integer, StreamSession> entry = iterator.next();
+                    StreamSession session = entry.getValue();
+                    if (session.p2pSessions == null) {
+                        continue;
+                    }
 
-                Iterator<P2PSession> p2plist = session.p2pSessions.iterator();
-                while (p2plist.hasNext()) {
-                    P2PSession p2p = p2plist.next();
-                    if (TextUtils.equals(sessionId, p2p.session)) {
-                        return entry.getKey();
+                    Iterator<P2PSession> p2plist = session.p2pSessions.iterator();
+                    while (p2plist.hasNext()) {
+                        P2PSession p2p = p2plist.next();
+                        if (TextUtils.equals(sessionId, p2p.session)) {
+                            return entry.getKey();
+                        }
                     }
                 }
             }
@@ -169,9 +172,10 @@ public class IPCStreamManager {
         // The handler is bound to this instance's own looper, so posted work runs in the order it
         // was posted.
         handler = new Handler(pusherThread.getLooper());
-        streams = new HashMap<Integer, StreamSession>(4);
-        streamIdByType = new HashMap<Integer, Integer>(2);
-        streamIdBySession = new HashMap<String, Integer>();
+        // The pusher thread, the callers' threads and the P2P callbacks all use these maps.
+        streams = Collections.synchronizedMap(new HashMap<Integer, StreamSession>(4));
+        streamIdByType = Collections.synchronizedMap(new HashMap<Integer, Integer>(2));
+        streamIdBySession = Collections.synchronizedMap(new HashMap<String, Integer>());
     }
 
     /**
