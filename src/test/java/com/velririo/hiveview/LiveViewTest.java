@@ -226,6 +226,23 @@ public class LiveViewTest {
     }
 
     @Test
+    public void searchingAChannelThenClearingKeepsEveryChannelOfTheNvr() {
+        bindNvr();
+        Cameras.get("nvr-1").addChannel("nvr-1-2", "NVR0001_02");
+        open("门口");
+        View list = live.findViewById(R.id.vp_device_bottom);
+        EditText search = live.findViewById(R.id.et_search);
+        search.setText("NVR0001_02");
+        idle();
+        assertNull(find(list, "门口"));
+        search.setText("");
+        idle();
+        click(AppRun.near(list, "仓库", R.id.fl_more));
+        assertNotNull(find(list, "NVR0001_01"));
+        assertNotNull(find(list, "NVR0001_02"));
+    }
+
+    @Test
     public void unbindingACameraListedBeforeAnNvrTakesItOffTheGrid() {
         bindNvr();
         // The grid holds 门口, 后院 and the NVR's channel, in the list's order.

@@ -51,6 +51,7 @@ import com.velririo.hiveview.event.UserEvent;
 import com.velririo.hiveview.inter.VideoDeviceBottomInterface;
 import com.velririo.hiveview.inter.ez.VideGridInterface;
 import com.velririo.hiveview.utils.Constant;
+import com.velririo.hiveview.utils.DeviceUtil;
 import com.velririo.hiveview.utils.SoftKeyboardHelper;
 import com.velririo.hiveview.utils.ptz.PTZUtil;
 import com.hitomi.tilibrary.transfer.Transferee;
@@ -1035,10 +1036,10 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                             }
                         }
                         // A gateway whose own name does not match is kept only if some child
-                        // matches. Its child list is then set to just the matching children, on
-                        // the same bean object held in deviceInfoBeanList.
+                        // matches. A copy of it then holds just the matching children, so the
+                        // bean in deviceInfoBeanList keeps all of its channels.
                         if (childMatched) {
-                            DeviceInfoBean deviceInfoBean = search.get(j);
+                            DeviceInfoBean deviceInfoBean = DeviceUtil.getInstance().copyDeviceInfoBean(search.get(j));
                             deviceInfoBean.setDeviceInfoBeanList(list);
                             optionList.add(deviceInfoBean);
                         }
