@@ -28,10 +28,10 @@ public class DataProcessingUtil {
                             deviceInfoBeans1.add(deviceInfoListBeans.get(j));
                         }
                     }
-                    // A gateway whose name fails is kept only if some child matches. Its child
-                    // list is replaced in place, so the caller's list loses the other children.
+                    // A gateway whose name fails is kept only if some child matches. A copy of
+                    // it holds the matching children, so the caller's list keeps the others.
                     if (deviceInfoBeans1!=null){
-                        DeviceInfoBean deviceInfoBean = deviceInfoBeans.get(i);
+                        DeviceInfoBean deviceInfoBean = DeviceUtil.getInstance().copyDeviceInfoBean(deviceInfoBeans.get(i));
                         deviceInfoBean.setDeviceInfoBeanList(deviceInfoBeans1);
                         deviceInfoBeanList.add(deviceInfoBean);
                     }
