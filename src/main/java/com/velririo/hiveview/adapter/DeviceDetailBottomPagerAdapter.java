@@ -1020,7 +1020,7 @@ public class DeviceDetailBottomPagerAdapter extends PagerAdapter implements Item
                     //枪球联动，如果录播设备的名称有值得话，要显示上
                     if (search.get(j).getNickName().contains(key)) {
                         optionList.add(search.get(j));
-                    } else {
+                    } else if (search.get(j).getDeviceInfoBeanList() != null) {
                         //检查子设备
                         boolean childMatched = false;
                         List<DeviceInfoBean> list = null;
