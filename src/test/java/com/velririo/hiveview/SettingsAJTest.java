@@ -44,6 +44,8 @@ import java.util.Map;
 import standin.Cameras;
 import standin.IoTCloud;
 import standin.backend.BackendServer;
+import standin.backend.DeviceRecord;
+import standin.backend.SharePermission;
 
 /** The AJ camera's settings, each job reached from the app's start: device tab, the camera's settings. */
 @RunWith(AppRun.Runner.class)
@@ -91,6 +93,21 @@ public class SettingsAJTest {
         AppRun.until(() -> "--".equals(textOf(settings, R.id.tvIotVersion)));
         assertEquals(List.of("设备名称", "仓库", "分享记录", "固件版本", "--", "IP地址", "--", "MAC地址", "--", "重启设备", "解绑设备"),
                 textsBelowToolbar(settings));
+    }
+
+    @Test
+    public void aSharedUserWithTheDeviceRightSyncsTheTime() {
+        String receiver = BackendServer.addAccount("13800000002", "Passw0rd1").identity;
+        IoTCloud.bind(receiver, "aj-1", false);
+        SharePermission granted = new SharePermission(identity);
+        granted.permissions[3] = 1;
+        DeviceRecord.of("aj-1").shares.put(receiver, granted);
+        Activity settings = AppRun.openCameraSettings(AppRun.signIn("13800000002", "Passw0rd1"), "门口");
+        AppRun.until(() -> textsBelowToolbar(settings).contains("时间同步"));
+        // Turned, the screen is built again from the permissions it already holds.
+        Activity again = AppRun.lifecycle(settings).recreate().get();
+        idle();
+        assertTrue(textsBelowToolbar(again).containsAll(List.of("OSD设置", "时间同步", "重启设备")));
     }
 
     @Test

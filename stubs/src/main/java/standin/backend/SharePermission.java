@@ -13,7 +13,7 @@ public final class SharePermission {
     public final int[] permissions = new int[7];
     public final List<String> iotIds = new ArrayList<>();
 
-    SharePermission(String initiator) {
+    public SharePermission(String initiator) {
         this.initiator = initiator;
     }
 }

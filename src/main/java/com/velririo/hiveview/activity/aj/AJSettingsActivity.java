@@ -80,10 +80,11 @@ public class AJSettingsActivity extends BaseVmActivity<SettingsActivityAjModel, 
 
 
   private void observe() {
-    // setVis reads the deviceInfoBean field, which only deviceObserve assigns, so permission
-    // results rely on the device having been observed first.
-    viewModel.analysisJurisdiction.observe(AJSettingsActivity.this, this::setVis);
+    // setVis reads the deviceInfoBean field, which only deviceObserve assigns. LiveData delivers
+    // held values in the order the observers were added, so the device is observed first: a
+    // recreated screen gets the device before the permissions that the model still holds.
     viewModel.mDeviceInfoBean.observe(AJSettingsActivity.this, this::deviceObserve);
+    viewModel.analysisJurisdiction.observe(AJSettingsActivity.this, this::setVis);
   }
 
   /**

@@ -80,11 +80,12 @@ public class SettingsActivityAJ extends BaseVmActivity<SettingsActivityAjModel, 
 
 
   private void observe() {
-    // setVis dereferences the deviceInfoBean field, which is set only in deviceObserve, so
-    // permission handling depends on the device arriving first.
-    viewModel.analysisJurisdiction.observe(SettingsActivityAJ.this, this::setVis);
-
+    // setVis dereferences the deviceInfoBean field, which is set only in deviceObserve. LiveData
+    // delivers held values in the order the observers were added, so the device observer comes
+    // first: a recreated screen gets the device before the permissions that the model still holds.
     viewModel.mDeviceInfoBean.observe(SettingsActivityAJ.this, this::deviceObserve);
+
+    viewModel.analysisJurisdiction.observe(SettingsActivityAJ.this, this::setVis);
   }
 
   /**
