@@ -108,6 +108,9 @@ public class SettingsAJTest {
         Activity again = AppRun.lifecycle(settings).recreate().get();
         idle();
         assertTrue(textsBelowToolbar(again).containsAll(List.of("OSD设置", "时间同步", "重启设备")));
+        tap(again, "时间同步");
+        AppRun.until(() -> "时间同步成功".equals(AppRun.toast()));
+        assertTrue(String.valueOf(door.settings.get("TimeConfig")).matches("\\{Time=\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d}"));
     }
 
     @Test

@@ -211,6 +211,10 @@ public class SettingsActivityAJ extends BaseVmActivity<SettingsActivityAjModel, 
       case R.id.rlShareRecord:
         ShareListActivity.startActivity(this, viewModel.getDeviceInfoBean());
         break;
+      //时间同步
+      case R.id.rlSynchronizationTime:
+        viewModel.synchronizationTime();
+        break;
 
       //解绑设备
       case R.id.rlUntyingEquipment:

@@ -143,6 +143,23 @@ public class SettingsActivityAjModel extends BaseViewModel {
     }
 
     /**
+     * 时间同步
+     */
+    public void synchronizationTime() {
+        // Like rebootEquipment, this needs a delivered device info. The camera's clock is set to
+        // the phone's time, and the result is reported only by toast.
+        IPCManager.getInstance().getDevice(getDeviceInfoBean().getIotId()).timeControl(new IPanelCallback() {
+
+            @Override
+            public void onComplete(boolean b, Object o) {
+                Log.d(SettingsActivityAjModel.this.TAG, "timeControl:" + b + "       o:" + (o != null ? o + "" : "null"));
+                ToastUtils.showShort(b ? "时间同步成功" : "时间同步失败");
+            }
+
+        });
+    }
+
+    /**
      * 重设设备昵称
      */
     public void popupWindowRecomposeNickname(Context context, DeviceInfoBean deviceInfoBean, SettingsActivityAJInterface ajInterface) {
