@@ -96,7 +96,7 @@ class DriveSettingActivity : BaseActivity() {
                         if (o != null) {
                             getFrmOneKeyDriveCfg(o.toString())
 
-                        }
+                        } else runOnUiThread { dismissProcess() }
                     }
                     1->{
                         runOnUiThread {
@@ -117,8 +117,8 @@ class DriveSettingActivity : BaseActivity() {
 
     private fun getFrmOneKeyDriveCfg(o: String){
         val jsonObject = JSON.parseObject(o.toString())  //  将String转化成JSON对象方法
-        // The values sit at data.Payload.Data. Other codes leave the spinners and the progress
-        // dialog unchanged.
+        // The values sit at data.Payload.Data. Other codes leave the spinners unchanged and only
+        // close the progress dialog.
         if(jsonObject.getIntValue("code")==200){
             val jsonObject1 = JSON.parseObject(jsonObject.getString("data"))
             jsonObject1?.let {
@@ -154,7 +154,7 @@ class DriveSettingActivity : BaseActivity() {
                 dismissProcess()
             }
 
-        }
+        } else runOnUiThread { dismissProcess() }
     }
 
 }
