@@ -24,6 +24,8 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.aliyun.iotx.linkvisual.media.player.LVLivePlayer;
+import com.aliyun.iotx.linkvisual.media.player.bean.LVPlayerState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,6 +93,11 @@ public class SettingsEZAlarmTest {
 
         Activity again = tapToOpen(settings, "智能分析");
         AppRun.until(() -> ((ViewGroup) again.findViewById(R.id.ll_av)).getChildCount() == 1);
+        // Closing the screen ends its live video.
+        LVLivePlayer player = ReflectionHelpers.getField(again, "myLVLivePlayer");
+        AppRun.until(() -> player.getPlayerState() == LVPlayerState.STATE_READY);
+        AppRun.lifecycle(again).pause().stop().destroy();
+        assertEquals(LVPlayerState.STATE_IDLE, player.getPlayerState());
     }
 
     @Test

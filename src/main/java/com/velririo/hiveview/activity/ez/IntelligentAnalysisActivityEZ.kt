@@ -706,6 +706,13 @@ class IntelligentAnalysisActivityEZ : BaseActivity(), AlarmModeAdapter.AlarmMode
         }
     }
 
+    override fun onDestroy() {
+        myLVLivePlayer?.stop()
+        myLVLivePlayer?.release()
+        myLVLivePlayer = null
+        super.onDestroy()
+    }
+
     private var mLastX = 0f
     private var mLastY = 0f
     private var mMoveX = 0f
