@@ -187,6 +187,13 @@ public class SettingsEZTest {
     }
 
     @Test
+    public void ptzReverseLeavesNoSpinnerOnceTheCameraAnswers() {
+        // The screen reads the lens's video parameters; once the camera answers, nothing covers it.
+        Activity reverse = tapToOpen(settings("后院"), "云台反转");
+        AppRun.until(() -> AppRun.top(reverse) == reverse.getWindow().getDecorView());
+    }
+
+    @Test
     public void alarmSwitchesAndUnbind() {
         yard.eventNames.put("AlarmEvent", "侦测报警");
         yard.eventNames.put("MotionDetect", "移动侦测");

@@ -42,16 +42,15 @@ class ReverseSettingsActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        showProcess()
-
         deviceInfoBean = intent.getSerializableExtra("DeviceInfoBean") as DeviceInfoBean?
         if (deviceInfoBean == null) return
         // For a gateway the request goes to hostIotId; if that is null the empty iotId is kept and
-        // the check below stops before any request.
+        // the check below stops before any request, with no progress shown.
         iotId =
             if (deviceInfoBean!!.isGateway) deviceInfoBean!!.hostIotId ?: iotId
             else deviceInfoBean!!.iotId
         if (iotId.isEmpty()) return
+        showProcess()
         getFrmVideoParaEx()
     }
 
@@ -65,6 +64,8 @@ class ReverseSettingsActivity : BaseActivity() {
         ) { b, o ->
             Log.d(TAG, "获取设备视频消息：${b}")
             Log.d(TAG, "获取设备视频消息：${o}")
+            // Every reply, success or not, ends the progress shown for the request.
+            runOnUiThread { dismissProcess() }
 
             //解析数据
             if (b) {
