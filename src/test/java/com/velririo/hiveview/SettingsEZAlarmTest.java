@@ -9,6 +9,7 @@ import static com.velririo.hiveview.SettingsEZTest.settings;
 import static com.velririo.hiveview.SettingsEZTest.yard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -265,6 +266,12 @@ public class SettingsEZAlarmTest {
         AppRun.until(() -> "32000 MB".equals(textOf(sd, R.id.tvTotalCapacity)));
         assertEquals(List.of("正常", "0", "8000 MB"), List.of(textOf(sd, R.id.tvSdCardStatus), textOf(sd, R.id.tvSdCardRecordableDays),
                 textOf(sd, R.id.tvRemainCapacity)));
+        // The camera drops off the network before the format: it fails, the spinner goes, the page stays.
+        yard.status = 3;
+        tap(sd, "格式化SD卡");
+        tap(AppRun.dialog(), "是");
+        AppRun.until(() -> AppRun.top(sd) == sd.getWindow().getDecorView());
+        assertFalse(sd.isFinishing());
     }
 
     /** A finger's drag on the view from (x1, y1) to (x2, y2) of it, through the screen's touch handling. */

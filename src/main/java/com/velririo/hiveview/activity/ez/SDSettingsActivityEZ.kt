@@ -187,7 +187,7 @@ class SDSettingsActivityEZ : BaseActivity() {
 
     private fun formatStorageMedium() {
         // This is the same call as the status read, but with 1 instead of 0 as the first argument.
-        // When b is false nothing runs and the page stays open.
+        // When b is false the progress dialog is dismissed and the page stays open.
         IPCManager.getInstance().getDevice(deviceInfoBean?.iotId).frmIotSDStatus(
             1,
             deviceInfoBean?.ch!!,
@@ -201,6 +201,8 @@ class SDSettingsActivityEZ : BaseActivity() {
                     // dialog tells the user.
                     this.finish()
                 }
+            } else {
+                runOnUiThread { dismissProcess() }
             }
         }
     }
