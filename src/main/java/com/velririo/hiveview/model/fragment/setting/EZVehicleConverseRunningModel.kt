@@ -48,10 +48,14 @@ class EZVehicleConverseRunningModel : BaseViewModel() {
                     connector.frmRegionalInvasionResponse()
                 } else {
                     // In set mode the connector is never called; a toast shows only when the call
-                    // reports b true with a reply.
+                    // reports b true with a reply. The setting is done only when the outer code is
+                    // 200 and the camera's own result, Payload.Header.Code, is 0.
                     if (b && o != null) {
                         val json = JSON.parseObject(o.toString())
-                        if (json.getIntValue("code") == 200) {
+                        if (json.getIntValue("code") == 200 && JSON.parseObject(
+                                JSON.parseObject(json.getString("data")).getString("Payload")
+                            ).getJSONObject("Header").getIntValue("Code") == 0
+                        ) {
                             ToastUtils.showLong("设置完成")
                         }else{
                             ToastUtils.showLong("设置失败")
