@@ -44,6 +44,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,6 +72,8 @@ public class MediaTest {
         today = startOfToday().getTimeInMillis() / 1000;
         Album.images.clear();
         Robolectric.setupContentProvider(Album.class, "media");
+        // The media framework refuses a call that the player's state doesn't allow, as a device's does.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     /**
@@ -148,11 +151,9 @@ public class MediaTest {
         Activity list = openFromMeTab(R.id.ll_local_video);
         tap(list.findViewById(R.id.timeline_obj_cardview));
         Activity player = AppRun.next(list);
-        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) player.findViewById(R.id.controll_surfaceView)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        idle();
+        makeSurface(player);
+        // Left before playing and back: the window makes the surface again.
+        leaveAndReturn(player);
         tap(player.findViewById(R.id.ivPlay));
         assertTrue(((VideoPlayActivity) player).isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.ivPlay).getVisibility());
@@ -165,6 +166,24 @@ public class MediaTest {
                 Shadows.shadowOf(player).getResultCode(), Shadows.shadowOf(player).getResultIntent());
         idle();
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_vertical_timeline)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreadableRecordingOpensAndIsDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "1700000000000_HBGK_VIDEO.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        // The media framework can't read this file.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video.getPath()), new IOException("unreadable"));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity list = openFromMeTab(R.id.ll_local_video);
+        tap(list.findViewById(R.id.timeline_obj_cardview));
+        Activity player = AppRun.next(list);
+        makeSurface(player);
+        assertEquals(View.GONE, player.findViewById(R.id.ivPlay).getVisibility());
+        tap(player.findViewById(R.id.tvMore));
+        tap(AppRun.dialog(), "删除");
+        assertFalse(video.exists());
     }
 
     @Test
@@ -248,6 +267,26 @@ public class MediaTest {
     }
 
     // ---- hands and eyes ----
+
+    /** The window's part: the player's surface is made. */
+    static void makeSurface(Activity player) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) player.findViewById(R.id.controll_surfaceView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        idle();
+    }
+
+    /** The user leaves the app and comes back: the screen stops, its surface goes, and both come back. */
+    static void leaveAndReturn(Activity player) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) player.findViewById(R.id.controll_surfaceView)).getFakeSurfaceHolder();
+        AppRun.lifecycle(player).pause().stop();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceDestroyed(holder);
+        }
+        AppRun.lifecycle(player).restart().resume();
+        makeSurface(player);
+    }
 
     static void longPress(View view) {
         assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));

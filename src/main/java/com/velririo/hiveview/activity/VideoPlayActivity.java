@@ -91,12 +91,12 @@ public class VideoPlayActivity extends Activity implements MediaController.Media
 		super.onResume();
 		try {
 			// Any exception from setting the source or the controller is caught and only printed.
+			controller.setMediaPlayer(this);
+			controller.setEnabled(true);
 			mediaPlayer.setDataSource(path);
 			mediaPlayer.setOnBufferingUpdateListener(this);
 			mediaPlayer.setOnPreparedListener(this);
 			mediaPlayer.setOnCompletionListener(this);
-			controller.setMediaPlayer(this);
-			controller.setEnabled(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -225,8 +225,13 @@ public class VideoPlayActivity extends Activity implements MediaController.Media
 		Log.d("VideoPlayActivity", "surfaceCreated");
 		mediaPlayer.setDisplay(holder);
 		// Preparation waits for the surface so the display is attached first. It relies on the
-		// data source set in onResume. The play button appears in onPrepared.
-		mediaPlayer.prepareAsync();
+		// data source set in onResume. The play button appears in onPrepared. A player prepared
+		// already, or left idle by a source that failed, refuses it and keeps its state.
+		try {
+			mediaPlayer.prepareAsync();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		}
 		
 	}
 	
