@@ -157,6 +157,13 @@ public class MediaTest {
         tap(player.findViewById(R.id.ivPlay));
         assertTrue(((VideoPlayActivity) player).isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.ivPlay).getVisibility());
+        // Paused a moment (the surface stays), then left while paused: the play button plays on.
+        AppRun.lifecycle(player).pause().resume();
+        tap(player.findViewById(R.id.ivPlay));
+        assertTrue(((VideoPlayActivity) player).isPlaying());
+        leaveAndReturn(player);
+        tap(player.findViewById(R.id.ivPlay));
+        assertTrue(((VideoPlayActivity) player).isPlaying());
 
         tap(player.findViewById(R.id.tvMore));
         tap(AppRun.dialog(), "删除");

@@ -105,10 +105,10 @@ public class VideoPlayActivity extends Activity implements MediaController.Media
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Only a playing player is stopped. After stop, the player must be prepared again before
-		// start can succeed.
+		// Only a playing player is paused. The play button shows, so start goes on from the same
+		// place.
 		if (mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+			pause();
 		}
 	}
 	
