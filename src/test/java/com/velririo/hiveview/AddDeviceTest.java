@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -181,6 +182,27 @@ public class AddDeviceTest {
         waitFor(ez::isFinishing);
         waitFor(() -> devices().contains("设备1"));
         assertEquals(true, IoTCloud.find(identity).bindings.get("ez-1"));
+    }
+
+    @Test
+    public void ezScreenClosedWhileItWaitsForTheCamera() {
+        Cameras.Camera camera = Cameras.add("ez-1", "a11CeX7gtYZ", "EZ0001", "A-WIFI-EZ", "DEVICE");
+        camera.status = 3;
+        open();
+        Activity ez = lanAdd("EZ设备", "二维码配网");
+        tap(AppRun.dialog(), "确定");
+        type(ez, R.id.edit_password, "secret88");
+        tap(ez, "下一步");
+        tap(ez, "下一步");
+        // 下一步 before the camera has heard the Wi-Fi: the token is asked for again each second,
+        // and the main thread is not held up meanwhile.
+        AppRun.find(AppRun.top(ez), "下一步").performClick();
+        long start = System.nanoTime();
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        long heldMs = (System.nanoTime() - start) / 1000000;
+        assertTrue("main thread held up " + heldMs + " ms", heldMs < 1000);
     }
 
     @Test

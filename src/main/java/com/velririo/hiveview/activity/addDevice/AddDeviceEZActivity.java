@@ -411,32 +411,22 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
                             userBindByTimeWindow(productKey, deviceName);
                         }
                     } else {
-                        // Any other code, or a null response, waits a second on the main thread
-                        // and asks again.
-                        runOnUiThread(new Runnable() {
+                        // Any other code, or a null response, asks again a second later, without
+                        // holding up the main thread meanwhile.
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    Thread.sleep(1000);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
                                 getToken();
                             }
-                        });
+                        }, 1000);
                     }
                 } else {
-                    runOnUiThread(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
                             getToken();
                         }
-                    });
+                    }, 1000);
                 }
             }
         });
@@ -651,7 +641,7 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
     @Override
     protected void onDestroy() {
         // Stops the sound, restores the volume recorded before it was raised, and drops the
-        // pending code rotation and volume polls, which all run on this handler.
+        // pending code rotation, volume polls and token polls, which all run on this handler.
         if (jzwavePlayer != null) jzwavePlayer.stop();
         if (mAudioManager != null) {
             if (lastStreamVolume != -1) {
