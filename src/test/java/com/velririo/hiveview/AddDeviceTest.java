@@ -203,6 +203,19 @@ public class AddDeviceTest {
         }
         long heldMs = (System.nanoTime() - start) / 1000000;
         assertTrue("main thread held up " + heldMs + " ms", heldMs < 1000);
+        // The camera hears it but is not online yet, so its binding is tried again every 4 s. The
+        // user closes the screen, then the camera comes online: the closed screen binds nothing.
+        camera.wifiPassword = "secret88";
+        idle();
+        while (!ez.isFinishing()) {
+            tap(ez.findViewById(R.id.iv_toolbar_left));
+        }
+        AppRun.lifecycle(ez).pause().stop().destroy();
+        camera.status = 1;
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        assertEquals(null, IoTCloud.find(identity).bindings.get("ez-1"));
     }
 
     @Test

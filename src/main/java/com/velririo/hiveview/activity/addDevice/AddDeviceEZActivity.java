@@ -373,6 +373,8 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
     private String token;
 
     private void getToken() {
+        // A closed screen stops polling, whatever poll or answer was still pending.
+        if (isFinishing()) return;
         Log.d(TAG, "token:***");
         Map<String, Object> param = new HashMap<>();
         param.put("token", token);
@@ -387,7 +389,7 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Log.d(TAG, "getToken_onFailure");
-                // A failed request is sent again at once, with no delay and no limit.
+                // A failed request is sent again at once, with no delay, until the screen is closed.
                 if (request != null)
                     Log.d(TAG, "getToken_onFailure:" + e.getMessage());
                 getToken();
@@ -436,6 +438,8 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
     private int retryCount = 0;
 
     private void userBindByTimeWindow(String productKey, String deviceName) {
+        // A closed screen binds nothing, neither by a retry still pending nor by a late callback.
+        if (isFinishing()) return;
         Map<String, Object> params = new HashMap<>(2);
         //params如何添加数据，具体以api定义为准
         params.put("productKey", productKey);
