@@ -230,6 +230,11 @@ public class AddDeviceTest {
         type(ez, R.id.edit_password, "secret88");
         tap(ez, "下一步");
         waitFor(() -> "请连接IPCAM_XXXXXX热点".equals(AppRun.toast()));
+        // Back on the first page the user corrects the password and goes on again.
+        ez.onBackPressed();
+        idle();
+        type(ez, R.id.edit_password, "secret99");
+        tap(ez, "下一步");
         // The camera is not in pairing mode until it is reset: only then its hotspot comes up.
         idle();
         assertEquals(null, camera.wifiSsid);
@@ -239,6 +244,7 @@ public class AddDeviceTest {
         waitFor(ez::isFinishing);
         waitFor(() -> devices().contains("设备1"));
         assertEquals("Home", camera.wifiSsid);
+        assertEquals("secret99", camera.wifiPassword);
         assertEquals(true, IoTCloud.find(identity).bindings.get("ez-1"));
     }
 

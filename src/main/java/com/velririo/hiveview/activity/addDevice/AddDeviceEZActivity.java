@@ -157,12 +157,13 @@ public class AddDeviceEZActivity extends BaseActivity implements AddAjFragmentOn
                 break;
             case 3:
                 if (hotSpotFragment == null) {
-                    // The credentials are handed over only on first creation; a reused page keeps
-                    // the values it was built with.
+                    // A new page is built with the current credentials; a reused page is handed
+                    // them and provisions again, as they may have changed on page 0.
                     hotSpotFragment = new AddEZHotSpotFragment(this, wifiName, passWord);
                     hotSpotFragment.setAddEZHotSpotOnClick(this);
                     beginTransaction.add(R.id.flEz, hotSpotFragment);
                 } else {
+                    hotSpotFragment.setWifi(wifiName, passWord);
                     beginTransaction.show(hotSpotFragment);
                 }
                 break;

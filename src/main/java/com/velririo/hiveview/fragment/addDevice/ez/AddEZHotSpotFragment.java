@@ -61,6 +61,14 @@ public class AddEZHotSpotFragment extends BaseFragment {
         this.addEZHotSpotOnClick = addEZHotSpotOnClick;
     }
 
+    /** Takes new credentials and starts provisioning again with them. */
+    public void setWifi(String wifiName, String passWord) {
+        this.wifiName = wifiName;
+        this.passWord = passWord;
+        AddDeviceBiz.getInstance().stopAddDevice();
+        getToken();
+    }
+
     @Override
     public int getLayout() {
         return R.layout.activity_hot_spot;

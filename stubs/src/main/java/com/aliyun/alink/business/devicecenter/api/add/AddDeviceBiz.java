@@ -4,7 +4,7 @@
  * toggleProvision then looks once a second, until the timeout, for a pairing camera with its
  * hotspot up: the one named by productKey and deviceName, or else one whose hotspot name has a
  * configured prefix (until found, the user is asked once to join the camera's hotspot). The camera found joins the
- * network and the result names it; a timeout or an empty SSID fails. Callbacks: main looper.
+ * network, keeping its password, and the result names it; a timeout or an empty SSID fails. Callbacks: main looper.
  */
 package com.aliyun.alink.business.devicecenter.api.add;
 
@@ -76,6 +76,7 @@ public final class AddDeviceBiz {
                     l.onProvisionedResult(false, null, new DCErrorCode("TIMEOUT", "no camera found to provision"));
                 } else {
                     camera.joinNetwork(ssid, null);
+                    camera.wifiPassword = password;
                     ProvisionConfigParams params = ProvisionConfigCenter.getInstance().getProvisionConfiguration();
                     if (params != null && params.ignoreSoftAPRecoverWiFi) {
                         l.onProvisionStatus(ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI);
