@@ -142,9 +142,22 @@ public class AddDeviceTest {
         camera.status = 3;
         camera.pairing = true;
         open();
+        // Location is off: the phone hides the network's name behind its placeholder.
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo home = wifi.getConnectionInfo();
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance());
         Activity aj = lanAdd("AJ设备", null);
         tap(AppRun.dialog(), "确定");
+        assertEquals("", ((EditText) aj.findViewById(R.id.wifi_name)).getText().toString());
+        type(aj, R.id.edit_password, "secret88");
+        tap(aj, "下一步");
+        assertEquals("获取WiFi信息失败", AppRun.toast());
+        // Location on, back on the page: the name shows.
+        shadowOf(wifi).setConnectionInfo(home);
+        AppRun.lifecycle(aj).pause().resume();
         assertEquals("Home", ((EditText) aj.findViewById(R.id.wifi_name)).getText().toString());
+        type(aj, R.id.edit_password, "");
+        ShadowToast.reset();
         tap(aj, "下一步");
         assertEquals("获取WiFi信息失败", AppRun.toast());
         type(aj, R.id.edit_password, "secret88");

@@ -119,9 +119,10 @@ public class AddAjFragmentOne extends BaseVmFragment<FragmentAddAjOneBinding, Ba
      */
     public void getWifiInfo() {
         WifiInfo wifiInfo = ((WifiManager) HiVeViewApplication.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
-        if (wifiInfo != null && wifiInfo.getSSID() != null) {
+        if (wifiInfo != null && wifiInfo.getSSID() != null && !WifiManager.UNKNOWN_SSID.equals(wifiInfo.getSSID())) {
             // The system reports a readable SSID wrapped in double quotes; they are stripped so
-            // the shown name and the name passed on match the network.
+            // the shown name and the name passed on match the network. Its placeholder for a name
+            // it hides (location off or refused) is no name, and leaves the field as it was.
             wifiName = wifiInfo.getSSID().replace("\"", "");
             Log.d(TAG, "SSID:" + wifiInfo.getSSID());
             binding.wifiName.setText(wifiName);
