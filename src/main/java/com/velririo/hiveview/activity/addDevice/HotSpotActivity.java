@@ -239,6 +239,8 @@ public class HotSpotActivity extends BaseVmActivity<BaseViewModel, ActivityHotSp
      * 通过时间窗口方式绑定设备，失败时延时重试
      */
     private void userBindByTimeWindow(String productKey, String deviceName) {
+        // A closed screen binds nothing, neither by a retry still pending nor by a late callback.
+        if (isFinishing()) return;
 
         Map<String,Object> postParams= new HashMap<>(2);
         postParams.put("productKey",productKey);
