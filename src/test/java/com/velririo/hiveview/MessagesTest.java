@@ -10,22 +10,27 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.weight.CommonSmartRefreshLayout;
+import com.velririo.hiveview.adapter.NewsListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.Cameras;
 import standin.CloudStore;
@@ -102,6 +107,33 @@ public class MessagesTest {
         AppRun.until(() -> shownTexts(main, R.id.crv_messages).subList(0, 9).equals(List.of(day(0), "02:30:00", "区域入侵",
                 day(0), "02:00:00", "移动侦测", day(0), "01:40:00", "人形检测")));
         assertEquals(100, list.getAdapter().getItemCount());
+        // Pulled up, the next page follows; another camera, picked then, shows its own from the newest.
+        pullUp();
+        AppRun.until(() -> list.getAdapter().getItemCount() == 103);
+        tap(main, "门口");
+        tap(main, "后院");
+        AppRun.until(() -> list.getAdapter().getItemCount() == 1 && newest(list) == today(9, 0, 0));
+    }
+
+    @Test
+    public void notificationsShownAgainAfterTheAlarmEventsStartFromTheNewest() {
+        for (int i = 0; i <= 100; i++) {
+            door.messages.add(new Messages.Message(today(0, i, 0), 10008, "人形检测"));
+        }
+        openTab();
+        tap(main, "报警事件");
+        tap(main, "消息通知");
+        RecyclerView list = main.findViewById(R.id.crv_messages);
+        AppRun.until(() -> list.getAdapter().getItemCount() == 100);
+        ((CommonSmartRefreshLayout) main.findViewById(R.id.crl_messages)).autoRefresh();
+        pullUp();
+        AppRun.until(() -> list.getAdapter().getItemCount() == 101);
+        tap(main, "消息通知");
+        tap(main, "报警事件");
+        AppRun.until(() -> list.getAdapter().getItemCount() == 0);
+        tap(main, "报警事件");
+        tap(main, "消息通知");
+        AppRun.until(() -> list.getAdapter().getItemCount() == 100 && newest(list) == today(1, 40, 0));
     }
 
     @Test
@@ -126,6 +158,30 @@ public class MessagesTest {
     private void openTab() {
         main = AppRun.signInToDeviceTab("13800000001", "Passw0rd1");
         tap(main.findViewById(R.id.tab_news));
+    }
+
+    /** Scrolls the list to its end and drags it on up with a finger, which asks for the next page. */
+    private void pullUp() {
+        RecyclerView list = main.findViewById(R.id.crv_messages);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 600, 0));
+        idle();
+    }
+
+    /** When the list's first message was pushed. */
+    private static long newest(RecyclerView list) {
+        return ((NewsListAdapter) list.getAdapter()).getData().get(0).getGmtCreate();
     }
 
     /** Today's date (or that many days off) as the rows show it. */

@@ -126,7 +126,8 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
             if (type == 0 || type == 1) {
                 binding.tvDataType.text = array[type]
             }
-            // A device change restarts type 0 paging from 0, but page is passed as it stands.
+            // A device change restarts the paging of both types from 0.
+            page = 0
             pageStart = 0
             viewModel.getData(type, deviceInfoBean, page, 0, this)
         }
@@ -140,6 +141,7 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
                 if (type == 0 || type == 1) {
                     binding.tvDataType.text = array[type]
                 }
+                page = 0
                 pageStart = 0
                 viewModel.getData(type, deviceInfoBean, page, 0, this)
             }
