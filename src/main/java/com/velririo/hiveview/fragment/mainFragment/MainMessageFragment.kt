@@ -41,9 +41,10 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
     private var deviceInfoBean: DeviceInfoBean? = null
 
     /**
-     * Index into array: 0 is alarm events, 1 is message notifications.
+     * Index into array: 0 is alarm events, 1 is message notifications; -1, as in the model, until
+     * the type observer first hears the model's type.
      */
-    private var type = 0
+    private var type = -1
 
     private var newsListAdapter: NewsListAdapter? = null
 
@@ -112,8 +113,8 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
         if (deviceInfoBeanList != null && deviceInfoBeanList.size > 0) {
             deviceInfoBean = deviceInfoBeanList[0]
             binding.tvDeviceName.text = deviceInfoBean?.nickName
-            // With type already 0, posting 0 is ignored by the type observer, so this alone starts
-            // no load.
+            // Starts the type 0 load; when the model already holds 0 (the fragment recreated), the
+            // type observer's first value has started it instead.
             viewModel.postType(0)
         }
     }
