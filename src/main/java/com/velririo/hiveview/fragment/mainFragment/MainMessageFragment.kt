@@ -28,8 +28,9 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
         const val FRAGMENT_TYPE = "MainMessageFragment"
 
         /**
-         * mContext is assigned only here and must be an Activity, because addData and addNewData
-         * cast it to run on the UI thread.
+         * mContext is assigned here, or from the host in initData when the system recreates the
+         * fragment, and must be an Activity, because addData and addNewData cast it to run on the
+         * UI thread.
          */
         fun actionStart(context: Context): MainMessageFragment {
             val fragment = MainMessageFragment()
@@ -65,6 +66,7 @@ class MainMessageFragment : BaseVmFragment<FragmentMessageBinding, FragmentMessa
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
+        if (mContext == null) mContext = requireActivity()
     }
 
     override fun initClick() {
