@@ -98,8 +98,14 @@ public class DeviceTabTest {
         bindAll();
         PhotoUtil.saveVoiceImage(main, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "aj-1");
         open();
-        assertEquals(List.of("门口", "AJ0001", "Camera", "在线", "自己", "后院", "EZ0001", "Camera", "离线", "分享的",
-                "仓库", "NVR0001", "NVR", "在线", "自己"), shown(R.id.device_view_layout));
+        List<String> cards = List.of("门口", "AJ0001", "Camera", "在线", "自己", "后院", "EZ0001", "Camera", "离线", "分享的",
+                "仓库", "NVR0001", "NVR", "在线", "自己");
+        assertEquals(cards, shown(R.id.device_view_layout));
+        // Turned, the screen is built again and lists the cameras once.
+        main = AppRun.lifecycle(main).recreate().get();
+        AppRun.until(() -> AppRun.devicesLoaded() && !shown(R.id.device_view_layout).isEmpty());
+        idle();
+        assertEquals(cards, shown(R.id.device_view_layout));
         click(at("仓库", R.id.fl_more));
         assertEquals(List.of("CAM1", "NVR0001_01", "在线", "CAM2", "NVR0001_02", "在线"), shown(R.id.lv_sub_channel));
         mode("大图模式");

@@ -2,6 +2,7 @@ package com.velririo.hiveview.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -60,6 +61,16 @@ public class MainActivity extends BaseVmActivity<BaseViewModel, ActivityMainBind
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /**
+     * The tabs are built on demand, the device tab once the profile is in (see mine), so a screen
+     * that the system builds again (turned, or its process restored) starts them afresh instead of
+     * restoring them.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
     }
 
     @Override
