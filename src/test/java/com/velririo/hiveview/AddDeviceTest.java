@@ -182,12 +182,7 @@ public class AddDeviceTest {
         Cameras.Camera camera = Cameras.add("ez-1", "a11CeX7gtYZ", "EZ0001", "A-WIFI-EZ", "DEVICE");
         camera.status = 3;
         camera.pairing = true;
-        open();
-        Activity ez = lanAdd("EZ设备", "二维码配网");
-        tap(AppRun.dialog(), "确定");
-        type(ez, R.id.edit_password, "secret88");
-        tap(ez, "下一步");
-        tap(ez, "下一步");
+        Activity ez = ezCodePage();
         assertTrue(ez.findViewById(R.id.image).isShown());
         waitFor(() -> "Home".equals(camera.wifiSsid));
         assertEquals("secret88", camera.wifiPassword);
@@ -201,12 +196,7 @@ public class AddDeviceTest {
     public void ezScreenClosedWhileItWaitsForTheCamera() {
         Cameras.Camera camera = Cameras.add("ez-1", "a11CeX7gtYZ", "EZ0001", "A-WIFI-EZ", "DEVICE");
         camera.status = 3;
-        open();
-        Activity ez = lanAdd("EZ设备", "二维码配网");
-        tap(AppRun.dialog(), "确定");
-        type(ez, R.id.edit_password, "secret88");
-        tap(ez, "下一步");
-        tap(ez, "下一步");
+        Activity ez = ezCodePage();
         // 下一步 before the camera has heard the Wi-Fi: the token is asked for again each second,
         // and the main thread is not held up meanwhile.
         AppRun.find(AppRun.top(ez), "下一步").performClick();
@@ -259,6 +249,17 @@ public class AddDeviceTest {
         assertEquals("Home", camera.wifiSsid);
         assertEquals("secret99", camera.wifiPassword);
         assertEquals(true, IoTCloud.find(identity).bindings.get("ez-1"));
+    }
+
+    /** Opens the EZ setup by code and sound and goes on, with the Wi-Fi password secret88, to its code page. */
+    private Activity ezCodePage() {
+        open();
+        Activity ez = lanAdd("EZ设备", "二维码配网");
+        tap(AppRun.dialog(), "确定");
+        type(ez, R.id.edit_password, "secret88");
+        tap(ez, "下一步");
+        tap(ez, "下一步");
+        return ez;
     }
 
     /** From the empty list's panel to the LAN tab: picks the family and the pairing mode, and returns the setup screen. */

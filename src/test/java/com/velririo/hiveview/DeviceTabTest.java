@@ -186,17 +186,17 @@ public class DeviceTabTest {
         Cameras.add("aj-2", "a1BgRkXu0X7", "AJ0002", "A-WIFI-AJ", "DEVICE").nickName = "车库";
         IoTCloud.bind(identity, "aj-2", true);
         Cameras.get("aj-1").nickName = "前门";
-        swipe(at("门口", 0), 300);
+        AppRun.swipe(main, at("门口", 0), 300);
         AppRun.until(() -> shown(R.id.device_nick).contains("前门") && idle());
         assertTrue(shown(R.id.device_nick).contains("前门"));
         // The kept device list (which names a new device "设备N") holds them too.
         assertEquals(4, SpUtils.getDeviceInfoBeanList(main).size());
         // A finger drag scrolls the list: the last row comes up, the first leaves; and back.
         assertFalse(shown(R.id.device_nick).contains("车库"));
-        swipe(at("后院", 0), -300);
+        AppRun.swipe(main, at("后院", 0), -300);
         assertTrue(shown(R.id.device_nick).contains("车库"));
         assertFalse(shown(R.id.device_nick).contains("前门"));
-        swipe(at("车库", 0), 300);
+        AppRun.swipe(main, at("车库", 0), 300);
         assertTrue(shown(R.id.device_nick).contains("前门"));
     }
 
@@ -499,23 +499,6 @@ public class DeviceTabTest {
 
     private List<String> tabs() {
         return AppRun.shownTexts(main.findViewById(R.id.magic_indicator));
-    }
-
-    /** A finger drag from the middle of this view, dy pixels down (up when negative), in steps. */
-    private void swipe(View view, float dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        idle();
     }
 
     /** Drags a row of the open sort list onto the place of another, as a long press and a move. */
