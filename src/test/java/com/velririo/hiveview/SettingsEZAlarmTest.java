@@ -182,6 +182,18 @@ public class SettingsEZAlarmTest {
         JSONObject audio = new JSONObject(Cameras.get("gb-1-2").settings.get("frmRegionalInvasion@2")).getJSONObject("AudioCfg");
         assertEquals(List.of(1, 1, 1, 1, 1, 1, 0), audio.getJSONArray("WeekList"));
         assertEquals(List.of(List.of(8, 0, 18, 0)), audio.getJSONArray("TimeList"));
+
+        // A custom voice played once: the camera gets the sound with the chosen play mode.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(sound, "提示语音");
+        Activity voice = tapToOpen(sound, "自定义语音");
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        Shadows.shadowOf(engine).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        Shadows.shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        tap(voice, "播放一次");
+        tap(voice, "使用");
+        AppRun.until(() -> "设置成功".equals(AppRun.toast()));
+        assertEquals(1001, Cameras.get("gb-1").settings.get("frmIotSetCustomAudio@1").get("VoiceType"));
     }
 
     @Test

@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 /**
  * 自定义报警语音：第一页把文字合成为报警语音（试听、使用、恢复默认），第二页录一段语音后使用。
- * 使用时把音频文件交给设备，设为 alarmType 这一报警类型的报警声。
+ * 使用时把音频文件连同播放方式（voiceType）交给设备，设为设备的报警声。
  */
 public class UserDefinedAlarmVoiceSettingsActivityEZ
         extends BaseVmActivity<EZUserDefinedAlarmVoiceSettingsModel, ActivityUserDefinedAlarmVoiceSettingsEzBinding>
@@ -233,7 +233,7 @@ public class UserDefinedAlarmVoiceSettingsActivityEZ
     @Override
     public void uploadFileSucceed(String objectKey) {
         Log.d(TAG, "uploadFileSucceed:" + objectKey + ",voiceType:" + voiceType);
-        viewModel.frmSetCustomAudio(alarmType, objectKey, deviceInfoBean, uploadFile);
+        viewModel.frmSetCustomAudio(voiceType, objectKey, deviceInfoBean, uploadFile);
     }
 
     @Override

@@ -193,9 +193,9 @@ public abstract class IPCDevice implements ILinkVisualAPI2Dev {
         transControl(2, mode, channel, data, "frmIotSetCustomAudio", panelCallback);
     }
 
-    /** Sets the custom alarm sound of one alarm type from an uploaded audio file's URL. */
-    public void setCustomAudio(int alarmType, String url, IPanelCallback panelCallback) {
-        JSONObject data = object("AlarmType", alarmType);
+    /** Sets the custom alarm sound from an uploaded audio file's URL, played as voiceType says. */
+    public void setCustomAudio(int voiceType, String url, IPanelCallback panelCallback) {
+        JSONObject data = object("VoiceType", voiceType);
         put(data, "AudioData", url);
         frmIotSetCustomAudio(1, 1, data, panelCallback);
     }
